@@ -1,0 +1,32 @@
+package com.zalderio.live.Deposit;
+
+// Runs the UI-thread step of the history callback, selected by which.
+public final class BeansHistoryRunnable implements Runnable {
+    public final int which;
+    public final BeansTransferHistory.HistoryCallback callback;
+
+    public BeansHistoryRunnable(BeansTransferHistory.HistoryCallback historyCallback, int i) {
+        this.which = i;
+        this.callback = historyCallback;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Values 0 to 2 map to their own steps. Any other value, not only 3, shows the no-data
+        // state.
+        switch (this.which) {
+            case 0:
+                BeansTransferHistory.HistoryCallback.showLoadFailed(this.callback);
+                return;
+            case 1:
+                BeansTransferHistory.HistoryCallback.hideProgress(this.callback);
+                return;
+            case 2:
+                BeansTransferHistory.HistoryCallback.showServerError(this.callback);
+                return;
+            default:
+                BeansTransferHistory.HistoryCallback.showNoData(this.callback);
+                return;
+        }
+    }
+}

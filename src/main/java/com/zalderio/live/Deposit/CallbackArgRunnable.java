@@ -1,0 +1,48 @@
+package com.zalderio.live.Deposit;
+
+import java.util.ArrayList;
+
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import unnamed.sn1;
+
+// Runs the UI-thread step of a network callback with one argument, selected by which.
+public final class CallbackArgRunnable implements Runnable {
+    public final Object argument;
+    public final int which;
+    public final Callback callback;
+
+    public CallbackArgRunnable(Callback callback, Object obj, int i) {
+        this.which = i;
+        this.callback = callback;
+        this.argument = obj;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.which;
+        Object obj = this.argument;
+        Callback callback = this.callback;
+        // The type of the argument is set by which: 0 takes an ArrayList, 1 an Exception, 2 a
+        // Response, 3 a String, and anything else an sn1. If the argument does not match, the cast
+        // throws when the runnable runs.
+        switch (i) {
+            case 0:
+                BeansTransferHistory.HistoryCallback.showHistory((BeansTransferHistory.HistoryCallback) callback, (ArrayList) obj);
+                return;
+            case 1:
+                BeansTransferHistory.HistoryCallback.showParseError((BeansTransferHistory.HistoryCallback) callback, (Exception) obj);
+                return;
+            case 2:
+                TransferBeens.TransferCallback.showServerError((TransferBeens.TransferCallback) callback, (Response) obj);
+                return;
+            case 3:
+                TransferBeens.TransferCallback.showMessage((TransferBeens.TransferCallback) callback, (String) obj);
+                return;
+            default:
+                TransferBeens.TransferCallback.showParseError((TransferBeens.TransferCallback) callback, (sn1) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.zalderio.live.Deposit;
+
+import okhttp3.Callback;
+
+// Runs the UI-thread step of a network callback, selected by which.
+public final class CallbackRunnable implements Runnable {
+    public final int which;
+    public final Callback callback;
+
+    public CallbackRunnable(Callback callback, int i) {
+        this.which = i;
+        this.callback = callback;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // The value of which must match the callback's real type, or the cast throws on the UI
+        // thread. Any value other than 0 or 1 goes to the withdraw connection-error step.
+        switch (this.which) {
+            case 0:
+                BeansFragment.BeansCallback.showFailedToast((BeansFragment.BeansCallback) this.callback);
+                return;
+            case 1:
+                WithdrawalActivity.UserCallback.hideProgressOnFailure((WithdrawalActivity.UserCallback) this.callback);
+                return;
+            default:
+                WithdrawalActivity.WithdrawCallback.showConnectionError((WithdrawalActivity.WithdrawCallback) this.callback);
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.zalderio.live.Deposit;
+
+import unnamed.Fragment;
+import unnamed.FragmentActivity;
+import unnamed.FragmentStateAdapter;
+
+/**
+ * Position 0 is DiamondFragment and 1 is BeansFragment, matching Deposite's tab titles. Other
+ * positions fall back to diamonds.
+ */
+public class DepositeTabAdapter extends FragmentStateAdapter {
+
+    public DepositeTabAdapter(FragmentActivity fragmentActivity) {
+        super(fragmentActivity);
+    }
+
+    @Override
+    public Fragment createFragment(int position) {
+        switch (position) {
+            case 0:
+                return new DiamondFragment();
+            case 1:
+                return new BeansFragment();
+            default:
+                return new DiamondFragment();
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // Must equal the number of cases handled in createFragment.
+        return 2; // Total number of tabs
+    }
+}

@@ -1,0 +1,93 @@
+package com.zalderio.live.Deposit;
+
+import android.app.ProgressDialog;
+import android.widget.Toast;
+
+import com.zalderio.live.Utils.UserDataSaver;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import unnamed.sn1;
+import unnamed.tn1;
+
+class TransferCallback implements Callback {
+    final TransferBeens beens;
+    final ProgressDialog progressDialog;
+    final String amount;
+
+    public TransferCallback(TransferBeens beens, ProgressDialog pd,String amount) {
+        this.beens = beens;
+        this.progressDialog = pd;
+        this.amount = amount;
+
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        beens.runOnUiThread(() -> {
+            progressDialog.dismiss();
+            Toast.makeText(beens, "Failed: " + e.getMessage(), Toast.LENGTH_SHORT).show();
+        });
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
+        beens.runOnUiThread(progressDialog::dismiss);
+
+        if (!response.v) {
+            beens.runOnUiThread(() ->
+                    Toast.makeText(beens, "Server error: " + response.d, Toast.LENGTH_SHORT).show()
+            );
+            return;
+        }
+
+        String responseData = response.g.G();
+        try {
+            tn1 json = new tn1(responseData);
+            String status = json.optString("status");
+            String message = json.optString("message");
+
+            if (status.equals("success")) {
+                double newBalance = json.optDouble("new_sender_balance");
+                String receiverUid = json.optString("receiver_uid");
+
+                beens.runOnUiThread(() -> {
+                    Toast.makeText(beens,
+                            "✅ " + message + "\nNew Beans: " + newBalance,
+                            Toast.LENGTH_LONG).show();
+
+                    beens.incomebeans.setText("" +newBalance);
+                    beens.search_edit.setText("");
+
+                    // -------------------------------
+                    // DEDUCT BEANS FROM SENDER'S PREFS
+                    // -------------------------------
+                    int amountToDeduct = Integer.parseInt(amount); // your transfer amount
+                    UserDataSaver.subtractbeans(beens, amountToDeduct);
+
+                    // Refresh UI values
+                    beens.setData();
+
+                    // Clear search results
+                    if (beens.list != null) beens.list.clear();
+                    if (beens.adapter != null) beens.adapter.notifyDataSetChanged();
+                });
+
+            } else {
+                beens.runOnUiThread(() ->
+                        Toast.makeText(beens, message, Toast.LENGTH_SHORT).show()
+                );
+            }
+
+        } catch (sn1 e) {
+            beens.runOnUiThread(() ->
+                    Toast.makeText(beens, "Parse error: " + e.getMessage(), Toast.LENGTH_SHORT).show()
+            );
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.zalderio.live;
+
+/**
+ * Has no members; startup logic lives in MyApplication.
+ */
+public class MyApp {
+}

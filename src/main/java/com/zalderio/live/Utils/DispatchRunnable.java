@@ -1,0 +1,43 @@
+package com.zalderio.live.Utils;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.opensource.svgaplayer.SVGAImageView;
+
+import java.io.IOException;
+
+// Deferred callback; the type selects which handler runs with the stored arguments.
+public final class DispatchRunnable implements Runnable {
+    public final int type;
+    public final Object target;
+    public final Object value;
+
+    public DispatchRunnable(int type, Object target, Object value) {
+        this.type = type;
+        this.target = target;
+        this.value = value;
+    }
+
+    @Override
+    public final void run() {
+        // Casts follow the type, so a mismatched pair throws ClassCastException. Case 1 holds the
+        // String in target and the view in value. Any unknown type loads the policy page.
+        switch (this.type) {
+            case 0:
+                ApiManager$1.showNetworkError((Context) target, (IOException) value);
+                return;
+            case 1:
+                CachedFrameLoader$3.retryIfCurrent((SVGAImageView) value, (String) target);
+                return;
+            case 2:
+                MediaImage$4.removeViewIfPresent((ViewGroup) target, (View) value);
+                return;
+            default:
+                PrivacyPolicyDialog$1.loadPolicyHtml((WebView) target, (String) value);
+                return;
+        }
+    }
+}

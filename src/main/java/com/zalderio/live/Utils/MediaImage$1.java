@@ -1,0 +1,74 @@
+package com.zalderio.live.Utils;
+
+import android.content.Context;
+
+import com.opensource.svgaplayer.SVGAImageView;
+
+import java.net.URL;
+
+import unnamed.d33;
+import unnamed.k33;
+import unnamed.u33;
+
+/**
+ * Callback for loadSVGAFromNetwork: plays the item once and stops audio when the animation
+ * finishes. playSvgaAudio opens its own stream, so the same URL is fetched a second time on the
+ * download pool.
+ */
+class MediaImage$1 implements k33 {
+
+    final SVGAImageView ivImg;
+
+    final Context context;
+
+    final URL url;
+
+    public MediaImage$1(SVGAImageView iv, Context ctx, URL u) {
+        this.ivImg = iv;
+        this.context = ctx;
+        this.url = u;
+    }
+
+    @Override
+    public void onComplete(u33 videoItem) {
+
+        ivImg.setVideoItem(videoItem);
+
+        ivImg.setLoops(1);
+
+        ivImg.setCallback(new d33() {
+
+            @Override
+            public void onFinished() {
+                ivImg.d();
+
+                MediaImage.stopSvgaAudio();
+            }
+
+            @Override
+            public void onRepeat() {
+
+            }
+
+            @Override
+            public void onPause() {
+
+            }
+
+            @Override
+            public void onStep(int i, double v) {
+
+            }
+        });
+
+        ivImg.e();
+
+        // Play the SVGA's embedded audio in parallel
+        MediaImage.getDownloadExecutor().execute(() -> MediaImage.playSvgaAudio(context, url));
+    }
+
+    @Override
+    public void onError() {
+
+    }
+}

@@ -1,0 +1,263 @@
+package com.zalderio.live.Utils;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.zalderio.live.R;
+
+import java.io.File;
+import java.util.HashSet;
+import java.util.Locale;
+
+import unnamed.RoleTransformation;
+import unnamed.bq2;
+import unnamed.cl3;
+import unnamed.dc0;
+import unnamed.gm0;
+import unnamed.na1;
+import unnamed.pp3;
+import unnamed.py2;
+import unnamed.rn1;
+import unnamed.tn1;
+import unnamed.uy2;
+import unnamed.vk0;
+import unnamed.wb2;
+import unnamed.wy2;
+import unnamed.yy2;
+
+/**
+ * Static helpers that pick, show and prefetch role tag and badge images for a user. Values that
+ * are missing, blank or the text "null" all count as "no image".
+ */
+public final class UserRoleImages {
+    private UserRoleImages() {
+    }
+
+    /**
+     * Uses only the target's own fields, with no catalog fallback. bindWithCatalog also falls back
+     * to the catalog.
+     */
+    public static void bind(View view, tn1 target) {
+        bindImage(view.findViewById(R.id.userRoleTag), url(target, "tag"));
+        bindImage(view.findViewById(R.id.userRoleBadge), url(target, "badge"));
+    }
+
+    /**
+     * A null view is ignored, so a layout may leave out either image view.
+     */
+    private static void bindImage(ImageView imageView, String imageUrl) {
+        if (imageView == null) {
+            return;
+        }
+        // An empty URL empties and hides the view and starts no request, so a reused view never
+        // shows an earlier user's role image.
+        if (imageUrl.isEmpty()) {
+            Glide.with(imageView).c(new wy2(imageView));
+            imageView.setImageDrawable(null);
+        }
+        imageView.setVisibility(imageUrl.isEmpty() ? View.GONE : View.VISIBLE);
+        if (imageUrl.isEmpty()) {
+            return;
+        }
+        py2 request = (py2) Glide.with(imageView)
+                .g(MediaImage.getFormattedImageUrl(imageUrl))
+                .e(vk0.b);
+        // The tag runs TrimRoleTag and then RoleTransformation, in that order. The badge runs
+        // RoleTransformation alone.
+        if (imageView.getId() == R.id.userRoleTag) {
+            request = (py2) request.v(new wb2(new pp3[]{new TrimRoleTag(), new RoleTransformation()}), true);
+        } else {
+            request = (py2) request.n(gm0.b, new RoleTransformation(), true);
+        }
+        boolean debugBuild = (imageView.getContext().getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        if (debugBuild) {
+            // The debug listener never consumes the result, so loading proceeds as usual.
+            request = request.G(new uy2() {
+                @Override
+                public boolean onLoadFailed(na1 error, Object model, cl3 target, boolean firstResource) {
+                    return false;
+                }
+
+                @Override
+                public boolean onResourceReady(Object resource, Object model, cl3 target, dc0 dataSource, boolean firstResource) {
+                    return false;
+                }
+            });
+        }
+        // Visibility is already set above, so the view is shown before the image arrives.
+        request.F(imageView);
+    }
+
+    public static void bindWithCatalog(View view, tn1 target, rn1 catalog) {
+        bindImage(view.findViewById(R.id.userRoleTag), resolveUrl(target, catalog, "tag"));
+        bindImage(view.findViewById(R.id.userRoleBadge), resolveUrl(target, catalog, "badge"));
+    }
+
+    /**
+     * Lowercases with Locale.ROOT and turns each run of spaces or hyphens into one underscore. For
+     * example, " Coin-Seller " becomes "coin_seller" and then "diamond_seller", and "USER" becomes
+     * "audience". value must not be null.
+     */
+    private static String normalizeRole(String value) {
+        String role = value.trim().toLowerCase(Locale.ROOT).replaceAll("[\\s-]+", "_");
+        if ("user".equals(role)) {
+            return "audience";
+        }
+        if ("coin_seller".equals(role) || "coinseller".equals(role)) {
+            return "diamond_seller";
+        }
+        return role;
+    }
+
+    /**
+     * Falls back to the saved catalog when the target carries none.
+     */
+    public static void preload(Context context, tn1 target) {
+        rn1 catalog = target.optJSONArray("all_role_badges");
+        if (catalog == null) {
+            catalog = UserDataSaver.getJSONArrayFromPrefs(context, "all_role_badges");
+        }
+        // The set means a URL shared by tag and badge is downloaded once.
+        HashSet<String> urls = new HashSet<>();
+        String[] keys = {"tag", "badge"};
+        for (String key : keys) {
+            String imageUrl = resolveUrl(target, catalog, key);
+            if (!imageUrl.isEmpty()) {
+                urls.add(imageUrl);
+            }
+        }
+        // Downloads each role image into the disk cache ahead of display.
+        for (String imageUrl : urls) {
+            // The application context keeps the download from being tied to any one screen's
+            // lifecycle.
+            py2 request = (py2) ((py2) Glide.with(context.getApplicationContext())
+                    .a(File.class)
+                    .a(yy2.r)
+                    .H(MediaImage.getFormattedImageUrl(imageUrl))
+                    .l())
+                    .e(vk0.d);
+            yy2 requestManager = request.z;
+            request.E(new bq2(requestManager), request);
+        }
+    }
+
+    /**
+     * Order: the target's own URL, then an explicit empty setting on the target, then the catalog
+     * entry for the target's role.
+     */
+    public static String resolveUrl(tn1 target, rn1 catalog, String key) {
+        String direct = url(target, key);
+        if (!direct.isEmpty() || target == null) {
+            return direct;
+        }
+        // If the target names this key but url() returned "" (inactive or "null"), that blank wins
+        // and the catalog is not consulted.
+        if (target.has(key) || target.has("role_" + key) || target.has(key + "_image_url")) {
+            return "";
+        }
+        String role = "";
+        // The first valid field wins, so accountType overrides role_name and role.
+        String[] fields = {"accountType", "role_name", "role"};
+        for (String field : fields) {
+            String value = target.optString(field, "");
+            if (valid(value)) {
+                role = normalizeRole(value);
+                break;
+            }
+        }
+        if (role.isEmpty() || catalog == null) {
+            return "";
+        }
+        // Matching entries that are inactive, or missing is_active (default "0"), are skipped. The
+        // first active match returns, even if its URL is empty.
+        for (int index = 0; index < catalog.a.size(); index++) {
+            tn1 item = catalog.h(index);
+            if (item == null || !role.equals(normalizeRole(item.optString("role_name", "")))) {
+                continue;
+            }
+            String active = item.optString("is_active", "0");
+            if ("1".equals(active) || "true".equalsIgnoreCase(active)) {
+                return url(item, key);
+            }
+        }
+        return "";
+    }
+
+    /**
+     * Builds a fresh object from preferences. Only URLs missing there are filled from the catalog,
+     * using the saved accountType alone.
+     */
+    public static tn1 saved(Context context) {
+        tn1 saved = new tn1();
+        try {
+            saved.put("tag_image_url", UserDataSaver.getStringFromPrefs(context, "tag_image_url", ""));
+            saved.put("badge_image_url", UserDataSaver.getStringFromPrefs(context, "badge_image_url", ""));
+            String role = UserDataSaver.getStringFromPrefs(context, "accountType", "");
+            saved.put("accountType", role);
+            // source holds only accountType, so resolveUrl goes straight to the catalog lookup.
+            tn1 source = new tn1().put("accountType", role);
+            for (String key : new String[]{"tag", "badge"}) {
+                if (url(saved, key).isEmpty()) {
+                    saved.put(key + "_image_url", resolveUrl(source, UserDataSaver.getJSONArrayFromPrefs(context, "all_role_badges"), key));
+                }
+            }
+        } catch (Exception exception) {
+            // Keep whatever values were gathered before the failure.
+        }
+        return saved;
+    }
+
+    /**
+     * Looks in a nested object under key, else "role_" + key. A nested is_active other than "1" or
+     * "true" (any case) blocks the image even when the flat field is set. For example,
+     * {"badge":{"is_active":"0"},"badge_image_url":"x"} gives "". A nested object without
+     * is_active counts as active.
+     */
+    public static String url(tn1 target, String key) {
+        if (target == null) {
+            return "";
+        }
+        tn1 nested = target.optJSONObject(key);
+        if (nested == null) {
+            nested = target.optJSONObject("role_" + key);
+        }
+        if (nested != null && nested.has("is_active")) {
+            String active = nested.optString("is_active");
+            if (!"1".equals(active) && !"true".equalsIgnoreCase(active)) {
+                return "";
+            }
+        }
+        // The flat key_image_url field takes precedence over the nested one.
+        String value = target.optString(key + "_image_url", "");
+        if (!valid(value) && nested != null) {
+            value = nested.optString(key + "_image_url", "");
+        }
+        return valid(value) ? value : "";
+    }
+
+    /**
+     * Rejects null, blank and "null" in any case after trimming, e.g. " NULL ".
+     */
+    private static boolean valid(String value) {
+        return value != null && !value.trim().isEmpty() && !"null".equalsIgnoreCase(value.trim());
+    }
+
+    /**
+     * Changes and returns the given object itself. Saved values overwrite accountType and both
+     * URLs, even when they are empty.
+     */
+    public static tn1 withSaved(Context context, tn1 target) {
+        tn1 result = target != null ? target : new tn1();
+        try {
+            tn1 saved = saved(context);
+            result.put("accountType", saved.optString("accountType", ""));
+            result.put("tag_image_url", url(saved, "tag"));
+            result.put("badge_image_url", url(saved, "badge"));
+        } catch (Exception exception) {
+            // Keep whatever values were gathered before the failure.
+        }
+        return result;
+    }
+}

@@ -1,0 +1,30 @@
+package com.zalderio.live.Verify;
+
+import unnamed.FragmentStateAdapter;
+import unnamed.Fragment;
+import unnamed.FragmentActivity;
+
+public class VerifyTabAdapter extends FragmentStateAdapter {
+    public VerifyTabAdapter(FragmentActivity fragmentActivity) {
+        super(fragmentActivity);
+    }
+
+    @Override
+    public Fragment createFragment(int position) {
+        // Only positions 0 and 1 exist (getItemCount() is 2); any other position falls back to
+        // HotAgencyFragment instead of failing.
+        switch (position) {
+            case 0:
+                return new HotAgencyFragment();
+            case 1:
+                return new HotAdminFragment();
+            default:
+                return new HotAgencyFragment();
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return 2;
+    }
+}

@@ -1,0 +1,150 @@
+package com.zalderio.live.agency;
+
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import unnamed.rn1;
+import unnamed.tn1;
+
+/**
+ * Fills the activity's summary views and hoster list from the agency profile response.
+ */
+class AgencyProfileCallback implements HosterListActivity.Callback {
+    final HosterListActivity activity;
+
+    public AgencyProfileCallback(HosterListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        // Non-JSON text such as "Error: ..." or a false status leaves every view as it was,
+        // because exceptions are swallowed below.
+        try {
+            tn1 jsonResponse = new tn1(response);
+
+            if (jsonResponse.getBoolean("status")) {
+                tn1 agency = jsonResponse.getJSONObject("agency");
+                rn1 hosters = jsonResponse.getJSONArray("hosters");
+
+                String agencyname = agency.getString("agency_name");
+
+                activity.userName.setText(agencyname);
+                // Two labels show the same hoster count, and this one appends " Hoster".
+                activity.TotalHoster.setText(hosters.a.size() + " Hoster");
+
+                activity.totalHostsValue.setText(String.valueOf(hosters.a.size()));
+
+                int totalActiveHosts = 0;
+                // This is a long so earnings summed over all hosters and days do not wrap at the
+                // int limit.
+                long totalEarnings = 0;
+
+                ArrayList<HosterListModel> hosterList = new ArrayList<>();
+
+                for (int q = 0; q < hosters.a.size(); q++) {
+                    tn1 hosterObj = hosters.d(q);
+
+                    rn1 clander = hosterObj.getJSONArray("calendar");
+                    tn1 user = hosterObj.getJSONObject("user");
+
+                    HosterListModel hosterModel = new HosterListModel(clander, user);
+                    hosterList.add(hosterModel);
+
+                    // ✅ Per hoster active check
+                    boolean isHostActive = false;
+
+                    for (int i = 0; i < clander.a.size(); i++) {
+                        tn1 day = clander.h(i);
+                        if (day != null) {
+                            // Days lacking coin_earned or active_hours count as 0, and null days
+                            // are skipped.
+                            long coin = day.optLong("coin_earned", 0);
+                            double activeHours = day.optDouble("active_hours", 0);
+
+                            totalEarnings += coin;
+
+                            // ✅ Active if any day has hours > 0
+                            if (activeHours > 0) {
+                                isHostActive = true;
+                            }
+                        }
+                    }
+
+                    // A host counts once however many active days it has. An empty calendar counts
+                    // as inactive.
+                    if (isHostActive) {
+                        totalActiveHosts++;
+                    }
+                }
+
+                activity.activeHostsValue.setText(String.valueOf(totalActiveHosts));
+                activity.totalEarningsValue.setText(NumberFormat.getIntegerInstance().format(totalEarnings));
+
+                // ✅ sort
+                Collections.sort(hosterList, new HosterComparator());
+
+                // ✅ adapter set
+                HosterListAdapter adapter = new HosterListAdapter(activity, hosterList, hosterModel -> {
+                    // Unlike the totals loop, this needs all three fields on every day. One bad
+                    // day aborts the loop and no dialog opens.
+                    try {
+
+                        ArrayList<CalendarModel> calendarList = new ArrayList<>();
+                        rn1 clander = hosterModel.getClandar();
+                        for (int i = 0; i < clander.a.size(); i++) {
+                            tn1 obj = clander.d(i);
+
+                            double activeHours = obj.getDouble("active_hours");
+                            int coinEarned = obj.getInt("coin_earned");
+                            String date = obj.getString("date");
+
+                            calendarList.add(new CalendarModel(date, activeHours, coinEarned));
+                        }
+
+                        activity.showHosterDetailDialog(calendarList);
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                });
+
+                // Each response installs a new adapter.
+                activity.hostersrec.setAdapter(adapter);
+            }
+
+        } catch (Exception e) {
+            e.getLocalizedMessage();
+        }
+    }
+
+    // Orders hosters by their best single day of coins, highest first
+    static int compareHostersByCoins(HosterListModel a, HosterListModel b) {
+
+        // Both maxima start at 0, so empty calendars and negative coins rank as 0. Each comparison
+        // rescans both calendars.
+        int maxA = 0;
+        int maxB = 0;
+
+        // If reading fails partway, the maxima found so far are compared.
+        try {
+            rn1 clanderA = a.getClandar();
+            for (int i = 0; i < clanderA.a.size(); i++) {
+                maxA = Math.max(maxA, clanderA.d(i).optInt("coin_earned", 0));
+            }
+
+            rn1 clanderB = b.getClandar();
+            for (int i = 0; i < clanderB.a.size(); i++) {
+                maxB = Math.max(maxB, clanderB.d(i).optInt("coin_earned", 0));
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // Reversed arguments put the larger maximum first. Best days of 500 and 800 give a
+        // positive result, so b sorts before a.
+        return Integer.compare(maxB, maxA);
+    }
+}

@@ -1,0 +1,30 @@
+package com.zalderio.live.agency;
+
+import android.app.ProgressDialog;
+
+/**
+ * Mode 0 needs a ProgressDialog target, and any other mode needs ApplyForAgency$2. Otherwise run
+ * throws ClassCastException.
+ */
+public final class DismissRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public DismissRunnable(Object object, int mode) {
+        this.kind = mode;
+        this.target = object;
+    }
+
+    @Override  // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                ApplyForAgency$2.onProgressDismiss(((ProgressDialog) this.target));
+                return;
+            }
+            default: {
+                ApplyForAgency$2.onResponseDone(((ApplyForAgency$2) this.target));
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.zalderio.live.createFamily;
+
+import android.app.ProgressDialog;
+
+import java.io.IOException;
+import java.io.Serializable;
+
+/**
+ * Runnable posted to the main looper that delivers one OkHttp outcome to ApplyForFamily$4.
+ */
+public final class CallbackDispatcher implements Runnable {
+    // 0 delivers a response body, any other value a failure
+    public final int kind;
+    public final ApplyForFamily$4 owner;
+    public final ProgressDialog dialog;
+    public final Serializable payload;
+    public CallbackDispatcher(ApplyForFamily$4 applyForFamily4, ProgressDialog progressDialog, Serializable result, int i) {
+        kind = i;
+        owner = applyForFamily4;
+        this.dialog = progressDialog;
+        payload = result;
+    }
+
+    @Override
+    public final void run() {
+        int i = kind;
+        Serializable payload = this.payload;
+        ProgressDialog dialog = this.dialog;
+        ApplyForFamily$4 owner = this.owner;
+        switch (i) {
+            case 0:
+                // This cast holds only because kind 0 is always built with a String payload.
+                // Pairing a kind with the other payload type throws ClassCastException here.
+                ApplyForFamily$4.runResponse(owner, dialog, (String) payload);
+                return;
+            default:
+                ApplyForFamily$4.runFailure(owner, dialog, (IOException) payload);
+        }
+    }
+}

@@ -1,0 +1,237 @@
+package com.zalderio.live.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+
+import com.zalderio.live.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import unnamed.ErrorReporter;
+import unnamed.ViewFinder;
+
+/**
+ * Holds direct references to the views of the item_message_receiver layout, so a holder can fill
+ * the audio, image, video and text parts without repeated lookups. Every field is set once in the
+ * constructor and never reassigned.
+ */
+public final class ItemMessageReceiverBinding {
+  /**
+   * Kept private; callers reach the root only through getRoot().
+   */
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final LinearLayout audioContainer;
+
+  @NonNull
+  public final TextView audioDuration;
+
+  @NonNull
+  public final ProgressBar audioLoading;
+
+  @NonNull
+  public final SeekBar audioSeekbar;
+
+  @NonNull
+  public final ImageView btnAudioPlay;
+
+  @NonNull
+  public final CardView imageContainer;
+
+  @NonNull
+  public final ImageView imageMessage;
+
+  @NonNull
+  public final ImageView imageStatus;
+
+  @NonNull
+  public final CircleImageView myProfileImage;
+
+  @NonNull
+  public final CardView textContainer;
+
+  @NonNull
+  public final TextView textMessage;
+
+  @NonNull
+  public final TextView textTime;
+
+  @NonNull
+  public final CardView videoContainer;
+
+  @NonNull
+  public final ImageView videoThumbnail;
+
+  private ItemMessageReceiverBinding(@NonNull RelativeLayout rootView,
+      @NonNull LinearLayout audioContainer, @NonNull TextView audioDuration,
+      @NonNull ProgressBar audioLoading, @NonNull SeekBar audioSeekbar,
+      @NonNull ImageView btnAudioPlay, @NonNull CardView imageContainer,
+      @NonNull ImageView imageMessage, @NonNull ImageView imageStatus,
+      @NonNull CircleImageView myProfileImage, @NonNull CardView textContainer,
+      @NonNull TextView textMessage, @NonNull TextView textTime, @NonNull CardView videoContainer,
+      @NonNull ImageView videoThumbnail) {
+    this.rootView = rootView;
+    this.audioContainer = audioContainer;
+    this.audioDuration = audioDuration;
+    this.audioLoading = audioLoading;
+    this.audioSeekbar = audioSeekbar;
+    this.btnAudioPlay = btnAudioPlay;
+    this.imageContainer = imageContainer;
+    this.imageMessage = imageMessage;
+    this.imageStatus = imageStatus;
+    this.myProfileImage = myProfileImage;
+    this.textContainer = textContainer;
+    this.textMessage = textMessage;
+    this.textTime = textTime;
+    this.videoContainer = videoContainer;
+    this.videoThumbnail = videoThumbnail;
+  }
+
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates without a parent, so the root gets no layout params from any container.
+   */
+  @NonNull
+  public static ItemMessageReceiverBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemMessageReceiverBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing the parent with attachToParent false lets the parent supply layout params, while
+    // attaching stays under this method's control.
+    View root = inflater.inflate(R.layout.item_message_receiver, parent, false);
+    // When attachToParent is true, parent must be non-null, or addView throws a
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds an already inflated item_message_receiver tree. All fourteen child views must be
+   * present, and the first missing one ends the lookups.
+   */
+  @NonNull
+  public static ItemMessageReceiverBinding bind(@NonNull View rootView) {
+    // Each lookup records its id first so a missing view can be reported by name.
+    int id;
+    // Any break leaves this block with id still holding the id of the view that was not found, so
+    // only the first missing view is reported.
+    missingId: {
+      id = R.id.audio_container;
+      LinearLayout audioContainer = ViewFinder.find(id, rootView);
+      if (audioContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.audio_duration;
+      TextView audioDuration = ViewFinder.find(id, rootView);
+      if (audioDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.audio_loading;
+      ProgressBar audioLoading = ViewFinder.find(id, rootView);
+      if (audioLoading == null) {
+        break missingId;
+      }
+
+      id = R.id.audio_seekbar;
+      SeekBar audioSeekbar = ViewFinder.find(id, rootView);
+      if (audioSeekbar == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_audio_play;
+      ImageView btnAudioPlay = ViewFinder.find(id, rootView);
+      if (btnAudioPlay == null) {
+        break missingId;
+      }
+
+      id = R.id.image_container;
+      CardView imageContainer = ViewFinder.find(id, rootView);
+      if (imageContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.image_message;
+      ImageView imageMessage = ViewFinder.find(id, rootView);
+      if (imageMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.image_status;
+      ImageView imageStatus = ViewFinder.find(id, rootView);
+      if (imageStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.my_profile_image;
+      CircleImageView myProfileImage = ViewFinder.find(id, rootView);
+      if (myProfileImage == null) {
+        break missingId;
+      }
+
+      id = R.id.text_container;
+      CardView textContainer = ViewFinder.find(id, rootView);
+      if (textContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.text_message;
+      TextView textMessage = ViewFinder.find(id, rootView);
+      if (textMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.text_time;
+      TextView textTime = ViewFinder.find(id, rootView);
+      if (textTime == null) {
+        break missingId;
+      }
+
+      id = R.id.video_container;
+      CardView videoContainer = ViewFinder.find(id, rootView);
+      if (videoContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.video_thumbnail;
+      ImageView videoThumbnail = ViewFinder.find(id, rootView);
+      if (videoThumbnail == null) {
+        break missingId;
+      }
+
+      // The root is cast to RelativeLayout; a root of another type throws ClassCastException.
+      return new ItemMessageReceiverBinding((RelativeLayout) rootView, audioContainer,
+          audioDuration, audioLoading, audioSeekbar, btnAudioPlay, imageContainer, imageMessage,
+          imageStatus, myProfileImage, textContainer, textMessage, textTime, videoContainer,
+          videoThumbnail);
+    }
+    // Reached only after a break. The resource name turns the numeric id into a readable name for
+    // the report, and the caller then receives null.
+    String missingId = rootView.getResources().getResourceName(id);
+    ErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    return null;
+  }
+}

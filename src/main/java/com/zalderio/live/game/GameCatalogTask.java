@@ -1,0 +1,33 @@
+package com.zalderio.live.game;
+
+/**
+ * Delivers one catalog failure that carries no data to callback. The int given at construction
+ * decides which failure is delivered.
+ */
+public final class GameCatalogTask implements Runnable {
+    public final int code;
+    public final GameCatalogService.CatalogCallback callback;
+
+    public GameCatalogTask(GameCatalogService.CatalogCallback catalogCallback, int i) {
+        this.code = i;
+        this.callback = catalogCallback;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // code selects which callback notification to deliver
+        switch (this.code) {
+            // 0 means unavailable and 1 means load failure; any other value is treated as an
+            // invalid response.
+            case 0:
+                GameCatalogService$1.postUnavailable(this.callback);
+                return;
+            case 1:
+                GameCatalogService$1.postLoadFailure(this.callback);
+                return;
+            default:
+                GameCatalogService$1.postInvalidResponse(this.callback);
+                return;
+        }
+    }
+}

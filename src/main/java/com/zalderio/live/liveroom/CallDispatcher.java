@@ -1,0 +1,28 @@
+package com.zalderio.live.liveroom;
+
+import com.zalderio.live.liveroom.bottom.LuckyBagListener;
+
+import unnamed.EventCallback;
+
+public final class CallDispatcher implements EventCallback {
+    public final int kind;
+    public final LuckyBagListener listener;
+
+    public CallDispatcher(LuckyBagListener listener, int kind) {
+        this.kind = kind;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void call(Object[] object) {
+        switch (this.kind) {
+            default: {
+                LiveRoom$5$8$1.postLuckyBagResponse((LiveRoom$5$8$1) this.listener, object);
+                return;
+            }
+            case 0: {
+                JoinLiveRoom$11$1$1.dispatchSendResponseOnUi((JoinLiveRoom$11$1$1) this.listener, object);
+            }
+        }
+    }
+}

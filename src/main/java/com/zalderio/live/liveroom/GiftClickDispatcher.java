@@ -1,0 +1,29 @@
+package com.zalderio.live.liveroom;
+
+import com.zalderio.live.gift.Gift;
+import com.zalderio.live.gift.GiftAdapter;
+
+import unnamed.e51;
+
+public final class GiftClickDispatcher implements GiftAdapter.OnGiftClickListener {
+    public final int kind;
+    public final e51 listener;
+
+    public GiftClickDispatcher(e51 listener, int kind) {
+        this.kind = kind;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onGiftClick(Gift gift) {
+        switch (this.kind) {
+            default: {
+                LiveRoom$10.onGiftClicked((LiveRoom$10) this.listener, gift);
+                return;
+            }
+            case 0: {
+                JoinLiveRoom$12.dispatchGiftSelected((JoinLiveRoom$12) this.listener, gift);
+            }
+        }
+    }
+}

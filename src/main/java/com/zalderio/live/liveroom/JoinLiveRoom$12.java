@@ -1,0 +1,52 @@
+package com.zalderio.live.liveroom;
+
+import com.zalderio.live.gift.Gift;
+import com.zalderio.live.gift.GiftCategoryFragment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.e51;
+import unnamed.u31;
+import unnamed.z31;
+
+class JoinLiveRoom$12 extends e51 {
+    final JoinLiveRoom joinRoom;
+
+    final Map grouped;
+    final HashMap svgaCache;
+    private final List<String> categories;
+
+
+    public static void dispatchGiftSelected(JoinLiveRoom$12 adapter, Gift gift) {
+        adapter.onGiftSelected(gift);
+    }
+
+    public JoinLiveRoom$12(JoinLiveRoom JoinLiveRoom, z31 fragmentActivity, Map map, HashMap hashMap) {
+        super(fragmentActivity);
+        this.joinRoom = JoinLiveRoom;
+        this.grouped = map;
+        this.svgaCache = hashMap;
+        // Built once the grouped map is assigned
+        this.categories = new ArrayList<>(this.grouped.keySet());
+    }
+
+    @Override
+    public u31 createFragment(int i) {
+        String str = this.categories.get(i);
+        GiftCategoryFragment newInstance = GiftCategoryFragment.newInstance(str, (ArrayList) this.grouped.get(str), this.svgaCache);
+        newInstance.setOnGiftClickListener(new GiftClickDispatcher(this, 0));
+        return newInstance;
+    }
+
+    private void onGiftSelected(Gift gift) {
+        JoinLiveRoom.onGiftSent(this.joinRoom, gift);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.categories.size();
+    }
+}

@@ -1,0 +1,40 @@
+package com.zalderio.live.liveroom;
+
+import com.zalderio.live.gift.GiftCategoryFragment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.Fragment;
+import unnamed.FragmentActivity;
+import unnamed.FragmentStateAdapter;
+
+class LiveRoom$10 extends FragmentStateAdapter {
+   final LiveRoom this$0;
+   final Map val$grouped;
+   final HashMap val$svgaCache;
+   private final List<String> categories;
+
+   public LiveRoom$10(LiveRoom room, FragmentActivity activity, Map grouped, HashMap svgaCache) {
+      super(activity);
+      this.this$0 = room;
+      this.val$grouped = grouped;
+      this.val$svgaCache = svgaCache;
+      this.categories = new ArrayList(this.val$grouped.keySet());
+   }
+
+   @Override
+   public Fragment createFragment(int position) {
+      String category = this.categories.get(position);
+      GiftCategoryFragment fragment = GiftCategoryFragment.newInstance(category, (ArrayList)this.val$grouped.get(category), this.val$svgaCache);
+      fragment.setOnGiftClickListener(gift -> LiveRoom.onGiftClicked(this.this$0, gift));
+      return fragment;
+   }
+
+   @Override
+   public int getItemCount() {
+      return this.categories.size();
+   }
+}

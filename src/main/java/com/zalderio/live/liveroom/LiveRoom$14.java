@@ -1,0 +1,124 @@
+package com.zalderio.live.liveroom;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.Toast;
+
+import com.zalderio.live.R;
+import com.zalderio.live.myStore.MyStore;
+
+import unnamed.r6;
+
+class LiveRoom$14 implements View.OnClickListener {
+   final LiveRoom this$0;
+
+   public LiveRoom$14(LiveRoom room) {
+      this.this$0 = room;
+   }
+
+   @Override
+   public void onClick(View view) {
+      LayoutInflater inflater = this.this$0.getLayoutInflater();
+      View popupView = inflater.inflate(R.layout.room_threedot_popup, null);
+      PopupWindow popupWindow = new PopupWindow(popupView, -1, -2, true);
+      View changeSeatsButton = popupView.findViewById(R.id.btn_change_seats);
+      View lockRoomButton = popupView.findViewById(R.id.btn_lock_room);
+      View cleanChatButton = popupView.findViewById(R.id.btn_clean_chat);
+      View lockChatButton = popupView.findViewById(R.id.btn_lock_chat);
+      View themeButton = popupView.findViewById(R.id.btn_theme);
+      View voiceEffectButton = popupView.findViewById(R.id.btn_voice_effect);
+      View scoreboardButton = popupView.findViewById(R.id.btn_scoreboard);
+      View adminRecordsButton = popupView.findViewById(R.id.btn_admin_records);
+      View roomProfileButton = popupView.findViewById(R.id.btn_room_profile);
+      View roomCaptionButton = popupView.findViewById(R.id.btn_room_caption);
+      if (changeSeatsButton != null) {
+         changeSeatsButton.setOnClickListener(v -> {
+            popupWindow.dismiss();
+            LiveRoom.showChangeSeatsDialog(this.this$0);
+         });
+      }
+
+      if (lockRoomButton != null) {
+         lockRoomButton.setOnClickListener(v -> {
+            popupWindow.dismiss();
+            r6 builder = new r6(this.this$0).setTitle("Room Lock");
+            builder.a.f = "Room entry locking needs server support. This version does not have a room-lock API connected.";
+            builder.a("OK", null);
+            builder.b();
+         });
+      }
+
+      if (cleanChatButton != null) {
+         cleanChatButton.setOnClickListener(v -> {
+            popupWindow.dismiss();
+            if (LiveRoom.getChatMessages(this.this$0) != null) {
+               LiveRoom.getChatMessages(this.this$0).clear();
+               if (LiveRoom.getChatAdapter(this.this$0) != null) {
+                  LiveRoom.getChatAdapter(this.this$0).notifyDataSetChanged();
+               }
+            }
+            Toast.makeText(this.this$0, "Chat cleared", 0).show();
+         });
+      }
+
+      if (lockChatButton != null) {
+         lockChatButton.setOnClickListener(v -> {
+            popupWindow.dismiss();
+            LiveRoom room = this.this$0;
+            LiveRoom.toggleChatLock(room, room.currentRoomId);
+         });
+      }
+
+      View.OnClickListener themeClickListener = v -> {
+         popupWindow.dismiss();
+         Intent intent = new Intent(this.this$0, MyStore.class);
+         intent.putExtra("selected_tab", 3);
+         this.this$0.startActivity(intent);
+      };
+      if (themeButton != null) {
+         themeButton.setOnClickListener(themeClickListener);
+      }
+
+      if (voiceEffectButton != null) {
+         voiceEffectButton.setOnClickListener(v -> {
+            popupWindow.dismiss();
+            LiveRoom.openVoiceEffectPanel(this.this$0);
+         });
+      }
+
+      if (scoreboardButton != null) {
+         scoreboardButton.setOnClickListener(v -> {
+            popupWindow.dismiss();
+            LiveRoom.showRoomRecords(this.this$0, false);
+         });
+      }
+
+      if (adminRecordsButton != null) {
+         adminRecordsButton.setOnClickListener(v -> {
+            popupWindow.dismiss();
+            LiveRoom.showRoomRecords(this.this$0, true);
+         });
+      }
+
+      if (roomProfileButton != null) {
+         roomProfileButton.setOnClickListener(v -> {
+            popupWindow.dismiss();
+            LiveRoom.showRoomProfile(this.this$0);
+         });
+      }
+
+      if (roomCaptionButton != null) {
+         roomCaptionButton.setOnClickListener(v -> {
+            popupWindow.dismiss();
+            LiveRoom.editRoomCaption(this.this$0);
+         });
+      }
+
+      popupWindow.setBackgroundDrawable(this.this$0.getDrawable(android.R.color.transparent));
+      popupWindow.setOutsideTouchable(true);
+      popupWindow.showAtLocation(view, 17, 0, 0);
+   }
+
+}

@@ -1,0 +1,24 @@
+package com.zalderio.live.liveroom;
+
+public final class ObjectActionRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public ObjectActionRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            default: {
+                LiveRoom$23.onMusicFinished((LiveRoom$23) this.target);
+                return;
+            }
+            case 0: {
+                JoinLiveRoom$17.dispatchJoinChannelSuccess((String) this.target);
+            }
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.zalderio.live.liveroom;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zalderio.live.Chat.Chat;
+import com.zalderio.live.Chat.ChatFragment;
+import com.zalderio.live.R;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import unnamed.dk;
+import unnamed.hp;
+import unnamed.r41;
+import unnamed.u31;
+
+public class UniversalBottomSheet extends hp implements ChatFragment.OnChatItemClickListener {
+    private u31 targetFragment;
+    private int position;
+
+    public UniversalBottomSheet(u31 targetFragment, int position) {
+        this.targetFragment = targetFragment;
+        this.position = position;
+    }
+
+    @Override
+    public void onChatItemClick(Chat chat) {
+        dismiss();  // Close the BottomSheet first
+        if (getActivity() instanceof ChatFragment.OnChatItemClickListener) {
+            ((ChatFragment.OnChatItemClickListener) getActivity()).onChatItemClick(chat); // Forward click event
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.layout_bottom_sheet_container, container, false);
+
+        // Load your existing fragment inside the BottomSheet
+        if (targetFragment != null) {
+            r41 fragmentManager = getChildFragmentManager();
+            dk transaction = new dk(fragmentManager);
+            // Put the target fragment into the container, then commit
+            transaction.d(targetFragment, R.id.fragmentContainer);
+            transaction.f(false);
+        }
+
+        return view;
+    }
+
+    public static void adjustSheetHeight(int maxHeight, View bottomSheet) {
+        int currentHeight = bottomSheet.getHeight(); // Get actual height
+        ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
+
+        // Adjust height properly
+        if (currentHeight > maxHeight) {
+            layoutParams.height = maxHeight; // Limit height
+        } else {
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT; // Normal wrap
+        }
+
+        bottomSheet.setLayoutParams(layoutParams);
+        BottomSheetBehavior<View> bottomSheetBehavior = BottomSheetBehavior.A(bottomSheet);
+        bottomSheetBehavior.J = true;
+        bottomSheetBehavior.H(3); // expanded state
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Ensure height updates dynamically after visibility change
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            View bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
+            if (bottomSheet != null) {
+                DisplayMetrics displayMetrics = new DisplayMetrics();
+                requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+
+                int screenHeight = displayMetrics.heightPixels;
+                int maxSheetHeight = (int) (screenHeight * (position == 2 ? 0.65 : 0.80));
+
+                // Force reset height
+                ViewGroup.LayoutParams params = bottomSheet.getLayoutParams();
+                params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                bottomSheet.requestLayout();
+
+                // Delay to ensure height is applied properly
+                bottomSheet.post(() -> adjustSheetHeight(maxSheetHeight, bottomSheet));
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.zalderio.live.liveroom;
+
+public class UserModel {
+    String uid;
+    String frameUrl;
+    boolean frameLoaded = false;  // Cache loaded status
+}

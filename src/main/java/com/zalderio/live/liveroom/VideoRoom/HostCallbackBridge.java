@@ -1,0 +1,15 @@
+package com.zalderio.live.liveroom.VideoRoom;
+
+import unnamed.t3;
+
+/**
+ * Forwards the listener arguments to the host's event handler.
+ */
+public final class HostCallbackBridge implements t3 {
+
+    @Override
+    public final void call(final Object[] args) {
+        // The argument array is passed on unchanged, with no check on its length or contents.
+        HostEventCallback.handleEventArgs(args);
+    }
+}

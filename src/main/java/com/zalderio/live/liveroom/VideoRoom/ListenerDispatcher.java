@@ -1,0 +1,34 @@
+package com.zalderio.live.liveroom.VideoRoom;
+
+import com.zalderio.live.gift.Gift;
+import com.zalderio.live.gift.GiftAdapter;
+
+public final class ListenerDispatcher
+        implements VideoFilterAdapter.OnFilterSelectedListener,
+                GiftAdapter.OnGiftClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ListenerDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onFilterSelected(VideoFilterPreset preset) {
+        switch (kind) {
+            case 0 -> Host.applyFilterPreset((Host) target, preset);
+            default -> VideoAudince.applyFilterPreset((VideoAudince) target, preset);
+        }
+    }
+
+    @Override
+    public void onGiftClick(Gift gift) {
+        switch (kind) {
+            case 1 -> Host.GiftCategoryPagerAdapter.invokeGiftClickLambda(
+                    (Host.GiftCategoryPagerAdapter) target, gift);
+            default -> VideoAudince.GiftCategoryPagerAdapter.dispatchGiftClick(
+                    (VideoAudince.GiftCategoryPagerAdapter) target, gift);
+        }
+    }
+}

@@ -1,0 +1,215 @@
+package com.zalderio.live.rank;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.zalderio.live.MainActivity;
+import com.zalderio.live.R;
+import com.zalderio.live.Utils.MediaImage;
+import com.zalderio.live.Utils.SQLiteHelper;
+import com.zalderio.live.Utils.Servers;
+import com.zalderio.live.rank.hostRank.UserEarning;
+import com.zalderio.live.rank.hostRank.UserEarningAdapter;
+import com.opensource.svgaplayer.SVGAImageView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import unnamed.kp1;
+import unnamed.ld;
+import unnamed.rn1;
+import unnamed.tn1;
+import unnamed.u31;
+
+public class GameRankingFragment extends u31 {
+    private RecyclerView recyclerView;
+    private TextView vipName1,vipName2,vipName3;
+    private SVGAImageView svga1,svga2,svga3;
+    private CircleImageView top1Image, top2Image, top3Image;
+    private TextView top1Name, top2Name, top3Name;
+    private TextView top1Earnings, top2Earnings, top3Earnings;
+    private UserEarningAdapter adapter;
+    private List<UserEarning> userList;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_family_ranking, container, false);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        userList = new ArrayList<>();
+
+        adapter = new UserEarningAdapter(getActivity(), userList);
+        recyclerView.setAdapter(adapter);
+
+        vipName1 = view.findViewById(R.id.vipName1);
+        vipName2 = view.findViewById(R.id.vipName2);
+        vipName3 = view.findViewById(R.id.vipName3);
+
+        svga1 = view.findViewById(R.id.svga1);
+        svga2 = view.findViewById(R.id.svga2);
+        svga3 = view.findViewById(R.id.svga3);
+
+        top1Image = view.findViewById(R.id.top1Image);
+        top2Image = view.findViewById(R.id.top2Image);
+        top3Image = view.findViewById(R.id.top3Image);
+        top1Name = view.findViewById(R.id.top1Name);
+        top2Name = view.findViewById(R.id.top2Name);
+        top3Name = view.findViewById(R.id.top3Name);
+        top1Earnings = view.findViewById(R.id.top1Earnings);
+        top2Earnings = view.findViewById(R.id.top2Earnings);
+        top3Earnings = view.findViewById(R.id.top3Earnings);
+
+        fetchDataFromServer();
+
+        return view;
+    }
+    private boolean isVipActive(String expiryDate) {
+        try {
+            SimpleDateFormat sdf =
+                    new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+            Date expiry = sdf.parse(expiryDate);
+            Date now = new Date();
+            return expiry != null && expiry.after(now);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+    private void fetchDataFromServer() {
+        final ProgressDialog progressDialog = new ProgressDialog(getActivity());
+        progressDialog.setMessage("Loading...");
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+
+        kp1 jsonObjectRequest = new kp1(
+                0,
+                Servers.Top_winners,
+                (String) null,
+                response -> {
+                    progressDialog.dismiss();
+                    try {
+                        String status = response.getString("status");
+
+                        if (status.equals("success")) {
+                            rn1 data = response.getJSONArray("data");
+                            userList.clear();
+
+                            for (int i = 0; i < data.a.size(); i++) {
+                                tn1 object = data.d(i);
+
+                                UserEarning user = new UserEarning(
+                                        object.getString("uid"),
+                                        object.getString("username"),
+                                        object.getString("profile_photo"),
+                                        object.getString("is_vip"),
+                                        object.getString("total_earnings")
+                                );
+
+                                userList.add(user);
+                            }
+
+                            if (userList.size() >= 1)
+                                setTopUser(userList.get(0), top1Image, top1Name, top1Earnings,svga1,vipName1);
+
+                            if (userList.size() >= 2)
+                                setTopUser(userList.get(1), top2Image, top2Name, top2Earnings,svga2,vipName2);
+
+                            if (userList.size() >= 3)
+                                setTopUser(userList.get(2), top3Image, top3Name, top3Earnings,svga3,vipName3);
+
+                            // ✅ keep bottom list for RecyclerView (skip Top 3)
+                            if (userList.size() > 3) {
+                                userList = userList.subList(3, userList.size());
+                            } else {
+                                userList.clear();
+                            }
+
+                            adapter.updateList(userList);
+                        }
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                },
+                error -> {
+                    progressDialog.dismiss();
+                    error.printStackTrace();
+                });
+        ld.y(getActivity()).a(jsonObjectRequest);
+    }
+
+    private void setTopUser(UserEarning user, ImageView imageView, TextView nameView, TextView earningsView,SVGAImageView frame,TextView vipName) {
+        nameView.setText(user.getUsername());
+        earningsView.setText(UserEarningAdapter.formatAmount(Double.parseDouble(user.getTotal_earnings())));
+        String imageUrl = user.getProfile_photo();
+        String finalImageUrl = imageUrl + "?uid=" + MainActivity.currentUid + "&token=" + MainActivity.currentToken;
+        Glide.with(getActivity()).g(finalImageUrl).k(R.drawable.genz_logo).b().F(imageView);
+        String isVipStatus = user.isIs_vip();
+        try {
+            if (isVipStatus != null && isVipStatus.length() > 5) {
+
+                tn1 vipObj = new tn1(isVipStatus);
+                boolean status = vipObj.optBoolean("status", false);
+
+                if (status) {
+                    String expiryDate = vipObj.optString("expiry_date", "");
+                    if (isVipActive(expiryDate)) {
+
+                        String frameSvg = vipObj.optString("frame_svg", "");
+                        String nm       = vipObj.optString("name", "");
+                        vipName.setText(nm);
+                        SQLiteHelper sqLiteHelper = new SQLiteHelper(getActivity());
+                        SQLiteHelper.FileModel model = sqLiteHelper.getFileByName(frameSvg);
+                        String localPath = null;
+                        if (model != null) {
+                            localPath = model.path;
+                        }
+                        if (localPath != null) {
+                            File f = new File(localPath);
+                            if (f.exists()) {
+                                MediaImage.loadSVGAFromFile(getActivity(), frame, f);
+                                return;
+                            } else {
+                                MediaImage.loadSVGAFromNetwork(getActivity(), frame, frameSvg);
+                                return;
+                            }
+                        } else {
+                            MediaImage.loadSVGAFromVip(getActivity(), frame, frameSvg);
+                            return;
+                        }
+                    } else {
+                        vipName.setText("Normal");
+                        frame.setVisibility(View.GONE);
+                        return;
+                    }
+                }
+                vipName.setText("Normal");
+                frame.setVisibility(View.GONE);
+                return;
+            }
+
+            frame.setVisibility(View.GONE);
+
+        } catch (Exception e) {
+            // Safety fallback
+            frame.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.zalderio.live.svip;
+
+import unnamed.Fragment;
+import unnamed.FragmentActivity;
+import unnamed.FragmentStateAdapter;
+import unnamed.JSONArray;
+import unnamed.JSONException;
+import unnamed.JSONObject;
+
+public class SVipTabAdapter extends FragmentStateAdapter {
+
+    private final JSONArray vipArray;
+
+    public SVipTabAdapter(FragmentActivity fa, JSONArray vipArray) {
+        super(fa);
+        this.vipArray = vipArray;
+    }
+
+    /**
+     * Each page gets its own JSON object as a string.
+     */
+    @Override
+    public Fragment createFragment(int position) {
+        try {
+            JSONObject vipJson = vipArray.getJSONObject(position);
+            return SVipTabFragment.newInstance(vipJson.toString());
+        } catch (JSONException e) {
+            // A malformed entry still yields an empty page, so the page count stays in step with
+            // the array.
+            return new Fragment();
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // The page count follows the array size, so every position given to createFragment exists.
+        return vipArray.values.size();
+    }
+}
