@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_about. When bind returns an instance, every field is non-null.
@@ -55,10 +55,10 @@ public final class ActivityAboutBinding implements ViewBinding {
         // id always holds the id of the last lookup, so after a failed lookup the report names the
         // view that was missing.
         int id = R.id.back;
-        ImageView back = (ImageView) ViewFinder.find(id, rootView);
+        ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (back != null) {
             id = R.id.broadcasterAgreement;
-            TextView broadcasterAgreement = (TextView) ViewFinder.find(id, rootView);
+            TextView broadcasterAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (broadcasterAgreement != null) {
                 // main is the root view itself, so it needs no lookup. The root must be a
                 // LinearLayout or the cast throws.

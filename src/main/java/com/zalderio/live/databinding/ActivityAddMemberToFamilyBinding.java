@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_add_member_to_family. Field names follow the layout ids exactly as
@@ -62,19 +62,19 @@ public final class ActivityAddMemberToFamilyBinding implements ViewBinding {
         // Lookups stop at the first null, so only the first missing view in this order is reported
         // and later ones are never checked.
         int id = R.id.RecicelVIew;
-        RecyclerView RecicelVIew = (RecyclerView) ViewFinder.find(id, rootView);
+        RecyclerView RecicelVIew = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (RecicelVIew != null) {
             id = R.id.back;
-            ImageView back = (ImageView) ViewFinder.find(id, rootView);
+            ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (back != null) {
                 id = R.id.inputUid;
-                EditText inputUid = (EditText) ViewFinder.find(id, rootView);
+                EditText inputUid = (EditText) ViewBindings.findChildViewById(rootView, id);
                 if (inputUid != null) {
                     // The root doubles as main and must be a LinearLayout, or the cast throws
                     // before titileBar is looked up.
                     LinearLayout main = (LinearLayout) rootView;
                     id = R.id.titileBar;
-                    TextView titileBar = (TextView) ViewFinder.find(id, rootView);
+                    TextView titileBar = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (titileBar != null) {
                         return new ActivityAddMemberToFamilyBinding((LinearLayout) rootView, RecicelVIew, back, inputUid, main, titileBar);
                     }

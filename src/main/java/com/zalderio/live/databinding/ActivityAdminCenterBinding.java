@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_admin_center with seven looked-up views plus the root. A non-null
@@ -68,28 +68,28 @@ public final class ActivityAdminCenterBinding implements ViewBinding {
      */
     public static ActivityAdminCenterBinding bind(View rootView) {
         int id = R.id.adminAvatar;
-        ImageView adminAvatar = (ImageView) ViewFinder.find(id, rootView);
+        ImageView adminAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (adminAvatar != null) {
             id = R.id.adminId;
-            TextView adminId = (TextView) ViewFinder.find(id, rootView);
+            TextView adminId = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (adminId != null) {
                 id = R.id.adminName;
-                TextView adminName = (TextView) ViewFinder.find(id, rootView);
+                TextView adminName = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (adminName != null) {
                     id = R.id.back;
-                    ImageView back = (ImageView) ViewFinder.find(id, rootView);
+                    ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (back != null) {
                         id = R.id.dailyIncome;
-                        TextView dailyIncome = (TextView) ViewFinder.find(id, rootView);
+                        TextView dailyIncome = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (dailyIncome != null) {
                             // main is the root itself, so it can never be the missing view. The
                             // cast requires the layout root to be a LinearLayout.
                             LinearLayout main = (LinearLayout) rootView;
                             id = R.id.monthlyIncome;
-                            TextView monthlyIncome = (TextView) ViewFinder.find(id, rootView);
+                            TextView monthlyIncome = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (monthlyIncome != null) {
                                 id = R.id.totalAgents;
-                                TextView totalAgents = (TextView) ViewFinder.find(id, rootView);
+                                TextView totalAgents = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (totalAgents != null) {
                                     return new ActivityAdminCenterBinding((LinearLayout) rootView, adminAvatar, adminId, adminName, back, dailyIncome, main, monthlyIncome, totalAgents);
                                 }

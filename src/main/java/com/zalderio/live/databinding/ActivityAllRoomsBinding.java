@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_all_rooms. When bind returns an instance, all fields are non-null.
@@ -58,16 +58,16 @@ public final class ActivityAllRoomsBinding implements ViewBinding {
         // The layout id is all_rooms_container, while the field uses the camel-case form
         // allRoomsContainer.
         int id = R.id.all_rooms_container;
-        FrameLayout allRoomsContainer = (FrameLayout) ViewFinder.find(id, rootView);
+        FrameLayout allRoomsContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (allRoomsContainer != null) {
             id = R.id.back;
-            ImageView back = (ImageView) ViewFinder.find(id, rootView);
+            ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (back != null) {
                 // main is the root and is not looked up. The root must be a LinearLayout for both
                 // this cast and the constructor call.
                 LinearLayout main = (LinearLayout) rootView;
                 id = R.id.swipeRefreshAllRooms;
-                SwipeRefreshLayout swipeRefreshAllRooms = (SwipeRefreshLayout) ViewFinder.find(id, rootView);
+                SwipeRefreshLayout swipeRefreshAllRooms = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
                 if (swipeRefreshAllRooms != null) {
                     return new ActivityAllRoomsBinding((LinearLayout) rootView, allRoomsContainer, back, main, swipeRefreshAllRooms);
                 }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_apply_for_agency layout, each looked up once in bind so callers
@@ -134,49 +134,49 @@ public final class ActivityApplyForAgencyBinding implements ViewBinding {
       id = R.id.agencyname;
       // A view found under this id but of another class throws ClassCastException at the cast
       // instead of being reported.
-      EditText agencyname = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText agencyname = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (agencyname == null) {
         break missingId;
       }
 
       id = R.id.applyAgency;
-      LinearLayout applyAgency = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout applyAgency = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (applyAgency == null) {
         break missingId;
       }
 
       id = R.id.back_button;
-      ImageView backButton = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.chosed_back;
-      ImageView chosedBack = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView chosedBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chosedBack == null) {
         break missingId;
       }
 
       id = R.id.chosed_font;
-      ImageView chosedFont = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView chosedFont = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chosedFont == null) {
         break missingId;
       }
 
       id = R.id.email;
-      EditText email = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText email = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
       id = R.id.firstName;
-      EditText firstName = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText firstName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (firstName == null) {
         break missingId;
       }
 
       id = R.id.lastName;
-      EditText lastName = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText lastName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (lastName == null) {
         break missingId;
       }
@@ -186,31 +186,31 @@ public final class ActivityApplyForAgencyBinding implements ViewBinding {
       RelativeLayout main = (RelativeLayout) rootView;
 
       id = R.id.nidNumber;
-      EditText nidNumber = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText nidNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (nidNumber == null) {
         break missingId;
       }
 
       id = R.id.radio_Compnay;
-      RadioButton radioCompnay = (RadioButton) ViewFinder.findChildViewById(id, rootView);
+      RadioButton radioCompnay = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioCompnay == null) {
         break missingId;
       }
 
       id = R.id.radio_individual;
-      RadioButton radioIndividual = (RadioButton) ViewFinder.findChildViewById(id, rootView);
+      RadioButton radioIndividual = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioIndividual == null) {
         break missingId;
       }
 
       id = R.id.select_back;
-      LinearLayout selectBack = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout selectBack = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectBack == null) {
         break missingId;
       }
 
       id = R.id.selectFont;
-      LinearLayout selectFont = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout selectFont = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectFont == null) {
         break missingId;
       }

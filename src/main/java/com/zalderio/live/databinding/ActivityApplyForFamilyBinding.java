@@ -16,7 +16,7 @@ import com.zalderio.live.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_apply_for_family. rootView and main always refer to the same
@@ -91,25 +91,25 @@ public final class ActivityApplyForFamilyBinding implements ViewBinding {
       id = R.id.chosedImaged;
       // The layout must declare this view as a CircleImageView, or the cast throws instead of
       // reaching the missing-view report.
-      CircleImageView chosedImaged = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView chosedImaged = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (chosedImaged == null) {
         break missingId;
       }
 
       id = R.id.createFamily;
-      LinearLayout createFamily = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout createFamily = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (createFamily == null) {
         break missingId;
       }
 
       id = R.id.familyName;
-      EditText familyName = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText familyName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (familyName == null) {
         break missingId;
       }
 
       id = R.id.familyNote;
-      EditText familyNote = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText familyNote = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (familyNote == null) {
         break missingId;
       }
@@ -119,7 +119,7 @@ public final class ActivityApplyForFamilyBinding implements ViewBinding {
       RelativeLayout main = (RelativeLayout) rootView;
 
       id = R.id.openImageChoser;
-      LinearLayout openImageChoser = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout openImageChoser = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (openImageChoser == null) {
         break missingId;
       }

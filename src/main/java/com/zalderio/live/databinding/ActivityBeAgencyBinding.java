@@ -16,7 +16,7 @@ import com.zalderio.live.R;
 import com.hbb20.CountryCodePicker;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_be_agency. Beyond the agency form fields it holds an adminCode field, a
@@ -133,25 +133,25 @@ public final class ActivityBeAgencyBinding implements ViewBinding {
     // select_back map to camelCase fields.
     missingId: {
       id = R.id.adminCode;
-      EditText adminCode = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText adminCode = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (adminCode == null) {
         break missingId;
       }
 
       id = R.id.agencyname;
-      EditText agencyname = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText agencyname = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (agencyname == null) {
         break missingId;
       }
 
       id = R.id.applyAgency;
-      LinearLayout applyAgency = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout applyAgency = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (applyAgency == null) {
         break missingId;
       }
 
       id = R.id.back_button;
-      ImageView backButton = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
@@ -159,37 +159,37 @@ public final class ActivityBeAgencyBinding implements ViewBinding {
       id = R.id.ccp;
       // ccp must be a com.hbb20 CountryCodePicker in the layout; any other class under this id
       // fails at the cast, not in the report.
-      CountryCodePicker ccp = (CountryCodePicker) ViewFinder.findChildViewById(id, rootView);
+      CountryCodePicker ccp = (CountryCodePicker) ViewBindings.findChildViewById(rootView, id);
       if (ccp == null) {
         break missingId;
       }
 
       id = R.id.chosed_back;
-      ImageView chosedBack = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView chosedBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chosedBack == null) {
         break missingId;
       }
 
       id = R.id.chosed_font;
-      ImageView chosedFont = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView chosedFont = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chosedFont == null) {
         break missingId;
       }
 
       id = R.id.email;
-      EditText email = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText email = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
       id = R.id.firstName;
-      EditText firstName = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText firstName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (firstName == null) {
         break missingId;
       }
 
       id = R.id.lastName;
-      EditText lastName = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText lastName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (lastName == null) {
         break missingId;
       }
@@ -198,25 +198,25 @@ public final class ActivityBeAgencyBinding implements ViewBinding {
       RelativeLayout main = (RelativeLayout) rootView;
 
       id = R.id.nidNumber;
-      EditText nidNumber = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText nidNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (nidNumber == null) {
         break missingId;
       }
 
       id = R.id.phone;
-      EditText phone = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText phone = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
       id = R.id.select_back;
-      LinearLayout selectBack = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout selectBack = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectBack == null) {
         break missingId;
       }
 
       id = R.id.selectFont;
-      LinearLayout selectFont = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout selectFont = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectFont == null) {
         break missingId;
       }

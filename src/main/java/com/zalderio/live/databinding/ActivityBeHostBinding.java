@@ -18,7 +18,7 @@ import com.zalderio.live.R;
 import com.hbb20.CountryCodePicker;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_be_host. rootView and main are one RelativeLayout. The radio group and its
@@ -112,32 +112,32 @@ public final class ActivityBeHostBinding implements ViewBinding {
     // Every lookup sets id first, so a break leaves id naming the first view that was not found.
     missingId: {
       id = R.id.agencyCode;
-      EditText agencyCode = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText agencyCode = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (agencyCode == null) {
         break missingId;
       }
 
       id = R.id.applyAgency;
-      LinearLayout applyAgency = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout applyAgency = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (applyAgency == null) {
         break missingId;
       }
 
       id = R.id.backArrow;
-      ImageView backArrow = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView backArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backArrow == null) {
         break missingId;
       }
 
       id = R.id.countryCodePicker;
       CountryCodePicker countryCodePicker =
-          (CountryCodePicker) ViewFinder.findChildViewById(id, rootView);
+          (CountryCodePicker) ViewBindings.findChildViewById(rootView, id);
       if (countryCodePicker == null) {
         break missingId;
       }
 
       id = R.id.email;
-      EditText email = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText email = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
@@ -145,7 +145,7 @@ public final class ActivityBeHostBinding implements ViewBinding {
       id = R.id.liveTypeGroup;
       // liveTypeGroup, radioAudio and radioVideo are each looked up from the root on their own;
       // this binding does not check that the buttons sit inside the group.
-      RadioGroup liveTypeGroup = (RadioGroup) ViewFinder.findChildViewById(id, rootView);
+      RadioGroup liveTypeGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (liveTypeGroup == null) {
         break missingId;
       }
@@ -155,19 +155,19 @@ public final class ActivityBeHostBinding implements ViewBinding {
       RelativeLayout main = (RelativeLayout) rootView;
 
       id = R.id.phoneNumber;
-      EditText phoneNumber = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText phoneNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumber == null) {
         break missingId;
       }
 
       id = R.id.radioAudio;
-      RadioButton radioAudio = (RadioButton) ViewFinder.findChildViewById(id, rootView);
+      RadioButton radioAudio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioAudio == null) {
         break missingId;
       }
 
       id = R.id.radioVideo;
-      RadioButton radioVideo = (RadioButton) ViewFinder.findChildViewById(id, rootView);
+      RadioButton radioVideo = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioVideo == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_beans_transfer_history: a back button, a header, a list, an empty-state
@@ -89,13 +89,13 @@ public final class ActivityBeansTransferHistoryBinding implements ViewBinding {
     // maps to the headerLayout field.
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.header_layout;
-      FrameLayout headerLayout = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout headerLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
@@ -105,19 +105,19 @@ public final class ActivityBeansTransferHistoryBinding implements ViewBinding {
       RelativeLayout main = (RelativeLayout) rootView;
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tvNoData;
-      TextView tvNoData = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvNoData = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }
 
       id = R.id.yourUID;
-      TextView yourUID = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView yourUID = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yourUID == null) {
         break missingId;
       }

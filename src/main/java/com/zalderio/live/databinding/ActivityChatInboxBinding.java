@@ -18,7 +18,7 @@ import com.zalderio.live.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ErrorReporter;
 
 /**
@@ -151,55 +151,55 @@ public final class ActivityChatInboxBinding {
       id = R.id.back;
       // The cast runs before the null check. A null result passes the cast, but a view of another
       // type under this ID throws ClassCastException instead of being reported.
-      ImageView back = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.bottom;
-      LinearLayout bottom = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout bottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
 
       id = R.id.btnAttach;
-      ImageView btnAttach = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView btnAttach = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnAttach == null) {
         break missingId;
       }
 
       id = R.id.btnMic;
-      ImageView btnMic = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView btnMic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnMic == null) {
         break missingId;
       }
 
       id = R.id.button_send;
-      ImageView buttonSend = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView buttonSend = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonSend == null) {
         break missingId;
       }
 
       id = R.id.cpBox;
-      TextView cpBox = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView cpBox = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cpBox == null) {
         break missingId;
       }
 
       id = R.id.edit_text_message;
-      EditText editTextMessage = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText editTextMessage = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextMessage == null) {
         break missingId;
       }
 
       id = R.id.go_to_cp;
-      LinearLayout goToCp = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout goToCp = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (goToCp == null) {
         break missingId;
       }
 
       id = R.id.loadingProgressBar;
-      ProgressBar loadingProgressBar = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
+      ProgressBar loadingProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
@@ -209,43 +209,43 @@ public final class ActivityChatInboxBinding {
       RelativeLayout main = (RelativeLayout) rootView;
 
       id = R.id.microphone;
-      LinearLayout microphone = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout microphone = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (microphone == null) {
         break missingId;
       }
 
       id = R.id.profileImage;
-      CircleImageView profileImage = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView profileImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_chat;
-      RecyclerView recyclerViewChat = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView recyclerViewChat = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewChat == null) {
         break missingId;
       }
 
       id = R.id.soundCaste;
-      ImageView soundCaste = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView soundCaste = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (soundCaste == null) {
         break missingId;
       }
 
       id = R.id.top;
-      LinearLayout top = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout top = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;
       }
 
       id = R.id.typingIndicator;
-      TextView typingIndicator = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView typingIndicator = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (typingIndicator == null) {
         break missingId;
       }
 
       id = R.id.userName;
-      TextView userName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView userName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.zalderio.live.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ErrorReporter;
 
 /**
@@ -111,43 +111,43 @@ public final class ActivityCoinSalerBinding {
     // the first absent view is named.
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.coinTransfer;
-      LinearLayout coinTransfer = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout coinTransfer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (coinTransfer == null) {
         break missingId;
       }
 
       id = R.id.coinsllerBalance;
-      TextView coinsllerBalance = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView coinsllerBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (coinsllerBalance == null) {
         break missingId;
       }
 
       id = R.id.coinsllerName;
-      TextView coinsllerName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView coinsllerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (coinsllerName == null) {
         break missingId;
       }
 
       id = R.id.coinslleruid;
-      TextView coinslleruid = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView coinslleruid = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (coinslleruid == null) {
         break missingId;
       }
 
       id = R.id.emptyHistory;
-      TextView emptyHistory = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView emptyHistory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyHistory == null) {
         break missingId;
       }
 
       id = R.id.idtransctionHistror;
-      TextView idtransctionHistror = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView idtransctionHistror = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (idtransctionHistror == null) {
         break missingId;
       }
@@ -157,13 +157,13 @@ public final class ActivityCoinSalerBinding {
       NestedScrollView main = (NestedScrollView) rootView;
 
       id = R.id.profileImage;
-      CircleImageView profileImage = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView profileImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

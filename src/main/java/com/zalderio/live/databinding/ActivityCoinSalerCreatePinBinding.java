@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.zalderio.live.R;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ErrorReporter;
 
 /**
@@ -67,7 +67,7 @@ public final class ActivityCoinSalerCreatePinBinding {
     int id;
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class ActivityCoinSalerCreatePinBinding {
       LinearLayout main = (LinearLayout) rootView;
 
       id = R.id.singInLayout;
-      LinearLayout singInLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout singInLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (singInLayout == null) {
         break missingId;
       }

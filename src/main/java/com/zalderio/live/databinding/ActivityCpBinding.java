@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ErrorReporter;
 
 /**
@@ -116,19 +116,19 @@ public final class ActivityCpBinding {
     // reported.
     missingId: {
       id = R.id.cpBox;
-      TextView cpBox = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView cpBox = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cpBox == null) {
         break missingId;
       }
 
       id = R.id.currentDtals;
-      TextView currentDtals = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView currentDtals = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentDtals == null) {
         break missingId;
       }
 
       id = R.id.curretnCp;
-      TextView curretnCp = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView curretnCp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (curretnCp == null) {
         break missingId;
       }
@@ -138,25 +138,25 @@ public final class ActivityCpBinding {
       RelativeLayout main = (RelativeLayout) rootView;
 
       id = R.id.maxcpforlevel;
-      TextView maxcpforlevel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView maxcpforlevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (maxcpforlevel == null) {
         break missingId;
       }
 
       id = R.id.model1;
-      CircleImageView model1 = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView model1 = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (model1 == null) {
         break missingId;
       }
 
       id = R.id.model2;
-      CircleImageView model2 = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView model2 = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (model2 == null) {
         break missingId;
       }
 
       id = R.id.progressbar;
-      ProgressBar progressbar = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
+      ProgressBar progressbar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressbar == null) {
         break missingId;
       }
@@ -164,19 +164,19 @@ public final class ActivityCpBinding {
       id = R.id.tabLayout;
       // The view under this ID must be a Material TabLayout or subclass; any other type throws
       // ClassCastException instead of being reported.
-      TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(id, rootView);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.top;
-      LinearLayout top = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout top = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(id, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.zalderio.live.R;
 import com.hbb20.CountryCodePicker;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ErrorReporter;
 
 /**
@@ -81,14 +81,14 @@ public final class ActivityCrateAccountWithPhoneBinding {
       id = R.id.ccp;
       // The view must be a com.hbb20 CountryCodePicker; another type under this ID throws
       // ClassCastException rather than being reported.
-      CountryCodePicker ccp = (CountryCodePicker) ViewFinder.findChildViewById(id, rootView);
+      CountryCodePicker ccp = (CountryCodePicker) ViewBindings.findChildViewById(rootView, id);
       if (ccp == null) {
         break missingId;
       }
 
       // The XML ID is go_otp, the field is goOtp, and a report would show go_otp.
       id = R.id.go_otp;
-      LinearLayout goOtp = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout goOtp = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (goOtp == null) {
         break missingId;
       }
@@ -97,13 +97,13 @@ public final class ActivityCrateAccountWithPhoneBinding {
       RelativeLayout main = (RelativeLayout) rootView;
 
       id = R.id.notice;
-      TextView notice = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView notice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notice == null) {
         break missingId;
       }
 
       id = R.id.phoneNumber;
-      EditText phoneNumber = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText phoneNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumber == null) {
         break missingId;
       }

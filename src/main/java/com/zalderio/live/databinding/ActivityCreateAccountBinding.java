@@ -18,7 +18,7 @@ import com.hbb20.CountryCodePicker;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ErrorReporter;
 
 /**
@@ -125,37 +125,37 @@ public final class ActivityCreateAccountBinding {
     // id is updated before each lookup, so after a break it names the view that returned null.
     missingId: {
       id = R.id.addIcon;
-      LinearLayout addIcon = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout addIcon = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (addIcon == null) {
         break missingId;
       }
 
       id = R.id.ccp;
-      CountryCodePicker ccp = (CountryCodePicker) ViewFinder.findChildViewById(id, rootView);
+      CountryCodePicker ccp = (CountryCodePicker) ViewBindings.findChildViewById(rootView, id);
       if (ccp == null) {
         break missingId;
       }
 
       id = R.id.circleImageView;
-      CircleImageView circleImageView = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (circleImageView == null) {
         break missingId;
       }
 
       id = R.id.crateAccount;
-      LinearLayout crateAccount = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout crateAccount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (crateAccount == null) {
         break missingId;
       }
 
       id = R.id.enterPassword;
-      EditText enterPassword = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText enterPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (enterPassword == null) {
         break missingId;
       }
 
       id = R.id.etDob;
-      EditText etDob = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText etDob = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etDob == null) {
         break missingId;
       }
@@ -163,7 +163,7 @@ public final class ActivityCreateAccountBinding {
       // The XML ID is go_to_sign_in and the field is goToSignIn; a report below shows the XML
       // form.
       id = R.id.go_to_sign_in;
-      TextView goToSignIn = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView goToSignIn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (goToSignIn == null) {
         break missingId;
       }
@@ -172,19 +172,19 @@ public final class ActivityCreateAccountBinding {
       RelativeLayout main = (RelativeLayout) rootView;
 
       id = R.id.phoneNumber;
-      EditText phoneNumber = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText phoneNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumber == null) {
         break missingId;
       }
 
       id = R.id.spinnerGender;
-      Spinner spinnerGender = (Spinner) ViewFinder.findChildViewById(id, rootView);
+      Spinner spinnerGender = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spinnerGender == null) {
         break missingId;
       }
 
       id = R.id.spinnerLanguage;
-      Spinner spinnerLanguage = (Spinner) ViewFinder.findChildViewById(id, rootView);
+      Spinner spinnerLanguage = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spinnerLanguage == null) {
         break missingId;
       }
@@ -192,13 +192,13 @@ public final class ActivityCreateAccountBinding {
       id = R.id.tramsAndConditions;
       // The view must be a RadioButton or subclass; a CheckBox or other type under this ID throws
       // ClassCastException.
-      RadioButton tramsAndConditions = (RadioButton) ViewFinder.findChildViewById(id, rootView);
+      RadioButton tramsAndConditions = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (tramsAndConditions == null) {
         break missingId;
       }
 
       id = R.id.userName;
-      EditText userName = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText userName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zalderio.live.R;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ErrorReporter;
 
 /**
@@ -67,7 +67,7 @@ public final class ActivityCreateFamilyBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.go_apply_family;
-            LinearLayout goApplyFamily = (LinearLayout) ViewFinder.find(id, rootView);
+            LinearLayout goApplyFamily = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (goApplyFamily == null) {
                 break missingId;
             }

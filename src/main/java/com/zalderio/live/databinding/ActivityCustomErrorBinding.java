@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zalderio.live.R;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ErrorReporter;
 
 /**
@@ -87,19 +87,19 @@ public final class ActivityCustomErrorBinding implements ViewBinding {
             id = R.id.copy_button;
             // A view with this id but another class throws ClassCastException instead of being
             // reported as missing.
-            Button copyButton = (Button) ViewFinder.find(id, rootView);
+            Button copyButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (copyButton == null) {
                 break missingId;
             }
 
             id = R.id.detail_button;
-            Button detailButton = (Button) ViewFinder.find(id, rootView);
+            Button detailButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (detailButton == null) {
                 break missingId;
             }
 
             id = R.id.error_details;
-            TextView errorDetails = (TextView) ViewFinder.find(id, rootView);
+            TextView errorDetails = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (errorDetails == null) {
                 break missingId;
             }
@@ -108,7 +108,7 @@ public final class ActivityCustomErrorBinding implements ViewBinding {
             LinearLayout main = (LinearLayout) rootView;
 
             id = R.id.restart_button;
-            Button restartButton = (Button) ViewFinder.find(id, rootView);
+            Button restartButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (restartButton == null) {
                 break missingId;
             }

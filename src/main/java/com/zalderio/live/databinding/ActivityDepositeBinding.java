@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.zalderio.live.R;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ErrorReporter;
 
 /**
@@ -98,19 +98,19 @@ public final class ActivityDepositeBinding implements ViewBinding {
     // first absent view and skips the rest.
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) ViewFinder.find(id, rootView);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.beansCard;
-      FrameLayout beansCard = (FrameLayout) ViewFinder.find(id, rootView);
+      FrameLayout beansCard = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (beansCard == null) {
         break missingId;
       }
 
       id = R.id.diamondsCard;
-      FrameLayout diamondsCard = (FrameLayout) ViewFinder.find(id, rootView);
+      FrameLayout diamondsCard = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (diamondsCard == null) {
         break missingId;
       }
@@ -120,7 +120,7 @@ public final class ActivityDepositeBinding implements ViewBinding {
       LinearLayout main = (LinearLayout) rootView;
 
       id = R.id.profileBeansValue;
-      TextView profileBeansValue = (TextView) ViewFinder.find(id, rootView);
+      TextView profileBeansValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileBeansValue == null) {
         break missingId;
       }
@@ -128,19 +128,19 @@ public final class ActivityDepositeBinding implements ViewBinding {
       id = R.id.tabLayout;
       // A view carrying this id must really be a TabLayout. A different class fails the cast
       // instead of reaching the missing-view report.
-      TabLayout tabLayout = (TabLayout) ViewFinder.find(id, rootView);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) ViewFinder.find(id, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.walletDiamonds;
-      TextView walletDiamonds = (TextView) ViewFinder.find(id, rootView);
+      TextView walletDiamonds = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (walletDiamonds == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.hbb20.CountryCodePicker;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ErrorReporter;
 
 /**
@@ -111,13 +111,13 @@ public final class ActivityEditProfileBinding implements ViewBinding {
             id = R.id.countryPicker;
             // A view with this id of another class throws ClassCastException here rather than
             // going through the missing-view report.
-            CountryCodePicker countryPicker = (CountryCodePicker) ViewFinder.find(id, rootView);
+            CountryCodePicker countryPicker = (CountryCodePicker) ViewBindings.findChildViewById(rootView, id);
             if (countryPicker == null) {
                 break missingId;
             }
 
             id = R.id.dob;
-            TextView dob = (TextView) ViewFinder.find(id, rootView);
+            TextView dob = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dob == null) {
                 break missingId;
             }
@@ -127,25 +127,25 @@ public final class ActivityEditProfileBinding implements ViewBinding {
             LinearLayout main = (LinearLayout) rootView;
 
             id = R.id.male;
-            TextView male = (TextView) ViewFinder.find(id, rootView);
+            TextView male = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (male == null) {
                 break missingId;
             }
 
             id = R.id.profileImage;
-            CircleImageView profileImage = (CircleImageView) ViewFinder.find(id, rootView);
+            CircleImageView profileImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (profileImage == null) {
                 break missingId;
             }
 
             id = R.id.save;
-            TextView save = (TextView) ViewFinder.find(id, rootView);
+            TextView save = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (save == null) {
                 break missingId;
             }
 
             id = R.id.thumanText;
-            TextView thumanText = (TextView) ViewFinder.find(id, rootView);
+            TextView thumanText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (thumanText == null) {
                 break missingId;
             }
@@ -153,13 +153,13 @@ public final class ActivityEditProfileBinding implements ViewBinding {
             id = R.id.thumanl;
             // thumanl and thumanText are separate ids, and each must be present for binding to
             // succeed.
-            ImageView thumanl = (ImageView) ViewFinder.find(id, rootView);
+            ImageView thumanl = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (thumanl == null) {
                 break missingId;
             }
 
             id = R.id.userName;
-            EditText userName = (EditText) ViewFinder.find(id, rootView);
+            EditText userName = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (userName == null) {
                 break missingId;
             }

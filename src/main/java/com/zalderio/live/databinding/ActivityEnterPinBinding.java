@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zalderio.live.R;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ErrorReporter;
 
 /**
@@ -94,31 +94,31 @@ public final class ActivityEnterPinBinding implements ViewBinding {
             // id is set ahead of each lookup so that a break reports the first missing pin field.
             // Later fields are not looked up.
             id = R.id.pin1;
-            EditText pin1 = (EditText) ViewFinder.find(id, rootView);
+            EditText pin1 = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (pin1 == null) {
                 break missingId;
             }
 
             id = R.id.pin2;
-            EditText pin2 = (EditText) ViewFinder.find(id, rootView);
+            EditText pin2 = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (pin2 == null) {
                 break missingId;
             }
 
             id = R.id.pin3;
-            EditText pin3 = (EditText) ViewFinder.find(id, rootView);
+            EditText pin3 = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (pin3 == null) {
                 break missingId;
             }
 
             id = R.id.pin4;
-            EditText pin4 = (EditText) ViewFinder.find(id, rootView);
+            EditText pin4 = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (pin4 == null) {
                 break missingId;
             }
 
             id = R.id.singInLayout;
-            LinearLayout singInLayout = (LinearLayout) ViewFinder.find(id, rootView);
+            LinearLayout singInLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (singInLayout == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.zalderio.live.R;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ErrorReporter;
 
 /**
@@ -79,13 +79,13 @@ public final class ActivityFamilyBageLevelBinding implements ViewBinding {
             // tabLayout is checked before viewPager, so if both are absent only the tab layout's
             // id is reported.
             id = R.id.tabLayout;
-            TabLayout tabLayout = (TabLayout) ViewFinder.find(id, rootView);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = R.id.viewPager;
-            ViewPager2 viewPager = (ViewPager2) ViewFinder.find(id, rootView);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

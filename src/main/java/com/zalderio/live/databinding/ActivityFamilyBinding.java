@@ -20,7 +20,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ErrorReporter;
 
 /**
@@ -176,25 +176,25 @@ public final class ActivityFamilyBinding implements ViewBinding {
             id = R.id.CurrentlevelNo;
             // A view found under this id but of another class throws ClassCastException rather
             // than being reported as missing.
-            TextView CurrentlevelNo = (TextView) ViewFinder.find(id, rootView);
+            TextView CurrentlevelNo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (CurrentlevelNo == null) {
                 break missingId;
             }
 
             id = R.id.currentEp;
-            TextView currentEp = (TextView) ViewFinder.find(id, rootView);
+            TextView currentEp = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (currentEp == null) {
                 break missingId;
             }
 
             id = R.id.currentLeveIco;
-            ImageView currentLeveIco = (ImageView) ViewFinder.find(id, rootView);
+            ImageView currentLeveIco = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (currentLeveIco == null) {
                 break missingId;
             }
 
             id = R.id.famailyName;
-            TextView famailyName = (TextView) ViewFinder.find(id, rootView);
+            TextView famailyName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (famailyName == null) {
                 break missingId;
             }
@@ -202,19 +202,19 @@ public final class ActivityFamilyBinding implements ViewBinding {
             // The resource id is family_membar_rooms, while the field is familyMembarRooms. A
             // search for either spelling alone finds only one of them.
             id = R.id.family_membar_rooms;
-            RecyclerView familyMembarRooms = (RecyclerView) ViewFinder.find(id, rootView);
+            RecyclerView familyMembarRooms = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (familyMembarRooms == null) {
                 break missingId;
             }
 
             id = R.id.familyProfileImage;
-            CircleImageView familyProfileImage = (CircleImageView) ViewFinder.find(id, rootView);
+            CircleImageView familyProfileImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (familyProfileImage == null) {
                 break missingId;
             }
 
             id = R.id.familyid;
-            TextView familyid = (TextView) ViewFinder.find(id, rootView);
+            TextView familyid = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (familyid == null) {
                 break missingId;
             }
@@ -222,20 +222,20 @@ public final class ActivityFamilyBinding implements ViewBinding {
             // go_add_member_in_family and go_to_family_bage_level also differ in spelling from
             // their fields goAddMemberInFamily and goToFamilyBageLevel.
             id = R.id.go_add_member_in_family;
-            ImageView goAddMemberInFamily = (ImageView) ViewFinder.find(id, rootView);
+            ImageView goAddMemberInFamily = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (goAddMemberInFamily == null) {
                 break missingId;
             }
 
             id = R.id.go_to_family_bage_level;
             // This view must be a GifImageView. A plain ImageView with this id fails the cast.
-            GifImageView goToFamilyBageLevel = (GifImageView) ViewFinder.find(id, rootView);
+            GifImageView goToFamilyBageLevel = (GifImageView) ViewBindings.findChildViewById(rootView, id);
             if (goToFamilyBageLevel == null) {
                 break missingId;
             }
 
             id = R.id.levelCompliteProgressbar;
-            ProgressBar levelCompliteProgressbar = (ProgressBar) ViewFinder.find(id, rootView);
+            ProgressBar levelCompliteProgressbar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (levelCompliteProgressbar == null) {
                 break missingId;
             }
@@ -245,7 +245,7 @@ public final class ActivityFamilyBinding implements ViewBinding {
             ScrollView main = (ScrollView) rootView;
 
             id = R.id.membarlist;
-            TextView membarlist = (TextView) ViewFinder.find(id, rootView);
+            TextView membarlist = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (membarlist == null) {
                 break missingId;
             }
@@ -253,31 +253,31 @@ public final class ActivityFamilyBinding implements ViewBinding {
             id = R.id.membersList;
             // membersList and familyMembarRooms are both RecyclerViews under different ids. Keep
             // each id paired with its own field.
-            RecyclerView membersList = (RecyclerView) ViewFinder.find(id, rootView);
+            RecyclerView membersList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (membersList == null) {
                 break missingId;
             }
 
             id = R.id.nextLevel;
-            TextView nextLevel = (TextView) ViewFinder.find(id, rootView);
+            TextView nextLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nextLevel == null) {
                 break missingId;
             }
 
             id = R.id.nextLevelExp;
-            TextView nextLevelExp = (TextView) ViewFinder.find(id, rootView);
+            TextView nextLevelExp = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nextLevelExp == null) {
                 break missingId;
             }
 
             id = R.id.nextlevelIcon;
-            ImageView nextlevelIcon = (ImageView) ViewFinder.find(id, rootView);
+            ImageView nextlevelIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (nextlevelIcon == null) {
                 break missingId;
             }
 
             id = R.id.notes;
-            TextView notes = (TextView) ViewFinder.find(id, rootView);
+            TextView notes = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (notes == null) {
                 break missingId;
             }
@@ -285,19 +285,19 @@ public final class ActivityFamilyBinding implements ViewBinding {
             // The resource id is svga_for_family, while the field is svgaForFamily. The view must
             // be an SVGAImageView.
             id = R.id.svga_for_family;
-            SVGAImageView svgaForFamily = (SVGAImageView) ViewFinder.find(id, rootView);
+            SVGAImageView svgaForFamily = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
             if (svgaForFamily == null) {
                 break missingId;
             }
 
             id = R.id.titileNmae;
-            TextView titileNmae = (TextView) ViewFinder.find(id, rootView);
+            TextView titileNmae = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titileNmae == null) {
                 break missingId;
             }
 
             id = R.id.userexp;
-            TextView userexp = (TextView) ViewFinder.find(id, rootView);
+            TextView userexp = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (userexp == null) {
                 break missingId;
             }

@@ -17,7 +17,7 @@ import androidx.core.widget.NestedScrollView;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_feedback layout. Every public field is non-null because the
@@ -117,55 +117,55 @@ public final class ActivityFeedbackBinding {
     int id;
     missingId: {
       id = R.id.feedbackBack;
-      ImageView feedbackBack = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView feedbackBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (feedbackBack == null) {
         break missingId;
       }
 
       id = R.id.feedbackCategory;
-      Spinner feedbackCategory = (Spinner) ViewFinder.findChildViewById(id, rootView);
+      Spinner feedbackCategory = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (feedbackCategory == null) {
         break missingId;
       }
 
       id = R.id.feedbackCharacterCount;
-      TextView feedbackCharacterCount = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView feedbackCharacterCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feedbackCharacterCount == null) {
         break missingId;
       }
 
       id = R.id.feedbackContact;
-      EditText feedbackContact = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText feedbackContact = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (feedbackContact == null) {
         break missingId;
       }
 
       id = R.id.feedbackImageName;
-      TextView feedbackImageName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView feedbackImageName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feedbackImageName == null) {
         break missingId;
       }
 
       id = R.id.feedbackImagePicker;
-      LinearLayout feedbackImagePicker = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout feedbackImagePicker = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (feedbackImagePicker == null) {
         break missingId;
       }
 
       id = R.id.feedbackImagePreview;
-      ImageView feedbackImagePreview = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView feedbackImagePreview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (feedbackImagePreview == null) {
         break missingId;
       }
 
       id = R.id.feedbackMessage;
-      EditText feedbackMessage = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText feedbackMessage = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (feedbackMessage == null) {
         break missingId;
       }
 
       id = R.id.feedbackRemoveImage;
-      TextView feedbackRemoveImage = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView feedbackRemoveImage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feedbackRemoveImage == null) {
         break missingId;
       }
@@ -175,7 +175,7 @@ public final class ActivityFeedbackBinding {
       NestedScrollView main = (NestedScrollView) rootView;
 
       id = R.id.sendFeedback;
-      Button sendFeedback = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button sendFeedback = (Button) ViewBindings.findChildViewById(rootView, id);
       if (sendFeedback == null) {
         break missingId;
       }

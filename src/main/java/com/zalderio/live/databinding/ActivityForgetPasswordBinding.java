@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_forget_password. Its fields are non-null because the constructor
@@ -80,19 +80,19 @@ public final class ActivityForgetPasswordBinding {
     // in this order.
     missingId: {
       id = R.id.backButton;
-      ImageButton backButton = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.email_address;
-      EditText emailAddress = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText emailAddress = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (emailAddress == null) {
         break missingId;
       }
 
       id = R.id.go_otp;
-      LinearLayout goOtp = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout goOtp = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (goOtp == null) {
         break missingId;
       }
@@ -101,7 +101,7 @@ public final class ActivityForgetPasswordBinding {
       FrameLayout main = (FrameLayout) rootView;
 
       id = R.id.notice;
-      TextView notice = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView notice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notice == null) {
         break missingId;
       }

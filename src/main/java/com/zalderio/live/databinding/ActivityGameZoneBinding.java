@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_game_zone. The root LinearLayout has no public field of its own and
@@ -91,31 +91,31 @@ public final class ActivityGameZoneBinding {
     // that view's ID for the error message.
     missingId: {
       id = R.id.btn_back;
-      ImageView btnBack = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView btnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.game_empty_message;
-      TextView gameEmptyMessage = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView gameEmptyMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gameEmptyMessage == null) {
         break missingId;
       }
 
       id = R.id.game_empty_state;
-      LinearLayout gameEmptyState = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout gameEmptyState = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (gameEmptyState == null) {
         break missingId;
       }
 
       id = R.id.game_list;
-      RecyclerView gameList = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView gameList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (gameList == null) {
         break missingId;
       }
 
       id = R.id.game_loading;
-      ProgressBar gameLoading = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
+      ProgressBar gameLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (gameLoading == null) {
         break missingId;
       }
@@ -123,13 +123,13 @@ public final class ActivityGameZoneBinding {
       id = R.id.game_refresh;
       // The cast requires the view under this ID to be a SwipeRefreshLayout. A different type
       // throws ClassCastException instead of taking the missing-ID path.
-      SwipeRefreshLayout gameRefresh = (SwipeRefreshLayout) ViewFinder.findChildViewById(id, rootView);
+      SwipeRefreshLayout gameRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (gameRefresh == null) {
         break missingId;
       }
 
       id = R.id.game_retry;
-      AppCompatButton gameRetry = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton gameRetry = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (gameRetry == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_genzlive_official. Field names follow the layout IDs as written.
@@ -86,25 +86,25 @@ public final class ActivityGenzliveOfficialBinding {
     // first missing view in this order.
     missingId: {
       id = R.id.Notification;
-      LinearLayout Notification = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout Notification = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (Notification == null) {
         break missingId;
       }
 
       id = R.id.back_button;
-      ImageView backButton = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.costomarService;
-      LinearLayout costomarService = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout costomarService = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (costomarService == null) {
         break missingId;
       }
 
       id = R.id.fivestarTeam;
-      LinearLayout fivestarTeam = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout fivestarTeam = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fivestarTeam == null) {
         break missingId;
       }
@@ -113,13 +113,13 @@ public final class ActivityGenzliveOfficialBinding {
       // The cast requires a LottieAnimationView under this ID. Any other view type throws
       // ClassCastException rather than reporting a missing ID.
       LottieAnimationView notificationAnimition =
-          (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
+          (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (notificationAnimition == null) {
         break missingId;
       }
 
       id = R.id.notificationtotal;
-      TextView notificationtotal = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView notificationtotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationtotal == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.media3.ui.PlayerView;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_get_started_screen. It uses the IDs backButton and email_address,
@@ -121,61 +121,61 @@ public final class ActivityGetStartedScreenBinding {
     int id;
     missingId: {
       id = R.id.backButton;
-      ImageButton backButton = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.continue_email;
-      TextView continueEmail = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView continueEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (continueEmail == null) {
         break missingId;
       }
 
       id = R.id.create_account;
-      TextView createAccount = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView createAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (createAccount == null) {
         break missingId;
       }
 
       id = R.id.email_address;
-      EditText emailAddress = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText emailAddress = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (emailAddress == null) {
         break missingId;
       }
 
       id = R.id.forgot_password;
-      TextView forgotPassword = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView forgotPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (forgotPassword == null) {
         break missingId;
       }
 
       id = R.id.go_email_sign_in;
-      LinearLayout goEmailSignIn = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout goEmailSignIn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (goEmailSignIn == null) {
         break missingId;
       }
 
       id = R.id.go_facebook;
-      LinearLayout goFacebook = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout goFacebook = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (goFacebook == null) {
         break missingId;
       }
 
       id = R.id.go_home;
-      LinearLayout goHome = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout goHome = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (goHome == null) {
         break missingId;
       }
 
       id = R.id.lang;
-      LinearLayout lang = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout lang = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lang == null) {
         break missingId;
       }
 
       id = R.id.login_password;
-      EditText loginPassword = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText loginPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (loginPassword == null) {
         break missingId;
       }
@@ -187,13 +187,13 @@ public final class ActivityGetStartedScreenBinding {
       id = R.id.playerView;
       // The view under playerView must be a media3 PlayerView or a subclass of it, or the cast
       // throws.
-      PlayerView playerView = (PlayerView) ViewFinder.findChildViewById(id, rootView);
+      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.privacyPolicy;
-      LinearLayout privacyPolicy = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout privacyPolicy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicy == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.zalderio.live.R;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ErrorReporter;
 
 /**
@@ -90,43 +90,43 @@ public final class ActivityHostDashboardBinding {
     int id;
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.diamondsEarned;
-      TextView diamondsEarned = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView diamondsEarned = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (diamondsEarned == null) {
         break missingId;
       }
 
       id = R.id.hostLevel;
-      TextView hostLevel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView hostLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hostLevel == null) {
         break missingId;
       }
 
       id = R.id.hostSubtitle;
-      TextView hostSubtitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView hostSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hostSubtitle == null) {
         break missingId;
       }
 
       id = R.id.levelProgress;
-      ProgressBar levelProgress = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
+      ProgressBar levelProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (levelProgress == null) {
         break missingId;
       }
 
       id = R.id.liveHours;
-      TextView liveHours = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView liveHours = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveHours == null) {
         break missingId;
       }
 
       id = R.id.monthlyDays;
-      TextView monthlyDays = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView monthlyDays = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (monthlyDays == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.zalderio.live.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ErrorReporter;
 
 /**
@@ -122,37 +122,37 @@ public final class ActivityHosterListBinding {
     int id;
     missingId: {
       id = R.id.TotalHoster;
-      TextView TotalHoster = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView TotalHoster = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (TotalHoster == null) {
         break missingId;
       }
 
       id = R.id.activeHostsValue;
-      TextView activeHostsValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView activeHostsValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (activeHostsValue == null) {
         break missingId;
       }
 
       id = R.id.agentcode;
-      TextView agentcode = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView agentcode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (agentcode == null) {
         break missingId;
       }
 
       id = R.id.back;
-      ImageView back = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.hosters;
-      RecyclerView hosters = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView hosters = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (hosters == null) {
         break missingId;
       }
 
       id = R.id.inviteHost;
-      TextView inviteHost = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView inviteHost = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (inviteHost == null) {
         break missingId;
       }
@@ -163,7 +163,7 @@ public final class ActivityHosterListBinding {
       RelativeLayout main = (RelativeLayout) rootView;
 
       id = R.id.openDashboard;
-      ImageView openDashboard = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView openDashboard = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (openDashboard == null) {
         break missingId;
       }
@@ -171,31 +171,31 @@ public final class ActivityHosterListBinding {
       id = R.id.profilePhoto;
       // The view found under this id must be a CircleImageView. Any other type throws
       // ClassCastException here instead of taking the missing-view path.
-      CircleImageView profilePhoto = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView profilePhoto = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (profilePhoto == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.totalEarningsValue;
-      TextView totalEarningsValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView totalEarningsValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalEarningsValue == null) {
         break missingId;
       }
 
       id = R.id.totalHostsValue;
-      TextView totalHostsValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView totalHostsValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalHostsValue == null) {
         break missingId;
       }
 
       id = R.id.userName;
-      TextView userName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView userName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }

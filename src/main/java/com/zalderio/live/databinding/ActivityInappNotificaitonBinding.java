@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalderio.live.R;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ErrorReporter;
 
 /**
@@ -105,19 +105,19 @@ public final class ActivityInappNotificaitonBinding {
     int id;
     missingId: {
       id = R.id.btnBack;
-      ImageButton btnBack = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      ImageButton btnBack = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnRetry;
-      AppCompatButton btnRetry = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btnRetry = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
       id = R.id.btnSeenAll;
-      AppCompatButton btnSeenAll = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btnSeenAll = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSeenAll == null) {
         break missingId;
       }
@@ -127,32 +127,32 @@ public final class ActivityInappNotificaitonBinding {
       LinearLayout main = (LinearLayout) rootView;
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.stateContainer;
       // stateContainer must itself be a LinearLayout, or this cast throws instead of reporting.
-      LinearLayout stateContainer = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout stateContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stateContainer == null) {
         break missingId;
       }
 
       id = R.id.stateMessage;
-      TextView stateMessage = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView stateMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stateMessage == null) {
         break missingId;
       }
 
       id = R.id.stateTitle;
-      TextView stateTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView stateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stateTitle == null) {
         break missingId;
       }

@@ -24,7 +24,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ErrorReporter;
 
 /**
@@ -336,181 +336,181 @@ public final class ActivityJoinLiveRoomBinding {
       id = R.id.HostSections;
       // Casting null succeeds in Java, so a missing view surfaces only at the null check, not
       // here.
-      RelativeLayout HostSections = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout HostSections = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (HostSections == null) {
         break missingId;
       }
 
       id = R.id.audienceSectionCount;
-      TextView audienceSectionCount = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView audienceSectionCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (audienceSectionCount == null) {
         break missingId;
       }
 
       id = R.id.audincList;
-      LinearLayout audincList = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout audincList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (audincList == null) {
         break missingId;
       }
 
       id = R.id.audio_action_emoji;
-      ImageView audioActionEmoji = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView audioActionEmoji = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (audioActionEmoji == null) {
         break missingId;
       }
 
       id = R.id.audio_action_game;
-      ImageView audioActionGame = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView audioActionGame = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (audioActionGame == null) {
         break missingId;
       }
 
       id = R.id.audio_action_message;
-      ImageView audioActionMessage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView audioActionMessage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (audioActionMessage == null) {
         break missingId;
       }
 
       id = R.id.audio_action_more;
-      ImageView audioActionMore = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView audioActionMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (audioActionMore == null) {
         break missingId;
       }
 
       id = R.id.audio_quick_actions;
-      LinearLayout audioQuickActions = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout audioQuickActions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (audioQuickActions == null) {
         break missingId;
       }
 
       id = R.id.bottom;
-      RelativeLayout bottom = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout bottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
 
       id = R.id.bottom_right_actions;
-      LinearLayout bottomRightActions = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout bottomRightActions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomRightActions == null) {
         break missingId;
       }
 
       id = R.id.chat_input_shell;
-      LinearLayout chatInputShell = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout chatInputShell = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatInputShell == null) {
         break missingId;
       }
 
       id = R.id.circularProgress;
-      CircleProgressBar circularProgress = (CircleProgressBar) ViewFinder.findChildViewById(id, rootView);
+      CircleProgressBar circularProgress = (CircleProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (circularProgress == null) {
         break missingId;
       }
 
       id = R.id.combo_layout;
-      RelativeLayout comboLayout = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout comboLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (comboLayout == null) {
         break missingId;
       }
 
       id = R.id.comments;
-      RecyclerView comments = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView comments = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (comments == null) {
         break missingId;
       }
 
       id = R.id.follow_host;
-      TextView followHost = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView followHost = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (followHost == null) {
         break missingId;
       }
 
       id = R.id.go_chat;
-      ImageView goChat = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView goChat = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (goChat == null) {
         break missingId;
       }
 
       id = R.id.hostDiamondText;
-      TextView hostDiamondText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView hostDiamondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hostDiamondText == null) {
         break missingId;
       }
 
       id = R.id.hostFamilyBadge;
-      TextView hostFamilyBadge = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView hostFamilyBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hostFamilyBadge == null) {
         break missingId;
       }
 
       id = R.id.hostImage;
-      CircleImageView hostImage = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView hostImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (hostImage == null) {
         break missingId;
       }
 
       id = R.id.hostInfoLayout;
-      LinearLayout hostInfoLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout hostInfoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (hostInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.hostLevelText;
-      TextView hostLevelText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView hostLevelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hostLevelText == null) {
         break missingId;
       }
 
       id = R.id.hostPulse;
-      LottieAnimationView hostPulse = (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
+      LottieAnimationView hostPulse = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (hostPulse == null) {
         break missingId;
       }
 
       id = R.id.hostViewerText;
-      TextView hostViewerText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView hostViewerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hostViewerText == null) {
         break missingId;
       }
 
       id = R.id.hosterVipSVGA;
-      SVGAImageView hosterVipSVGA = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+      SVGAImageView hosterVipSVGA = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (hosterVipSVGA == null) {
         break missingId;
       }
 
       id = R.id.hostid;
-      TextView hostid = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView hostid = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hostid == null) {
         break missingId;
       }
 
       id = R.id.hostprofileName;
-      TextView hostprofileName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView hostprofileName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hostprofileName == null) {
         break missingId;
       }
 
       id = R.id.imageSlider;
-      ImageSlider imageSlider = (ImageSlider) ViewFinder.findChildViewById(id, rootView);
+      ImageSlider imageSlider = (ImageSlider) ViewBindings.findChildViewById(rootView, id);
       if (imageSlider == null) {
         break missingId;
       }
 
       id = R.id.leaveCohost;
-      LinearLayout leaveCohost = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout leaveCohost = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (leaveCohost == null) {
         break missingId;
       }
 
       id = R.id.local_video_view_container;
-      FrameLayout localVideoViewContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout localVideoViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (localVideoViewContainer == null) {
         break missingId;
       }
 
       id = R.id.luckyBagBannerContainer;
-      RelativeLayout luckyBagBannerContainer = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout luckyBagBannerContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (luckyBagBannerContainer == null) {
         break missingId;
       }
@@ -521,31 +521,31 @@ public final class ActivityJoinLiveRoomBinding {
       RelativeLayout main = (RelativeLayout) rootView;
 
       id = R.id.massages;
-      ImageView massages = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView massages = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (massages == null) {
         break missingId;
       }
 
       id = R.id.microphoneImage;
-      ImageView microphoneImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView microphoneImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (microphoneImage == null) {
         break missingId;
       }
 
       id = R.id.microphoneImageLayout;
-      LinearLayout microphoneImageLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout microphoneImageLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (microphoneImageLayout == null) {
         break missingId;
       }
 
       id = R.id.movabaleContain;
-      CardView movabaleContain = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView movabaleContain = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (movabaleContain == null) {
         break missingId;
       }
 
       id = R.id.profileImage;
-      ImageView profileImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView profileImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
@@ -553,98 +553,98 @@ public final class ActivityJoinLiveRoomBinding {
       id = R.id.recyclerCohost;
       // The layout must declare this ID as a SeatRecyclerView or a subclass of it. A plain
       // RecyclerView here fails the cast.
-      SeatRecyclerView recyclerCohost = (SeatRecyclerView) ViewFinder.findChildViewById(id, rootView);
+      SeatRecyclerView recyclerCohost = (SeatRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerCohost == null) {
         break missingId;
       }
 
       id = R.id.room_header_actions;
-      LinearLayout roomHeaderActions = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout roomHeaderActions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (roomHeaderActions == null) {
         break missingId;
       }
 
       id = R.id.roomTheme;
-      ImageView roomTheme = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView roomTheme = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (roomTheme == null) {
         break missingId;
       }
 
       id = R.id.share_room;
-      ImageView shareRoom = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView shareRoom = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareRoom == null) {
         break missingId;
       }
 
       id = R.id.show_emoji;
-      ImageView showEmoji = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView showEmoji = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (showEmoji == null) {
         break missingId;
       }
 
       id = R.id.showGift;
-      ImageView showGift = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView showGift = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (showGift == null) {
         break missingId;
       }
 
       id = R.id.show_more;
-      ImageView showMore = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView showMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (showMore == null) {
         break missingId;
       }
 
       id = R.id.show_threedot_menu;
-      ImageView showThreedotMenu = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView showThreedotMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (showThreedotMenu == null) {
         break missingId;
       }
 
       id = R.id.speaker;
-      ImageView speaker = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView speaker = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (speaker == null) {
         break missingId;
       }
 
       id = R.id.titile;
-      TextView titile = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView titile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titile == null) {
         break missingId;
       }
 
       id = R.id.topBannerContainer;
-      FrameLayout topBannerContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout topBannerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (topBannerContainer == null) {
         break missingId;
       }
 
       id = R.id.totalAudince;
-      TextView totalAudince = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView totalAudince = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalAudince == null) {
         break missingId;
       }
 
       id = R.id.tvPolicy;
-      TextView tvPolicy = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPolicy == null) {
         break missingId;
       }
 
       id = R.id.txtCombo;
-      TextView txtCombo = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView txtCombo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCombo == null) {
         break missingId;
       }
 
       id = R.id.want_to_exit;
-      ImageView wantToExit = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView wantToExit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (wantToExit == null) {
         break missingId;
       }
 
       id = R.id.youtube_player_view;
       // Checked last, so it is reported as missing only when every other view was found.
-      YouTubePlayerView youtubePlayerView = (YouTubePlayerView) ViewFinder.findChildViewById(id, rootView);
+      YouTubePlayerView youtubePlayerView = (YouTubePlayerView) ViewBindings.findChildViewById(rootView, id);
       if (youtubePlayerView == null) {
         break missingId;
       }

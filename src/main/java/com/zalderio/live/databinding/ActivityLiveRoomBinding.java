@@ -23,7 +23,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of R.layout.activity_live_room, so callers never look them
@@ -305,175 +305,175 @@ public final class ActivityLiveRoomBinding {
       // The lookup order decides which ID is reported when several are missing; HostSections is
       // checked first.
       id = R.id.HostSections;
-      RelativeLayout HostSections = (RelativeLayout) ViewFinder.findView(id, rootView);
+      RelativeLayout HostSections = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (HostSections == null) {
         break missingId;
       }
 
       id = R.id.audienceSectionCount;
-      TextView audienceSectionCount = (TextView) ViewFinder.findView(id, rootView);
+      TextView audienceSectionCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (audienceSectionCount == null) {
         break missingId;
       }
 
       id = R.id.audincList;
-      LinearLayout audincList = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout audincList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (audincList == null) {
         break missingId;
       }
 
       id = R.id.audio_action_emoji;
-      ImageView audioActionEmoji = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView audioActionEmoji = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (audioActionEmoji == null) {
         break missingId;
       }
 
       id = R.id.audio_action_game;
-      ImageView audioActionGame = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView audioActionGame = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (audioActionGame == null) {
         break missingId;
       }
 
       id = R.id.audio_action_more;
-      ImageView audioActionMore = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView audioActionMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (audioActionMore == null) {
         break missingId;
       }
 
       id = R.id.audio_action_speaker;
-      ImageView audioActionSpeaker = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView audioActionSpeaker = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (audioActionSpeaker == null) {
         break missingId;
       }
 
       id = R.id.audio_quick_actions;
-      LinearLayout audioQuickActions = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout audioQuickActions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (audioQuickActions == null) {
         break missingId;
       }
 
       id = R.id.bottom;
-      RelativeLayout bottom = (RelativeLayout) ViewFinder.findView(id, rootView);
+      RelativeLayout bottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
 
       id = R.id.call;
-      ImageView call = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView call = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (call == null) {
         break missingId;
       }
 
       id = R.id.chat_input_shell;
-      LinearLayout chatInputShell = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout chatInputShell = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatInputShell == null) {
         break missingId;
       }
 
       id = R.id.circularProgress;
-      CircleProgressBar circularProgress = (CircleProgressBar) ViewFinder.findView(id, rootView);
+      CircleProgressBar circularProgress = (CircleProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (circularProgress == null) {
         break missingId;
       }
 
       id = R.id.combo_layout;
-      RelativeLayout comboLayout = (RelativeLayout) ViewFinder.findView(id, rootView);
+      RelativeLayout comboLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (comboLayout == null) {
         break missingId;
       }
 
       id = R.id.comments;
-      RecyclerView comments = (RecyclerView) ViewFinder.findView(id, rootView);
+      RecyclerView comments = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (comments == null) {
         break missingId;
       }
 
       id = R.id.frameMusicControl;
-      FrameLayout frameMusicControl = (FrameLayout) ViewFinder.findView(id, rootView);
+      FrameLayout frameMusicControl = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameMusicControl == null) {
         break missingId;
       }
 
       id = R.id.go_chat;
-      ImageView goChat = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView goChat = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (goChat == null) {
         break missingId;
       }
 
       id = R.id.hostDiamondText;
-      TextView hostDiamondText = (TextView) ViewFinder.findView(id, rootView);
+      TextView hostDiamondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hostDiamondText == null) {
         break missingId;
       }
 
       id = R.id.hostFamilyBadge;
-      TextView hostFamilyBadge = (TextView) ViewFinder.findView(id, rootView);
+      TextView hostFamilyBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hostFamilyBadge == null) {
         break missingId;
       }
 
       id = R.id.hostImage;
-      CircleImageView hostImage = (CircleImageView) ViewFinder.findView(id, rootView);
+      CircleImageView hostImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (hostImage == null) {
         break missingId;
       }
 
       id = R.id.hostInfoLayout;
-      LinearLayout hostInfoLayout = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout hostInfoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (hostInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.hostLevelText;
-      TextView hostLevelText = (TextView) ViewFinder.findView(id, rootView);
+      TextView hostLevelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hostLevelText == null) {
         break missingId;
       }
 
       id = R.id.hostViewerText;
-      TextView hostViewerText = (TextView) ViewFinder.findView(id, rootView);
+      TextView hostViewerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hostViewerText == null) {
         break missingId;
       }
 
       id = R.id.hosterReward;
-      LinearLayout hosterReward = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout hosterReward = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (hosterReward == null) {
         break missingId;
       }
 
       id = R.id.hosterVip;
-      SVGAImageView hosterVip = (SVGAImageView) ViewFinder.findView(id, rootView);
+      SVGAImageView hosterVip = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (hosterVip == null) {
         break missingId;
       }
 
       id = R.id.hostid;
-      TextView hostid = (TextView) ViewFinder.findView(id, rootView);
+      TextView hostid = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hostid == null) {
         break missingId;
       }
 
       id = R.id.hostprofileName;
-      TextView hostprofileName = (TextView) ViewFinder.findView(id, rootView);
+      TextView hostprofileName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hostprofileName == null) {
         break missingId;
       }
 
       id = R.id.imageSlider;
-      ImageSlider imageSlider = (ImageSlider) ViewFinder.findView(id, rootView);
+      ImageSlider imageSlider = (ImageSlider) ViewBindings.findChildViewById(rootView, id);
       if (imageSlider == null) {
         break missingId;
       }
 
       id = R.id.local_video_view_container;
-      FrameLayout localVideoViewContainer = (FrameLayout) ViewFinder.findView(id, rootView);
+      FrameLayout localVideoViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (localVideoViewContainer == null) {
         break missingId;
       }
 
       id = R.id.luckyBagBannerContainer;
-      RelativeLayout luckyBagBannerContainer = (RelativeLayout) ViewFinder.findView(id, rootView);
+      RelativeLayout luckyBagBannerContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (luckyBagBannerContainer == null) {
         break missingId;
       }
@@ -483,13 +483,13 @@ public final class ActivityLiveRoomBinding {
       RelativeLayout main = (RelativeLayout) rootView;
 
       id = R.id.microphone;
-      ImageView microphone = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView microphone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (microphone == null) {
         break missingId;
       }
 
       id = R.id.profileImage;
-      ImageView profileImage = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView profileImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
@@ -497,85 +497,85 @@ public final class ActivityLiveRoomBinding {
       id = R.id.recyclerCohost;
       // The layout must declare SeatRecyclerView, or a subclass of it, for recyclerCohost; a plain
       // RecyclerView under this ID fails the cast.
-      SeatRecyclerView recyclerCohost = (SeatRecyclerView) ViewFinder.findView(id, rootView);
+      SeatRecyclerView recyclerCohost = (SeatRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerCohost == null) {
         break missingId;
       }
 
       id = R.id.roomTheme;
-      ImageView roomTheme = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView roomTheme = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (roomTheme == null) {
         break missingId;
       }
 
       id = R.id.set_emoji;
-      LinearLayout setEmoji = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout setEmoji = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (setEmoji == null) {
         break missingId;
       }
 
       id = R.id.share_room;
-      ImageView shareRoom = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView shareRoom = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareRoom == null) {
         break missingId;
       }
 
       id = R.id.showGift;
-      ImageView showGift = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView showGift = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (showGift == null) {
         break missingId;
       }
 
       id = R.id.show_threedot_menu;
-      ImageView showThreedotMenu = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView showThreedotMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (showThreedotMenu == null) {
         break missingId;
       }
 
       id = R.id.soundCaste;
-      ImageView soundCaste = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView soundCaste = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (soundCaste == null) {
         break missingId;
       }
 
       id = R.id.titile;
-      TextView titile = (TextView) ViewFinder.findView(id, rootView);
+      TextView titile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titile == null) {
         break missingId;
       }
 
       id = R.id.topBannerContainer;
-      FrameLayout topBannerContainer = (FrameLayout) ViewFinder.findView(id, rootView);
+      FrameLayout topBannerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (topBannerContainer == null) {
         break missingId;
       }
 
       id = R.id.top_room_actions;
-      LinearLayout topRoomActions = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout topRoomActions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topRoomActions == null) {
         break missingId;
       }
 
       id = R.id.totalAudince;
-      TextView totalAudince = (TextView) ViewFinder.findView(id, rootView);
+      TextView totalAudince = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalAudince == null) {
         break missingId;
       }
 
       id = R.id.txtCombo;
-      TextView txtCombo = (TextView) ViewFinder.findView(id, rootView);
+      TextView txtCombo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCombo == null) {
         break missingId;
       }
 
       id = R.id.voicePulseAnimation;
-      LottieAnimationView voicePulseAnimation = (LottieAnimationView) ViewFinder.findView(id, rootView);
+      LottieAnimationView voicePulseAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (voicePulseAnimation == null) {
         break missingId;
       }
 
       id = R.id.want_to_exit;
-      ImageView wantToExit = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView wantToExit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (wantToExit == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_main. Every public field is final and non-null once bind
@@ -138,13 +138,13 @@ public final class ActivityMainBinding {
       // id always holds the ID being looked up, so the report names the first missing one; bottom
       // is checked first.
       id = R.id.bottom;
-      FrameLayout bottom = (FrameLayout) ViewFinder.findView(id, rootView);
+      FrameLayout bottom = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
 
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = (FrameLayout) ViewFinder.findView(id, rootView);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
@@ -154,79 +154,79 @@ public final class ActivityMainBinding {
       RelativeLayout main = (RelativeLayout) rootView;
 
       id = R.id.nav_create_button;
-      ImageView navCreateButton = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView navCreateButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (navCreateButton == null) {
         break missingId;
       }
 
       id = R.id.nav_home_button;
-      LinearLayout navHomeButton = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout navHomeButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (navHomeButton == null) {
         break missingId;
       }
 
       id = R.id.nav_home_icon;
-      ImageView navHomeIcon = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView navHomeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (navHomeIcon == null) {
         break missingId;
       }
 
       id = R.id.nav_home_label;
-      TextView navHomeLabel = (TextView) ViewFinder.findView(id, rootView);
+      TextView navHomeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navHomeLabel == null) {
         break missingId;
       }
 
       id = R.id.nav_live_button;
-      LinearLayout navLiveButton = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout navLiveButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (navLiveButton == null) {
         break missingId;
       }
 
       id = R.id.nav_live_icon;
-      ImageView navLiveIcon = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView navLiveIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (navLiveIcon == null) {
         break missingId;
       }
 
       id = R.id.nav_live_label;
-      TextView navLiveLabel = (TextView) ViewFinder.findView(id, rootView);
+      TextView navLiveLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navLiveLabel == null) {
         break missingId;
       }
 
       id = R.id.nav_message_button;
-      LinearLayout navMessageButton = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout navMessageButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (navMessageButton == null) {
         break missingId;
       }
 
       id = R.id.nav_message_icon;
-      ImageView navMessageIcon = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView navMessageIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (navMessageIcon == null) {
         break missingId;
       }
 
       id = R.id.nav_message_label;
-      TextView navMessageLabel = (TextView) ViewFinder.findView(id, rootView);
+      TextView navMessageLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navMessageLabel == null) {
         break missingId;
       }
 
       id = R.id.nav_profile_button;
-      LinearLayout navProfileButton = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout navProfileButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (navProfileButton == null) {
         break missingId;
       }
 
       id = R.id.nav_profile_icon;
-      ImageView navProfileIcon = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView navProfileIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (navProfileIcon == null) {
         break missingId;
       }
 
       id = R.id.nav_profile_label;
-      TextView navProfileLabel = (TextView) ViewFinder.findView(id, rootView);
+      TextView navProfileLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navProfileLabel == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_privacy. All seven children are required, and the root must
@@ -95,19 +95,19 @@ public final class ActivityPrivacyBinding implements ViewBinding {
     // the earliest in this order is reported, anitFollow first.
     missingId: {
       id = R.id.anitFollow;
-      Switch anitFollow = ViewFinder.findChildViewById(id, rootView);
+      Switch anitFollow = ViewBindings.findChildViewById(rootView, id);
       if (anitFollow == null) {
         break missingId;
       }
 
       id = R.id.hideRegion;
-      Switch hideRegion = ViewFinder.findChildViewById(id, rootView);
+      Switch hideRegion = ViewBindings.findChildViewById(rootView, id);
       if (hideRegion == null) {
         break missingId;
       }
 
       id = R.id.hideViewHistory;
-      Switch hideViewHistory = ViewFinder.findChildViewById(id, rootView);
+      Switch hideViewHistory = ViewBindings.findChildViewById(rootView, id);
       if (hideViewHistory == null) {
         break missingId;
       }
@@ -117,25 +117,25 @@ public final class ActivityPrivacyBinding implements ViewBinding {
       ScrollView main = (ScrollView) rootView;
 
       id = R.id.manageBlocklist;
-      RelativeLayout manageBlocklist = ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout manageBlocklist = ViewBindings.findChildViewById(rootView, id);
       if (manageBlocklist == null) {
         break missingId;
       }
 
       id = R.id.mysterMan;
-      Switch mysterMan = ViewFinder.findChildViewById(id, rootView);
+      Switch mysterMan = ViewBindings.findChildViewById(rootView, id);
       if (mysterMan == null) {
         break missingId;
       }
 
       id = R.id.onlineTime;
-      Switch onlineTime = ViewFinder.findChildViewById(id, rootView);
+      Switch onlineTime = ViewBindings.findChildViewById(rootView, id);
       if (onlineTime == null) {
         break missingId;
       }
 
       id = R.id.viewPrivacyPolicy;
-      RelativeLayout viewPrivacyPolicy = ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout viewPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (viewPrivacyPolicy == null) {
         break missingId;
       }

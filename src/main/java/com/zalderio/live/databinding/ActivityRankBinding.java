@@ -15,7 +15,7 @@ import com.zalderio.live.R;
 import com.google.android.material.tabs.TabLayout;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_rank. The root must be a RelativeLayout, and goToRank is
@@ -78,7 +78,7 @@ public final class ActivityRankBinding implements ViewBinding {
     // names it.
     missingId: {
       id = R.id.go_to_rank;
-      ImageView goToRank = ViewFinder.findChildViewById(id, rootView);
+      ImageView goToRank = ViewBindings.findChildViewById(rootView, id);
       if (goToRank == null) {
         break missingId;
       }
@@ -87,13 +87,13 @@ public final class ActivityRankBinding implements ViewBinding {
       RelativeLayout main = (RelativeLayout) rootView;
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = ViewFinder.findChildViewById(id, rootView);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = ViewFinder.findChildViewById(id, rootView);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

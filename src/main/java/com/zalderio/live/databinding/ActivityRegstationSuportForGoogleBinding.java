@@ -21,7 +21,7 @@ import com.hbb20.CountryCodePicker;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_regstation_suport_for_google. Eighteen children are looked
@@ -159,56 +159,56 @@ public final class ActivityRegstationSuportForGoogleBinding implements ViewBindi
       id = R.id.ccp;
       // ccp and spinnerRegion are both CountryCodePicker, found under separate ids; each must
       // exist on its own.
-      CountryCodePicker ccp = ViewFinder.findChildViewById(id, rootView);
+      CountryCodePicker ccp = ViewBindings.findChildViewById(rootView, id);
       if (ccp == null) {
         break missingId;
       }
 
       id = R.id.circleImageView;
-      CircleImageView circleImageView = ViewFinder.findChildViewById(id, rootView);
+      CircleImageView circleImageView = ViewBindings.findChildViewById(rootView, id);
       if (circleImageView == null) {
         break missingId;
       }
 
       id = R.id.crateAccount;
-      LinearLayout crateAccount = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout crateAccount = ViewBindings.findChildViewById(rootView, id);
       if (crateAccount == null) {
         break missingId;
       }
 
       id = R.id.email;
-      EditText email = ViewFinder.findChildViewById(id, rootView);
+      EditText email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
       id = R.id.etDob;
-      EditText etDob = ViewFinder.findChildViewById(id, rootView);
+      EditText etDob = ViewBindings.findChildViewById(rootView, id);
       if (etDob == null) {
         break missingId;
       }
 
       id = R.id.genderFemale;
-      TextView genderFemale = ViewFinder.findChildViewById(id, rootView);
+      TextView genderFemale = ViewBindings.findChildViewById(rootView, id);
       if (genderFemale == null) {
         break missingId;
       }
 
       id = R.id.genderMale;
-      TextView genderMale = ViewFinder.findChildViewById(id, rootView);
+      TextView genderMale = ViewBindings.findChildViewById(rootView, id);
       if (genderMale == null) {
         break missingId;
       }
 
       id = R.id.genderOther;
-      TextView genderOther = ViewFinder.findChildViewById(id, rootView);
+      TextView genderOther = ViewBindings.findChildViewById(rootView, id);
       if (genderOther == null) {
         break missingId;
       }
 
       // goToSignIn is found under R.id.go_to_sign_in, spelled differently from the field.
       id = R.id.go_to_sign_in;
-      TextView goToSignIn = ViewFinder.findChildViewById(id, rootView);
+      TextView goToSignIn = ViewBindings.findChildViewById(rootView, id);
       if (goToSignIn == null) {
         break missingId;
       }
@@ -218,55 +218,55 @@ public final class ActivityRegstationSuportForGoogleBinding implements ViewBindi
       FrameLayout main = (FrameLayout) rootView;
 
       id = R.id.phoneNumber;
-      EditText phoneNumber = ViewFinder.findChildViewById(id, rootView);
+      EditText phoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumber == null) {
         break missingId;
       }
 
       id = R.id.privacyPolicy;
-      TextView privacyPolicy = ViewFinder.findChildViewById(id, rootView);
+      TextView privacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.profileBackButton;
-      ImageView profileBackButton = ViewFinder.findChildViewById(id, rootView);
+      ImageView profileBackButton = ViewBindings.findChildViewById(rootView, id);
       if (profileBackButton == null) {
         break missingId;
       }
 
       id = R.id.profileCameraButton;
-      ImageView profileCameraButton = ViewFinder.findChildViewById(id, rootView);
+      ImageView profileCameraButton = ViewBindings.findChildViewById(rootView, id);
       if (profileCameraButton == null) {
         break missingId;
       }
 
       id = R.id.spinnerGender;
-      Spinner spinnerGender = ViewFinder.findChildViewById(id, rootView);
+      Spinner spinnerGender = ViewBindings.findChildViewById(rootView, id);
       if (spinnerGender == null) {
         break missingId;
       }
 
       id = R.id.spinnerLanguage;
-      Spinner spinnerLanguage = ViewFinder.findChildViewById(id, rootView);
+      Spinner spinnerLanguage = ViewBindings.findChildViewById(rootView, id);
       if (spinnerLanguage == null) {
         break missingId;
       }
 
       id = R.id.spinnerRegion;
-      CountryCodePicker spinnerRegion = ViewFinder.findChildViewById(id, rootView);
+      CountryCodePicker spinnerRegion = ViewBindings.findChildViewById(rootView, id);
       if (spinnerRegion == null) {
         break missingId;
       }
 
       id = R.id.tramsAndConditions;
-      RadioButton tramsAndConditions = ViewFinder.findChildViewById(id, rootView);
+      RadioButton tramsAndConditions = ViewBindings.findChildViewById(rootView, id);
       if (tramsAndConditions == null) {
         break missingId;
       }
 
       id = R.id.userName;
-      EditText userName = ViewFinder.findChildViewById(id, rootView);
+      EditText userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_setting. Eleven children are looked up by id. The
@@ -118,50 +118,50 @@ public final class ActivitySettingBinding implements ViewBinding {
     // view, so with several missing, only the earliest in this order appears.
     missingId: {
       id = R.id.about;
-      RelativeLayout about = ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout about = ViewBindings.findChildViewById(rootView, id);
       if (about == null) {
         break missingId;
       }
 
       id = R.id.accountSecurity;
-      RelativeLayout accountSecurity = ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout accountSecurity = ViewBindings.findChildViewById(rootView, id);
       if (accountSecurity == null) {
         break missingId;
       }
 
       id = R.id.back;
-      ImageView back = ViewFinder.findChildViewById(id, rootView);
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.deleteAccount;
-      RelativeLayout deleteAccount = ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout deleteAccount = ViewBindings.findChildViewById(rootView, id);
       if (deleteAccount == null) {
         break missingId;
       }
 
       id = R.id.feedback;
-      RelativeLayout feedback = ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout feedback = ViewBindings.findChildViewById(rootView, id);
       if (feedback == null) {
         break missingId;
       }
 
       // goToPrivacy is found under R.id.go_to_privacy, spelled differently from the field.
       id = R.id.go_to_privacy;
-      RelativeLayout goToPrivacy = ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout goToPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (goToPrivacy == null) {
         break missingId;
       }
 
       id = R.id.help;
-      RelativeLayout help = ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout help = ViewBindings.findChildViewById(rootView, id);
       if (help == null) {
         break missingId;
       }
 
       id = R.id.logoutlayout;
-      RelativeLayout logoutlayout = ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout logoutlayout = ViewBindings.findChildViewById(rootView, id);
       if (logoutlayout == null) {
         break missingId;
       }
@@ -171,19 +171,19 @@ public final class ActivitySettingBinding implements ViewBinding {
       RelativeLayout main = (RelativeLayout) rootView;
 
       id = R.id.share;
-      RelativeLayout share = ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout share = ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
       id = R.id.themeModeSummary;
-      TextView themeModeSummary = ViewFinder.findChildViewById(id, rootView);
+      TextView themeModeSummary = ViewBindings.findChildViewById(rootView, id);
       if (themeModeSummary == null) {
         break missingId;
       }
 
       id = R.id.themeSetting;
-      RelativeLayout themeSetting = ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout themeSetting = ViewBindings.findChildViewById(rootView, id);
       if (themeSetting == null) {
         break missingId;
       }

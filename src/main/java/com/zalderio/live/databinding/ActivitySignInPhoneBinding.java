@@ -16,7 +16,7 @@ import com.zalderio.live.R;
 import com.hbb20.CountryCodePicker;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_sign_in_phone. All seven children are required. There is no
@@ -97,13 +97,13 @@ public final class ActivitySignInPhoneBinding implements ViewBinding {
     // id tracks the lookup in progress, so the report names the first missing view in this order.
     missingId: {
       id = R.id.ccp;
-      CountryCodePicker ccp = ViewFinder.findChildViewById(id, rootView);
+      CountryCodePicker ccp = ViewBindings.findChildViewById(rootView, id);
       if (ccp == null) {
         break missingId;
       }
 
       id = R.id.enterOtp;
-      EditText enterOtp = ViewFinder.findChildViewById(id, rootView);
+      EditText enterOtp = ViewBindings.findChildViewById(rootView, id);
       if (enterOtp == null) {
         break missingId;
       }
@@ -111,31 +111,31 @@ public final class ActivitySignInPhoneBinding implements ViewBinding {
       // goCreateAccount and goForgetPassword are found under underscore ids, spelled unlike the
       // fields.
       id = R.id.go_create_account;
-      LinearLayout goCreateAccount = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout goCreateAccount = ViewBindings.findChildViewById(rootView, id);
       if (goCreateAccount == null) {
         break missingId;
       }
 
       id = R.id.go_forget_password;
-      TextView goForgetPassword = ViewFinder.findChildViewById(id, rootView);
+      TextView goForgetPassword = ViewBindings.findChildViewById(rootView, id);
       if (goForgetPassword == null) {
         break missingId;
       }
 
       id = R.id.phoneNumber;
-      EditText phoneNumber = ViewFinder.findChildViewById(id, rootView);
+      EditText phoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumber == null) {
         break missingId;
       }
 
       id = R.id.privacyPolicy;
-      LinearLayout privacyPolicy = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout privacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.singInLayout;
-      LinearLayout singInLayout = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout singInLayout = ViewBindings.findChildViewById(rootView, id);
       if (singInLayout == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_support as fields. Every field is set once in the
@@ -107,13 +107,13 @@ public final class ActivitySupportBinding {
     int id;
     missingId: {
       id = R.id.btnBack;
-      ImageButton btnBack = (ImageButton) ViewFinder.find(id, rootView);
+      ImageButton btnBack = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnRetry;
-      AppCompatButton btnRetry = (AppCompatButton) ViewFinder.find(id, rootView);
+      AppCompatButton btnRetry = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
@@ -123,31 +123,31 @@ public final class ActivitySupportBinding {
       LinearLayout main = (LinearLayout) rootView;
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.find(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.stateContainer;
-      LinearLayout stateContainer = (LinearLayout) ViewFinder.find(id, rootView);
+      LinearLayout stateContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stateContainer == null) {
         break missingId;
       }
 
       id = R.id.stateMessage;
-      TextView stateMessage = (TextView) ViewFinder.find(id, rootView);
+      TextView stateMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stateMessage == null) {
         break missingId;
       }
 
       id = R.id.stateTitle;
-      TextView stateTitle = (TextView) ViewFinder.find(id, rootView);
+      TextView stateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stateTitle == null) {
         break missingId;
       }
 
       id = R.id.support;
-      RecyclerView support = (RecyclerView) ViewFinder.find(id, rootView);
+      RecyclerView support = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (support == null) {
         break missingId;
       }

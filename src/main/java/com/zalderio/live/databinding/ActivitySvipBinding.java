@@ -14,7 +14,7 @@ import com.zalderio.live.R;
 import com.google.android.material.tabs.TabLayout;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_svip. main and the private root are the same LinearLayout.
@@ -76,7 +76,7 @@ public final class ActivitySvipBinding {
     int id;
     missingId: {
       id = R.id.go_svip_rules;
-      ImageView goSvipRules = (ImageView) ViewFinder.find(id, rootView);
+      ImageView goSvipRules = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (goSvipRules == null) {
         break missingId;
       }
@@ -86,13 +86,13 @@ public final class ActivitySvipBinding {
       LinearLayout main = (LinearLayout) rootView;
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) ViewFinder.find(id, rootView);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) ViewFinder.find(id, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_svip_rules. main is the root itself rather than a looked-up
@@ -72,13 +72,13 @@ public final class ActivitySvipRulesBinding {
     int id;
     missingId: {
       id = R.id.back_button;
-      ImageView backButton = (ImageView) ViewFinder.find(id, rootView);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.go_svip_rules;
-      ImageView goSvipRules = (ImageView) ViewFinder.find(id, rootView);
+      ImageView goSvipRules = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (goSvipRules == null) {
         break missingId;
       }

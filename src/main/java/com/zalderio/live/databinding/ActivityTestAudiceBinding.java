@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_test_audice. Unlike the other bindings it has no main
@@ -80,25 +80,25 @@ public final class ActivityTestAudiceBinding {
     int id;
     missingId: {
       id = R.id.btnBecomeCohost;
-      Button btnBecomeCohost = (Button) ViewFinder.find(id, rootView);
+      Button btnBecomeCohost = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnBecomeCohost == null) {
         break missingId;
       }
 
       id = R.id.btnJoin;
-      Button btnJoin = (Button) ViewFinder.find(id, rootView);
+      Button btnJoin = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnJoin == null) {
         break missingId;
       }
 
       id = R.id.local_video_view_container;
-      FrameLayout localVideoViewContainer = (FrameLayout) ViewFinder.find(id, rootView);
+      FrameLayout localVideoViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (localVideoViewContainer == null) {
         break missingId;
       }
 
       id = R.id.remote_video_view_container;
-      FrameLayout remoteVideoViewContainer = (FrameLayout) ViewFinder.find(id, rootView);
+      FrameLayout remoteVideoViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (remoteVideoViewContainer == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_transfer_ballance. main and the private root are the same
@@ -105,13 +105,13 @@ public final class ActivityTransferBallanceBinding {
     int id;
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) ViewFinder.find(id, rootView);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.daimondBalance;
-      TextView daimondBalance = (TextView) ViewFinder.find(id, rootView);
+      TextView daimondBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (daimondBalance == null) {
         break missingId;
       }
@@ -121,38 +121,38 @@ public final class ActivityTransferBallanceBinding {
       ScrollView main = (ScrollView) rootView;
 
       id = R.id.recicelVIew;
-      RecyclerView recicelVIew = (RecyclerView) ViewFinder.find(id, rootView);
+      RecyclerView recicelVIew = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recicelVIew == null) {
         break missingId;
       }
 
       id = R.id.sarchButtons;
-      AppCompatButton sarchButtons = (AppCompatButton) ViewFinder.find(id, rootView);
+      AppCompatButton sarchButtons = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (sarchButtons == null) {
         break missingId;
       }
 
       // Field and resource names differ here: searchEdit is looked up as R.id.search_edit.
       id = R.id.search_edit;
-      EditText searchEdit = (EditText) ViewFinder.find(id, rootView);
+      EditText searchEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchEdit == null) {
         break missingId;
       }
 
       id = R.id.senderAmount;
-      EditText senderAmount = (EditText) ViewFinder.find(id, rootView);
+      EditText senderAmount = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (senderAmount == null) {
         break missingId;
       }
 
       id = R.id.transferNumber;
-      LinearLayout transferNumber = (LinearLayout) ViewFinder.find(id, rootView);
+      LinearLayout transferNumber = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (transferNumber == null) {
         break missingId;
       }
 
       id = R.id.yourUID;
-      TextView yourUID = (TextView) ViewFinder.find(id, rootView);
+      TextView yourUID = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yourUID == null) {
         break missingId;
       }

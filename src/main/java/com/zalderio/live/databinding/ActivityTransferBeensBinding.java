@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_transfer_beens. Search and TransferNow keep a capital first
@@ -118,31 +118,31 @@ public final class ActivityTransferBeensBinding {
     int id;
     missingId: {
       id = R.id.Search;
-      AppCompatButton Search = (AppCompatButton) ViewFinder.find(id, rootView);
+      AppCompatButton Search = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (Search == null) {
         break missingId;
       }
 
       id = R.id.Transfer_now;
-      AppCompatButton TransferNow = (AppCompatButton) ViewFinder.find(id, rootView);
+      AppCompatButton TransferNow = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (TransferNow == null) {
         break missingId;
       }
 
       id = R.id.back;
-      ImageView back = (ImageView) ViewFinder.find(id, rootView);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.beens_amount;
-      EditText beensAmount = (EditText) ViewFinder.find(id, rootView);
+      EditText beensAmount = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (beensAmount == null) {
         break missingId;
       }
 
       id = R.id.footer;
-      LinearLayout footer = (LinearLayout) ViewFinder.find(id, rootView);
+      LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
@@ -150,25 +150,25 @@ public final class ActivityTransferBeensBinding {
       id = R.id.header;
       // header is also a FrameLayout, but it is a looked-up child and a different object from
       // main.
-      FrameLayout header = (FrameLayout) ViewFinder.find(id, rootView);
+      FrameLayout header = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.incomeDorar;
-      TextView incomeDorar = (TextView) ViewFinder.find(id, rootView);
+      TextView incomeDorar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (incomeDorar == null) {
         break missingId;
       }
 
       id = R.id.incomebeans;
-      TextView incomebeans = (TextView) ViewFinder.find(id, rootView);
+      TextView incomebeans = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (incomebeans == null) {
         break missingId;
       }
 
       id = R.id.intotal;
-      TextView intotal = (TextView) ViewFinder.find(id, rootView);
+      TextView intotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (intotal == null) {
         break missingId;
       }
@@ -178,13 +178,13 @@ public final class ActivityTransferBeensBinding {
       FrameLayout main = (FrameLayout) rootView;
 
       id = R.id.recicelVIew;
-      RecyclerView recicelVIew = (RecyclerView) ViewFinder.find(id, rootView);
+      RecyclerView recicelVIew = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recicelVIew == null) {
         break missingId;
       }
 
       id = R.id.userid;
-      EditText userid = (EditText) ViewFinder.find(id, rootView);
+      EditText userid = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (userid == null) {
         break missingId;
       }

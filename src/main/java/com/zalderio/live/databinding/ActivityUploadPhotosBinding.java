@@ -18,7 +18,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_upload_photos, including the library types CircleImageView
@@ -111,25 +111,25 @@ public final class ActivityUploadPhotosBinding {
     int id;
     missingId: {
       id = R.id.ChossedImage;
-      ImageView ChossedImage = (ImageView) ViewFinder.find(id, rootView);
+      ImageView ChossedImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ChossedImage == null) {
         break missingId;
       }
 
       id = R.id.inputText;
-      EditText inputText = (EditText) ViewFinder.find(id, rootView);
+      EditText inputText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputText == null) {
         break missingId;
       }
 
       id = R.id.level;
-      TextView level = (TextView) ViewFinder.find(id, rootView);
+      TextView level = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (level == null) {
         break missingId;
       }
 
       id = R.id.levelIcon;
-      ImageView levelIcon = (ImageView) ViewFinder.find(id, rootView);
+      ImageView levelIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (levelIcon == null) {
         break missingId;
       }
@@ -140,31 +140,31 @@ public final class ActivityUploadPhotosBinding {
 
       id = R.id.profileImage;
       // Throws ClassCastException if the view with this id is not a CircleImageView.
-      CircleImageView profileImage = (CircleImageView) ViewFinder.find(id, rootView);
+      CircleImageView profileImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
       id = R.id.selectImage;
-      CardView selectImage = (CardView) ViewFinder.find(id, rootView);
+      CardView selectImage = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (selectImage == null) {
         break missingId;
       }
 
       id = R.id.svgaProfileFram;
-      SVGAImageView svgaProfileFram = (SVGAImageView) ViewFinder.find(id, rootView);
+      SVGAImageView svgaProfileFram = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaProfileFram == null) {
         break missingId;
       }
 
       id = R.id.uploadPost;
-      ImageView uploadPost = (ImageView) ViewFinder.find(id, rootView);
+      ImageView uploadPost = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (uploadPost == null) {
         break missingId;
       }
 
       id = R.id.userName;
-      TextView userName = (TextView) ViewFinder.find(id, rootView);
+      TextView userName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.activity_user_level. Every field is resolved
@@ -144,37 +144,37 @@ public final class ActivityUserLevelBinding {
       id = R.id.CurrentlevelNo;
       // If a view exists under this id but is of another class, this cast throws
       // ClassCastException instead of taking the missing-id path.
-      TextView CurrentlevelNo = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView CurrentlevelNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (CurrentlevelNo == null) {
         break missingId;
       }
 
       id = R.id.back_button;
-      ImageView backButton = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.currentLeveIco;
-      ImageView currentLeveIco = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView currentLeveIco = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (currentLeveIco == null) {
         break missingId;
       }
 
       id = R.id.currntEx;
-      TextView currntEx = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView currntEx = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currntEx == null) {
         break missingId;
       }
 
       id = R.id.level;
-      RecyclerView level = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView level = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (level == null) {
         break missingId;
       }
 
       id = R.id.levelCompliteProgressbar;
-      ProgressBar levelCompliteProgressbar = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
+      ProgressBar levelCompliteProgressbar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (levelCompliteProgressbar == null) {
         break missingId;
       }
@@ -184,49 +184,49 @@ public final class ActivityUserLevelBinding {
       RelativeLayout main = (RelativeLayout) rootView;
 
       id = R.id.nextLevel;
-      TextView nextLevel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView nextLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextLevel == null) {
         break missingId;
       }
 
       id = R.id.nextLevelExp;
-      TextView nextLevelExp = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView nextLevelExp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextLevelExp == null) {
         break missingId;
       }
 
       id = R.id.nextlevelIcon;
-      ImageView nextlevelIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView nextlevelIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nextlevelIcon == null) {
         break missingId;
       }
 
       id = R.id.profileImage;
-      CircleImageView profileImage = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView profileImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
       id = R.id.svgaIcon;
-      SVGAImageView svgaIcon = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+      SVGAImageView svgaIcon = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaIcon == null) {
         break missingId;
       }
 
       id = R.id.userName;
-      TextView userName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView userName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
       id = R.id.userexp;
-      TextView userexp = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView userexp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userexp == null) {
         break missingId;
       }
 
       id = R.id.userid;
-      TextView userid = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView userid = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userid == null) {
         break missingId;
       }

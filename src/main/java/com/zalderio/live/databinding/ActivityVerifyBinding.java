@@ -14,7 +14,7 @@ import com.zalderio.live.R;
 import com.google.android.material.tabs.TabLayout;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.activity_verify, all resolved once in bind.
@@ -101,37 +101,37 @@ public final class ActivityVerifyBinding {
     int id;
     missingId: {
       id = R.id.agency_center;
-      ImageView agencyCenter = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView agencyCenter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (agencyCenter == null) {
         break missingId;
       }
 
       id = R.id.back;
-      ImageView back = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.be_agency;
-      ImageView beAgency = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView beAgency = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (beAgency == null) {
         break missingId;
       }
 
       id = R.id.go_admin_center;
-      ImageView goAdminCenter = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView goAdminCenter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (goAdminCenter == null) {
         break missingId;
       }
 
       id = R.id.go_be_host;
-      ImageView goBeHost = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView goBeHost = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (goBeHost == null) {
         break missingId;
       }
 
       id = R.id.hoster_center;
-      ImageView hosterCenter = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView hosterCenter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (hosterCenter == null) {
         break missingId;
       }
@@ -141,7 +141,7 @@ public final class ActivityVerifyBinding {
       RelativeLayout main = (RelativeLayout) rootView;
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(id, rootView);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
@@ -149,7 +149,7 @@ public final class ActivityVerifyBinding {
       id = R.id.viewPager;
       // A view with this id but of a different class throws ClassCastException here rather than
       // being reported as missing.
-      ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(id, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.activity_verify_otp. code1 to code6 are six
@@ -112,43 +112,43 @@ public final class ActivityVerifyOtpBinding {
     int id;
     missingId: {
       id = R.id.code1;
-      EditText code1 = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText code1 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (code1 == null) {
         break missingId;
       }
 
       id = R.id.code2;
-      EditText code2 = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText code2 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (code2 == null) {
         break missingId;
       }
 
       id = R.id.code3;
-      EditText code3 = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText code3 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (code3 == null) {
         break missingId;
       }
 
       id = R.id.code4;
-      EditText code4 = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText code4 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (code4 == null) {
         break missingId;
       }
 
       id = R.id.code5;
-      EditText code5 = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText code5 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (code5 == null) {
         break missingId;
       }
 
       id = R.id.code6;
-      EditText code6 = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText code6 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (code6 == null) {
         break missingId;
       }
 
       id = R.id.go_create_account;
-      LinearLayout goCreateAccount = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout goCreateAccount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (goCreateAccount == null) {
         break missingId;
       }
@@ -158,19 +158,19 @@ public final class ActivityVerifyOtpBinding {
       RelativeLayout main = (RelativeLayout) rootView;
 
       id = R.id.notice;
-      TextView notice = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView notice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notice == null) {
         break missingId;
       }
 
       id = R.id.phoneNumber;
-      TextView phoneNumber = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView phoneNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumber == null) {
         break missingId;
       }
 
       id = R.id.verifing;
-      TextView verifing = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView verifing = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (verifing == null) {
         break missingId;
       }

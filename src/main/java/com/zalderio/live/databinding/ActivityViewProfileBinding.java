@@ -20,7 +20,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view in R.layout.activity_view_profile that this screen needs.
@@ -331,121 +331,121 @@ public final class ActivityViewProfileBinding {
             id = R.id.account_type_chip;
             // A view that exists but has another type fails the cast with ClassCastException. It
             // does not take the null path and is not reported.
-            TextView accountTypeChip = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView accountTypeChip = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (accountTypeChip == null) {
                 break missingId;
             }
 
             id = R.id.back_button;
-            ImageView backButton = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.basic_info_row_one;
-            LinearLayout basicInfoRowOne = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout basicInfoRowOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (basicInfoRowOne == null) {
                 break missingId;
             }
 
             id = R.id.basic_info_row_two;
-            LinearLayout basicInfoRowTwo = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout basicInfoRowTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (basicInfoRowTwo == null) {
                 break missingId;
             }
 
             id = R.id.basic_info_title;
-            TextView basicInfoTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView basicInfoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (basicInfoTitle == null) {
                 break missingId;
             }
 
             id = R.id.beansCard;
-            FrameLayout beansCard = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+            FrameLayout beansCard = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (beansCard == null) {
                 break missingId;
             }
 
             id = R.id.bio_empty;
-            TextView bioEmpty = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView bioEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bioEmpty == null) {
                 break missingId;
             }
 
             id = R.id.country_chip;
-            TextView countryChip = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView countryChip = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (countryChip == null) {
                 break missingId;
             }
 
             id = R.id.countryFlag;
-            CountryCodePicker countryFlag = (CountryCodePicker) ViewFinder.findChildViewById(id, rootView);
+            CountryCodePicker countryFlag = (CountryCodePicker) ViewBindings.findChildViewById(rootView, id);
             if (countryFlag == null) {
                 break missingId;
             }
 
             id = R.id.coverPhoto;
-            ImageView coverPhoto = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView coverPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (coverPhoto == null) {
                 break missingId;
             }
 
             id = R.id.diamondsCard;
-            FrameLayout diamondsCard = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+            FrameLayout diamondsCard = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (diamondsCard == null) {
                 break missingId;
             }
 
             id = R.id.dob_chip;
-            TextView dobChip = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView dobChip = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dobChip == null) {
                 break missingId;
             }
 
             id = R.id.edit_profile;
-            ImageView editProfile = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView editProfile = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (editProfile == null) {
                 break missingId;
             }
 
             id = R.id.followers;
-            TextView followers = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView followers = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (followers == null) {
                 break missingId;
             }
 
             id = R.id.following;
-            TextView following = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView following = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (following == null) {
                 break missingId;
             }
 
             id = R.id.honor_content;
-            LinearLayout honorContent = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout honorContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (honorContent == null) {
                 break missingId;
             }
 
             id = R.id.honor_empty;
-            TextView honorEmpty = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView honorEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (honorEmpty == null) {
                 break missingId;
             }
 
             id = R.id.honor_level;
-            TextView honorLevel = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView honorLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (honorLevel == null) {
                 break missingId;
             }
 
             id = R.id.languages_chip;
-            TextView languagesChip = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView languagesChip = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (languagesChip == null) {
                 break missingId;
             }
 
             id = R.id.levelIcon;
-            ImageView levelIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView levelIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (levelIcon == null) {
                 break missingId;
             }
@@ -455,170 +455,170 @@ public final class ActivityViewProfileBinding {
             FrameLayout main = (FrameLayout) rootView;
 
             id = R.id.male_or_femal;
-            ImageView maleOrFemal = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView maleOrFemal = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (maleOrFemal == null) {
                 break missingId;
             }
 
             id = R.id.moments_content;
-            LinearLayout momentsContent = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout momentsContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (momentsContent == null) {
                 break missingId;
             }
 
             id = R.id.moments_empty;
-            TextView momentsEmpty = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView momentsEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (momentsEmpty == null) {
                 break missingId;
             }
 
             id = R.id.moments_grid;
-            GridLayout momentsGrid = (GridLayout) ViewFinder.findChildViewById(id, rootView);
+            GridLayout momentsGrid = (GridLayout) ViewBindings.findChildViewById(rootView, id);
             if (momentsGrid == null) {
                 break missingId;
             }
 
             id = R.id.profileBeansValue;
-            TextView profileBeansValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView profileBeansValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (profileBeansValue == null) {
                 break missingId;
             }
 
             id = R.id.profile_bio;
-            TextView profileBio = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView profileBio = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (profileBio == null) {
                 break missingId;
             }
 
             id = R.id.profileDiamondsValue;
-            TextView profileDiamondsValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView profileDiamondsValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (profileDiamondsValue == null) {
                 break missingId;
             }
 
             id = R.id.profilePhoto;
-            CircleImageView profilePhoto = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+            CircleImageView profilePhoto = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (profilePhoto == null) {
                 break missingId;
             }
 
             id = R.id.status_content;
-            LinearLayout statusContent = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout statusContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (statusContent == null) {
                 break missingId;
             }
 
             id = R.id.svgaImageView;
-            SVGAImageView svgaImageView = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+            SVGAImageView svgaImageView = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
             if (svgaImageView == null) {
                 break missingId;
             }
 
             id = R.id.svgaProfileFram;
-            SVGAImageView svgaProfileFram = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+            SVGAImageView svgaProfileFram = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
             if (svgaProfileFram == null) {
                 break missingId;
             }
 
             id = R.id.svip_box;
-            SVGAImageView svipBox = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+            SVGAImageView svipBox = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
             if (svipBox == null) {
                 break missingId;
             }
 
             id = R.id.svip_chat_bubble;
-            SVGAImageView svipChatBubble = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+            SVGAImageView svipChatBubble = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
             if (svipChatBubble == null) {
                 break missingId;
             }
 
             id = R.id.svip_frame;
-            SVGAImageView svipFrame = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+            SVGAImageView svipFrame = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
             if (svipFrame == null) {
                 break missingId;
             }
 
             id = R.id.svip_name;
-            SVGAImageView svipName = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+            SVGAImageView svipName = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
             if (svipName == null) {
                 break missingId;
             }
 
             id = R.id.tab_honor;
-            TextView tabHonor = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tabHonor = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tabHonor == null) {
                 break missingId;
             }
 
             id = R.id.tab_indicator;
             // No cast here, so any View type is accepted for tab_indicator.
-            View tabIndicator = ViewFinder.findChildViewById(id, rootView);
+            View tabIndicator = ViewBindings.findChildViewById(rootView, id);
             if (tabIndicator == null) {
                 break missingId;
             }
 
             id = R.id.tab_moments;
-            TextView tabMoments = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tabMoments = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tabMoments == null) {
                 break missingId;
             }
 
             id = R.id.tab_profile;
-            TextView tabProfile = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tabProfile = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tabProfile == null) {
                 break missingId;
             }
 
             id = R.id.tab_status;
-            TextView tabStatus = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tabStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tabStatus == null) {
                 break missingId;
             }
 
             id = R.id.userLevel;
-            TextView userLevel = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView userLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (userLevel == null) {
                 break missingId;
             }
 
             id = R.id.userName;
-            TextView userName = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView userName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (userName == null) {
                 break missingId;
             }
 
             id = R.id.userRoleBadge;
-            ImageView userRoleBadge = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView userRoleBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (userRoleBadge == null) {
                 break missingId;
             }
 
             id = R.id.userRoleTag;
-            ImageView userRoleTag = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView userRoleTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (userRoleTag == null) {
                 break missingId;
             }
 
             id = R.id.user_status;
-            TextView userStatus = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView userStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (userStatus == null) {
                 break missingId;
             }
 
             id = R.id.userUid;
-            TextView userUid = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView userUid = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (userUid == null) {
                 break missingId;
             }
 
             id = R.id.vip_showcase;
-            HorizontalScrollView vipShowcase = (HorizontalScrollView) ViewFinder.findChildViewById(id, rootView);
+            HorizontalScrollView vipShowcase = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
             if (vipShowcase == null) {
                 break missingId;
             }
 
             id = R.id.visitory;
-            TextView visitory = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView visitory = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (visitory == null) {
                 break missingId;
             }

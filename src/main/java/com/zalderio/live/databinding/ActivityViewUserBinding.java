@@ -18,7 +18,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the activity_view_user layout, so callers read fields
@@ -154,43 +154,43 @@ public final class ActivityViewUserBinding {
         // exactly the missing view, and the report below can print it. Keep this assignment ahead
         // of each find when adding views.
         int id = R.id.Entrys;
-        SVGAImageView Entrys = (SVGAImageView) ViewFinder.find(id, rootView);
+        SVGAImageView Entrys = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
         if (Entrys != null) {
             id = R.id.btn_follow;
-            AppCompatButton btnFollow = (AppCompatButton) ViewFinder.find(id, rootView);
+            AppCompatButton btnFollow = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnFollow != null) {
                 id = R.id.btn_message;
-                AppCompatButton btnMessage = (AppCompatButton) ViewFinder.find(id, rootView);
+                AppCompatButton btnMessage = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
                 if (btnMessage != null) {
                     id = R.id.btn_send_request;
-                    AppCompatButton btnSendRequest = (AppCompatButton) ViewFinder.find(id, rootView);
+                    AppCompatButton btnSendRequest = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
                     if (btnSendRequest != null) {
                         id = R.id.button_container;
-                        LinearLayout buttonContainer = (LinearLayout) ViewFinder.find(id, rootView);
+                        LinearLayout buttonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (buttonContainer != null) {
                             id = R.id.countryFlag;
-                            CountryCodePicker countryFlag = (CountryCodePicker) ViewFinder.find(id, rootView);
+                            CountryCodePicker countryFlag = (CountryCodePicker) ViewBindings.findChildViewById(rootView, id);
                             if (countryFlag != null) {
                                 id = R.id.coverPhoto;
-                                ImageView coverPhoto = (ImageView) ViewFinder.find(id, rootView);
+                                ImageView coverPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (coverPhoto != null) {
                                     id = R.id.flowsection;
-                                    LinearLayout flowsection = (LinearLayout) ViewFinder.find(id, rootView);
+                                    LinearLayout flowsection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (flowsection != null) {
                                         id = R.id.followers;
-                                        TextView followers = (TextView) ViewFinder.find(id, rootView);
+                                        TextView followers = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (followers != null) {
                                             id = R.id.following;
-                                            TextView following = (TextView) ViewFinder.find(id, rootView);
+                                            TextView following = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (following != null) {
                                                 id = R.id.go_arrow;
-                                                ImageView goArrow = (ImageView) ViewFinder.find(id, rootView);
+                                                ImageView goArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                 if (goArrow != null) {
                                                     id = R.id.item_list;
-                                                    RecyclerView itemList = (RecyclerView) ViewFinder.find(id, rootView);
+                                                    RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                     if (itemList != null) {
                                                         id = R.id.levelIcon;
-                                                        ImageView levelIcon = (ImageView) ViewFinder.find(id, rootView);
+                                                        ImageView levelIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                         if (levelIcon != null) {
                                                             // The root is cast without a lookup because it is
                                                             // the view with id main. The cast is reached only
@@ -200,55 +200,55 @@ public final class ActivityViewUserBinding {
                                                             // ClassCastException here instead of being reported.
                                                             RelativeLayout main = (RelativeLayout) rootView;
                                                             id = R.id.male_or_femal;
-                                                            ImageView maleOrFemal = (ImageView) ViewFinder.find(id, rootView);
+                                                            ImageView maleOrFemal = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                             if (maleOrFemal != null) {
                                                                 id = R.id.other;
-                                                                TextView other = (TextView) ViewFinder.find(id, rootView);
+                                                                TextView other = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (other != null) {
                                                                     id = R.id.profilePhoto;
-                                                                    CircleImageView profilePhoto = (CircleImageView) ViewFinder.find(id, rootView);
+                                                                    CircleImageView profilePhoto = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (profilePhoto != null) {
                                                                         id = R.id.rooms;
-                                                                        TextView rooms = (TextView) ViewFinder.find(id, rootView);
+                                                                        TextView rooms = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (rooms != null) {
                                                                             id = R.id.svgaImageView;
-                                                                            SVGAImageView svgaImageView = (SVGAImageView) ViewFinder.find(id, rootView);
+                                                                            SVGAImageView svgaImageView = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (svgaImageView != null) {
                                                                                 id = R.id.svgaProfileFram;
-                                                                                SVGAImageView svgaProfileFram = (SVGAImageView) ViewFinder.find(id, rootView);
+                                                                                SVGAImageView svgaProfileFram = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (svgaProfileFram != null) {
                                                                                     id = R.id.svip_box;
-                                                                                    SVGAImageView svipBox = (SVGAImageView) ViewFinder.find(id, rootView);
+                                                                                    SVGAImageView svipBox = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (svipBox != null) {
                                                                                         id = R.id.svip_chat_bubble;
-                                                                                        SVGAImageView svipChatBubble = (SVGAImageView) ViewFinder.find(id, rootView);
+                                                                                        SVGAImageView svipChatBubble = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (svipChatBubble != null) {
                                                                                             id = R.id.svip_frame;
-                                                                                            SVGAImageView svipFrame = (SVGAImageView) ViewFinder.find(id, rootView);
+                                                                                            SVGAImageView svipFrame = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (svipFrame != null) {
                                                                                                 id = R.id.svip_name;
-                                                                                                SVGAImageView svipName = (SVGAImageView) ViewFinder.find(id, rootView);
+                                                                                                SVGAImageView svipName = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (svipName != null) {
                                                                                                     id = R.id.totalPost;
-                                                                                                    TextView totalPost = (TextView) ViewFinder.find(id, rootView);
+                                                                                                    TextView totalPost = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (totalPost != null) {
                                                                                                         id = R.id.userLevel;
-                                                                                                        TextView userLevel = (TextView) ViewFinder.find(id, rootView);
+                                                                                                        TextView userLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (userLevel != null) {
                                                                                                             id = R.id.userName;
-                                                                                                            TextView userName = (TextView) ViewFinder.find(id, rootView);
+                                                                                                            TextView userName = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (userName != null) {
                                                                                                                 id = R.id.userRoleBadge;
-                                                                                                                ImageView userRoleBadge = (ImageView) ViewFinder.find(id, rootView);
+                                                                                                                ImageView userRoleBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (userRoleBadge != null) {
                                                                                                                     id = R.id.userRoleTag;
-                                                                                                                    ImageView userRoleTag = (ImageView) ViewFinder.find(id, rootView);
+                                                                                                                    ImageView userRoleTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (userRoleTag != null) {
                                                                                                                         id = R.id.userUid;
-                                                                                                                        TextView userUid = (TextView) ViewFinder.find(id, rootView);
+                                                                                                                        TextView userUid = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (userUid != null) {
                                                                                                                             id = R.id.visitory;
-                                                                                                                            TextView visitory = (TextView) ViewFinder.find(id, rootView);
+                                                                                                                            TextView visitory = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (visitory != null) {
                                                                                                                                 // main is passed twice, once as the private root and
                                                                                                                                 // once as the public main field, so both refer to

@@ -12,7 +12,7 @@ import com.zalderio.live.R;
 import com.google.android.material.tabs.TabLayout;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_vip. An instance exists only if every view was found, so no field is
@@ -57,19 +57,19 @@ public final class ActivityVipBinding {
 
     public static ActivityVipBinding bind(View rootView) {
         int id = R.id.back_button;
-        ImageView backButton = (ImageView) ViewFinder.find(id, rootView);
+        ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (backButton != null) {
             id = R.id.go_svip_rules;
-            ImageView goSvipRules = (ImageView) ViewFinder.find(id, rootView);
+            ImageView goSvipRules = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (goSvipRules != null) {
                 // The root is the main view, so it is cast rather than looked up. A root that is
                 // not a LinearLayout throws ClassCastException here instead of being reported.
                 LinearLayout linearLayout2 = (LinearLayout) rootView;
                 id = R.id.tabLayout;
-                TabLayout tabLayout = (TabLayout) ViewFinder.find(id, rootView);
+                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
                 if (tabLayout != null) {
                     id = R.id.viewPager;
-                    ViewPager2 viewPager = (ViewPager2) ViewFinder.find(id, rootView);
+                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
                     if (viewPager != null) {
                         return new ActivityVipBinding(linearLayout2, backButton, goSvipRules, linearLayout2, tabLayout, viewPager);
                     }

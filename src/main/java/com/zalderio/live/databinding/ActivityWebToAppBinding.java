@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_web_to_app. The root CoordinatorLayout doubles as main, and a built
@@ -58,13 +58,13 @@ public final class ActivityWebToAppBinding {
         // ClassCastException even when all children exist.
         CoordinatorLayout coordinatorLayout2 = (CoordinatorLayout) rootView;
         int id = R.id.progressBar;
-        ProgressBar progressBar = (ProgressBar) ViewFinder.find(id, rootView);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
         if (progressBar != null) {
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewFinder.find(id, rootView);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar != null) {
                 id = R.id.webView;
-                WebView webView = (WebView) ViewFinder.find(id, rootView);
+                WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
                 if (webView != null) {
                     return new ActivityWebToAppBinding(coordinatorLayout2, coordinatorLayout2, progressBar, toolbar, webView);
                 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_withdrawal_admin. Unlike the other bindings, it has no main field,
@@ -60,19 +60,19 @@ public final class ActivityWithdrawalAdminBinding {
 
     public static ActivityWithdrawalAdminBinding bind(View rootView) {
         int id = R.id.back;
-        ImageView back = (ImageView) ViewFinder.find(id, rootView);
+        ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (back != null) {
             id = R.id.emptyWithdrawals;
-            TextView emptyWithdrawals = (TextView) ViewFinder.find(id, rootView);
+            TextView emptyWithdrawals = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyWithdrawals != null) {
                 id = R.id.progressBar;
-                ProgressBar progressBar = (ProgressBar) ViewFinder.find(id, rootView);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                 if (progressBar != null) {
                     id = R.id.refreshWithdrawals;
-                    ImageView refreshWithdrawals = (ImageView) ViewFinder.find(id, rootView);
+                    ImageView refreshWithdrawals = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (refreshWithdrawals != null) {
                         id = R.id.withdrawalList;
-                        RecyclerView withdrawalList = (RecyclerView) ViewFinder.find(id, rootView);
+                        RecyclerView withdrawalList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                         if (withdrawalList != null) {
                             // The root is cast only at construction, after all lookups succeed. A
                             // root that is not a RelativeLayout throws ClassCastException instead

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_withdrawal, covering both the bank transfer inputs and the coin
@@ -99,52 +99,52 @@ public final class ActivityWithdrawalBinding {
         // id is updated before every lookup so the report names the view that failed. A new view
         // must follow the same pattern, or the message will name the previous view instead.
         int id = R.id.back;
-        ImageView back = (ImageView) ViewFinder.find(id, rootView);
+        ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (back != null) {
             id = R.id.bankTransferContainer;
-            LinearLayout bankTransferContainer = (LinearLayout) ViewFinder.find(id, rootView);
+            LinearLayout bankTransferContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (bankTransferContainer != null) {
                 id = R.id.btnSelectSeller;
-                RelativeLayout btnSelectSeller = (RelativeLayout) ViewFinder.find(id, rootView);
+                RelativeLayout btnSelectSeller = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                 if (btnSelectSeller != null) {
                     id = R.id.coinResellerContainer;
-                    LinearLayout coinResellerContainer = (LinearLayout) ViewFinder.find(id, rootView);
+                    LinearLayout coinResellerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (coinResellerContainer != null) {
                         id = R.id.progressBar;
-                        ProgressBar progressBar = (ProgressBar) ViewFinder.find(id, rootView);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                         if (progressBar != null) {
                             id = R.id.submitWithdrawal;
-                            TextView submitWithdrawal = (TextView) ViewFinder.find(id, rootView);
+                            TextView submitWithdrawal = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (submitWithdrawal != null) {
                                 id = R.id.tvSelectedSeller;
-                                TextView tvSelectedSeller = (TextView) ViewFinder.find(id, rootView);
+                                TextView tvSelectedSeller = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (tvSelectedSeller != null) {
                                     id = R.id.withdrawAccountName;
-                                    EditText withdrawAccountName = (EditText) ViewFinder.find(id, rootView);
+                                    EditText withdrawAccountName = (EditText) ViewBindings.findChildViewById(rootView, id);
                                     if (withdrawAccountName != null) {
                                         id = R.id.withdrawAccountNumber;
-                                        EditText withdrawAccountNumber = (EditText) ViewFinder.find(id, rootView);
+                                        EditText withdrawAccountNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
                                         if (withdrawAccountNumber != null) {
                                             id = R.id.withdrawAmount;
-                                            EditText withdrawAmount = (EditText) ViewFinder.find(id, rootView);
+                                            EditText withdrawAmount = (EditText) ViewBindings.findChildViewById(rootView, id);
                                             if (withdrawAmount != null) {
                                                 id = R.id.withdrawBalance;
-                                                TextView withdrawBalance = (TextView) ViewFinder.find(id, rootView);
+                                                TextView withdrawBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (withdrawBalance != null) {
                                                     id = R.id.withdrawBankName;
-                                                    EditText withdrawBankName = (EditText) ViewFinder.find(id, rootView);
+                                                    EditText withdrawBankName = (EditText) ViewBindings.findChildViewById(rootView, id);
                                                     if (withdrawBankName != null) {
                                                         id = R.id.withdrawConversion;
-                                                        TextView withdrawConversion = (TextView) ViewFinder.find(id, rootView);
+                                                        TextView withdrawConversion = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (withdrawConversion != null) {
                                                             id = R.id.withdrawPaymentMethod;
-                                                            Spinner withdrawPaymentMethod = (Spinner) ViewFinder.find(id, rootView);
+                                                            Spinner withdrawPaymentMethod = (Spinner) ViewBindings.findChildViewById(rootView, id);
                                                             if (withdrawPaymentMethod != null) {
                                                                 id = R.id.withdrawResellerUsername;
-                                                                EditText withdrawResellerUsername = (EditText) ViewFinder.find(id, rootView);
+                                                                EditText withdrawResellerUsername = (EditText) ViewBindings.findChildViewById(rootView, id);
                                                                 if (withdrawResellerUsername != null) {
                                                                     id = R.id.withdrawRoutingNumber;
-                                                                    EditText withdrawRoutingNumber = (EditText) ViewFinder.find(id, rootView);
+                                                                    EditText withdrawRoutingNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
                                                                     if (withdrawRoutingNumber != null) {
                                                                         // The root is cast only here, after all lookups
                                                                         // succeed. A root that is not a RelativeLayout

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.zalderio.live.R;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ErrorReporter;
 
 /**
@@ -89,43 +89,43 @@ public final class AlerAvatarBuyBinding {
     // the message below. Lookups run in field order.
     missingId: {
       id = R.id.btnCancel;
-      Button btnCancel = (Button) ViewFinder.findView(id, rootView);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnOk;
-      Button btnOk = (Button) ViewFinder.findView(id, rootView);
+      Button btnOk = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.dialogDetails;
-      TextView dialogDetails = (TextView) ViewFinder.findView(id, rootView);
+      TextView dialogDetails = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogDetails == null) {
         break missingId;
       }
 
       id = R.id.dialogIcon;
-      ImageView dialogIcon = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView dialogIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dialogIcon == null) {
         break missingId;
       }
 
       id = R.id.dialogMessage;
-      TextView dialogMessage = (TextView) ViewFinder.findView(id, rootView);
+      TextView dialogMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogMessage == null) {
         break missingId;
       }
 
       id = R.id.dialogTitle;
-      TextView dialogTitle = (TextView) ViewFinder.findView(id, rootView);
+      TextView dialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = R.id.hintText;
-      TextView hintText = (TextView) ViewFinder.findView(id, rootView);
+      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }

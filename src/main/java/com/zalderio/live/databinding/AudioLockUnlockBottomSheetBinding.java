@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.zalderio.live.R;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ErrorReporter;
 
 /**
@@ -66,19 +66,19 @@ public final class AudioLockUnlockBottomSheetBinding {
     // the last one tried.
     missingId: {
       id = R.id.closemic;
-      TextView closemic = (TextView) ViewFinder.findView(id, rootView);
+      TextView closemic = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (closemic == null) {
         break missingId;
       }
 
       id = R.id.invaiteAudince;
-      TextView invaiteAudince = (TextView) ViewFinder.findView(id, rootView);
+      TextView invaiteAudince = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (invaiteAudince == null) {
         break missingId;
       }
 
       id = R.id.lockSite;
-      TextView lockSite = (TextView) ViewFinder.findView(id, rootView);
+      TextView lockSite = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lockSite == null) {
         break missingId;
       }

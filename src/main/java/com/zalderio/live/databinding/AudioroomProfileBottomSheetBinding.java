@@ -16,7 +16,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ErrorReporter;
 
 /**
@@ -209,103 +209,103 @@ public final class AudioroomProfileBottomSheetBinding {
       id = R.id.action_chat;
       // The cast assumes the view under this id is a LinearLayout. A different widget type in the
       // layout throws ClassCastException here rather than reaching the null check.
-      LinearLayout actionChat = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout actionChat = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionChat == null) {
         break missingId;
       }
 
       id = R.id.action_follow;
-      LinearLayout actionFollow = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout actionFollow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionFollow == null) {
         break missingId;
       }
 
       id = R.id.action_gift;
-      ImageView actionGift = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView actionGift = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionGift == null) {
         break missingId;
       }
 
       id = R.id.action_mic;
-      ImageView actionMic = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView actionMic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionMic == null) {
         break missingId;
       }
 
       id = R.id.action_mic_label;
-      TextView actionMicLabel = (TextView) ViewFinder.findView(id, rootView);
+      TextView actionMicLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionMicLabel == null) {
         break missingId;
       }
 
       id = R.id.action_mute_comment_icon;
-      ImageView actionMuteCommentIcon = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView actionMuteCommentIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionMuteCommentIcon == null) {
         break missingId;
       }
 
       id = R.id.action_mute_comment_label;
-      TextView actionMuteCommentLabel = (TextView) ViewFinder.findView(id, rootView);
+      TextView actionMuteCommentLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionMuteCommentLabel == null) {
         break missingId;
       }
 
       id = R.id.action_report;
-      LinearLayout actionReport = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout actionReport = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionReport == null) {
         break missingId;
       }
 
       id = R.id.action_report_icon;
-      ImageView actionReportIcon = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView actionReportIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionReportIcon == null) {
         break missingId;
       }
 
       id = R.id.action_report_label;
-      TextView actionReportLabel = (TextView) ViewFinder.findView(id, rootView);
+      TextView actionReportLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionReportLabel == null) {
         break missingId;
       }
 
       id = R.id.adminText;
-      TextView adminText = (TextView) ViewFinder.findView(id, rootView);
+      TextView adminText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminText == null) {
         break missingId;
       }
 
       id = R.id.adminstarot;
-      LinearLayout adminstarot = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout adminstarot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (adminstarot == null) {
         break missingId;
       }
 
       id = R.id.coHostTOSeat;
-      LinearLayout coHostTOSeat = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout coHostTOSeat = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (coHostTOSeat == null) {
         break missingId;
       }
 
       id = R.id.country;
-      TextView country = (TextView) ViewFinder.findView(id, rootView);
+      TextView country = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (country == null) {
         break missingId;
       }
 
       id = R.id.cp_horizontal_container;
-      LinearLayout cpHorizontalContainer = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout cpHorizontalContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cpHorizontalContainer == null) {
         break missingId;
       }
 
       id = R.id.following_textview;
-      TextView followingTextview = (TextView) ViewFinder.findView(id, rootView);
+      TextView followingTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (followingTextview == null) {
         break missingId;
       }
 
       id = R.id.giveAdmin;
-      LinearLayout giveAdmin = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout giveAdmin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (giveAdmin == null) {
         break missingId;
       }
@@ -313,73 +313,73 @@ public final class AudioroomProfileBottomSheetBinding {
       id = R.id.hostImage;
       // CircleImageView comes from a separate library, so the layout must declare that class or a
       // subclass for this cast to hold.
-      CircleImageView hostImage = (CircleImageView) ViewFinder.findView(id, rootView);
+      CircleImageView hostImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (hostImage == null) {
         break missingId;
       }
 
       id = R.id.hostImageFreind;
-      CircleImageView hostImageFreind = (CircleImageView) ViewFinder.findView(id, rootView);
+      CircleImageView hostImageFreind = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (hostImageFreind == null) {
         break missingId;
       }
 
       id = R.id.imgPro;
-      RelativeLayout imgPro = (RelativeLayout) ViewFinder.findView(id, rootView);
+      RelativeLayout imgPro = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (imgPro == null) {
         break missingId;
       }
 
       id = R.id.imvOtherPro;
-      RelativeLayout imvOtherPro = (RelativeLayout) ViewFinder.findView(id, rootView);
+      RelativeLayout imvOtherPro = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (imvOtherPro == null) {
         break missingId;
       }
 
       id = R.id.kickRoom;
-      LinearLayout kickRoom = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout kickRoom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (kickRoom == null) {
         break missingId;
       }
 
       id = R.id.leaveNow;
-      LinearLayout leaveNow = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout leaveNow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (leaveNow == null) {
         break missingId;
       }
 
       id = R.id.menu_row_1;
-      LinearLayout menuRow1 = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout menuRow1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menuRow1 == null) {
         break missingId;
       }
 
       id = R.id.menu_row_2;
-      LinearLayout menuRow2 = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout menuRow2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menuRow2 == null) {
         break missingId;
       }
 
       id = R.id.mic_layout;
-      LinearLayout micLayout = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout micLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (micLayout == null) {
         break missingId;
       }
 
       id = R.id.muteComment;
-      LinearLayout muteComment = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout muteComment = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (muteComment == null) {
         break missingId;
       }
 
       id = R.id.userUid_textview;
-      TextView userUidTextview = (TextView) ViewFinder.findView(id, rootView);
+      TextView userUidTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userUidTextview == null) {
         break missingId;
       }
 
       id = R.id.username_textview;
-      TextView usernameTextview = (TextView) ViewFinder.findView(id, rootView);
+      TextView usernameTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (usernameTextview == null) {
         break missingId;
       }
@@ -387,7 +387,7 @@ public final class AudioroomProfileBottomSheetBinding {
       id = R.id.vip_icon;
       // SVGAImageView is the svgaplayer widget. As with the other casts, the layout element must
       // be that class or a subclass.
-      SVGAImageView vipIcon = (SVGAImageView) ViewFinder.findView(id, rootView);
+      SVGAImageView vipIcon = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (vipIcon == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ErrorReporter;
 
 /**
@@ -160,85 +160,85 @@ public final class AudioroomProfileBottomSheetTowBinding {
     // kickRoom.
     missingId: {
       id = R.id.action_chat;
-      LinearLayout actionChat = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout actionChat = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionChat == null) {
         break missingId;
       }
 
       id = R.id.action_follow;
-      LinearLayout actionFollow = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout actionFollow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionFollow == null) {
         break missingId;
       }
 
       id = R.id.action_gift;
-      ImageView actionGift = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView actionGift = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionGift == null) {
         break missingId;
       }
 
       id = R.id.action_mic;
-      ImageView actionMic = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView actionMic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionMic == null) {
         break missingId;
       }
 
       id = R.id.adminText;
-      TextView adminText = (TextView) ViewFinder.findView(id, rootView);
+      TextView adminText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminText == null) {
         break missingId;
       }
 
       id = R.id.adminstarot;
-      LinearLayout adminstarot = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout adminstarot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (adminstarot == null) {
         break missingId;
       }
 
       id = R.id.coHostTOSeat;
-      LinearLayout coHostTOSeat = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout coHostTOSeat = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (coHostTOSeat == null) {
         break missingId;
       }
 
       id = R.id.country;
-      TextView country = (TextView) ViewFinder.findView(id, rootView);
+      TextView country = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (country == null) {
         break missingId;
       }
 
       id = R.id.cp_horizontal_container;
-      LinearLayout cpHorizontalContainer = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout cpHorizontalContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cpHorizontalContainer == null) {
         break missingId;
       }
 
       id = R.id.following_textview;
-      TextView followingTextview = (TextView) ViewFinder.findView(id, rootView);
+      TextView followingTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (followingTextview == null) {
         break missingId;
       }
 
       id = R.id.hostImage;
-      CircleImageView hostImage = (CircleImageView) ViewFinder.findView(id, rootView);
+      CircleImageView hostImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (hostImage == null) {
         break missingId;
       }
 
       id = R.id.hostImageFreind;
-      CircleImageView hostImageFreind = (CircleImageView) ViewFinder.findView(id, rootView);
+      CircleImageView hostImageFreind = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (hostImageFreind == null) {
         break missingId;
       }
 
       id = R.id.kickRoom;
-      LinearLayout kickRoom = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout kickRoom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (kickRoom == null) {
         break missingId;
       }
 
       id = R.id.leaveNow;
-      LinearLayout leaveNow = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout leaveNow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (leaveNow == null) {
         break missingId;
       }
@@ -246,13 +246,13 @@ public final class AudioroomProfileBottomSheetTowBinding {
       id = R.id.levelIocn;
       // levelIocn is cast to ImageView, so the layout element may be any ImageView subclass but
       // nothing else.
-      ImageView levelIocn = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView levelIocn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (levelIocn == null) {
         break missingId;
       }
 
       id = R.id.mic_layout;
-      LinearLayout micLayout = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout micLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (micLayout == null) {
         break missingId;
       }
@@ -260,31 +260,31 @@ public final class AudioroomProfileBottomSheetTowBinding {
       id = R.id.myPro;
       // myPro must be a RelativeLayout in this layout, unlike most containers here, which are
       // LinearLayouts.
-      RelativeLayout myPro = (RelativeLayout) ViewFinder.findView(id, rootView);
+      RelativeLayout myPro = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (myPro == null) {
         break missingId;
       }
 
       id = R.id.userUid_textview;
-      TextView userUidTextview = (TextView) ViewFinder.findView(id, rootView);
+      TextView userUidTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userUidTextview == null) {
         break missingId;
       }
 
       id = R.id.userlevel;
-      TextView userlevel = (TextView) ViewFinder.findView(id, rootView);
+      TextView userlevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userlevel == null) {
         break missingId;
       }
 
       id = R.id.username_textview;
-      TextView usernameTextview = (TextView) ViewFinder.findView(id, rootView);
+      TextView usernameTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (usernameTextview == null) {
         break missingId;
       }
 
       id = R.id.vip_icon;
-      SVGAImageView vipIcon = (SVGAImageView) ViewFinder.findView(id, rootView);
+      SVGAImageView vipIcon = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (vipIcon == null) {
         break missingId;
       }

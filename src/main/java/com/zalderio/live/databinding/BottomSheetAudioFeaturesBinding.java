@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.bottom_sheet_audio_features. Only bind constructs it, so every field
@@ -69,25 +69,25 @@ public final class BottomSheetAudioFeaturesBinding {
         // Views after it are never looked up.
         missingId: {
             id = R.id.switch_aec;
-            Switch switchAec = (Switch) ViewFinder.find(id, rootView);
+            Switch switchAec = (Switch) ViewBindings.findChildViewById(rootView, id);
             if (switchAec == null) {
                 break missingId;
             }
 
             id = R.id.switch_agc;
-            Switch switchAgc = (Switch) ViewFinder.find(id, rootView);
+            Switch switchAgc = (Switch) ViewBindings.findChildViewById(rootView, id);
             if (switchAgc == null) {
                 break missingId;
             }
 
             id = R.id.switch_ns;
-            Switch switchNs = (Switch) ViewFinder.find(id, rootView);
+            Switch switchNs = (Switch) ViewBindings.findChildViewById(rootView, id);
             if (switchNs == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) ViewFinder.find(id, rootView);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

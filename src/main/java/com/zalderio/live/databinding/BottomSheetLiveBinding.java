@@ -17,7 +17,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of R.layout.bottom_sheet_live. The constructor is private and only
@@ -138,163 +138,163 @@ public final class BottomSheetLiveBinding {
             id = R.id.Birthday;
             // Each cast assumes the layout declares that widget type. A view with the right id but
             // another class throws ClassCastException rather than taking the report path.
-            LinearLayout Birthday = (LinearLayout) ViewFinder.find(id, rootView);
+            LinearLayout Birthday = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (Birthday == null) {
                 break missingId;
             }
 
             id = R.id.Emotion;
-            LinearLayout Emotion = (LinearLayout) ViewFinder.find(id, rootView);
+            LinearLayout Emotion = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (Emotion == null) {
                 break missingId;
             }
 
             id = R.id.Party;
-            LinearLayout Party = (LinearLayout) ViewFinder.find(id, rootView);
+            LinearLayout Party = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (Party == null) {
                 break missingId;
             }
 
             id = R.id.Poetry;
-            LinearLayout Poetry = (LinearLayout) ViewFinder.find(id, rootView);
+            LinearLayout Poetry = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (Poetry == null) {
                 break missingId;
             }
 
             id = R.id.Soccer;
-            LinearLayout Soccer = (LinearLayout) ViewFinder.find(id, rootView);
+            LinearLayout Soccer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (Soccer == null) {
                 break missingId;
             }
 
             id = R.id.any;
-            LinearLayout any = (LinearLayout) ViewFinder.find(id, rootView);
+            LinearLayout any = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (any == null) {
                 break missingId;
             }
 
             id = R.id.auido;
-            LinearLayout auido = (LinearLayout) ViewFinder.find(id, rootView);
+            LinearLayout auido = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (auido == null) {
                 break missingId;
             }
 
             id = R.id.auidoText;
-            TextView auidoText = (TextView) ViewFinder.find(id, rootView);
+            TextView auidoText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (auidoText == null) {
                 break missingId;
             }
 
             id = R.id.chat;
-            LinearLayout chat = (LinearLayout) ViewFinder.find(id, rootView);
+            LinearLayout chat = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (chat == null) {
                 break missingId;
             }
 
             id = R.id.close;
-            ImageView close = (ImageView) ViewFinder.find(id, rootView);
+            ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
 
             id = R.id.dj;
-            LinearLayout dj = (LinearLayout) ViewFinder.find(id, rootView);
+            LinearLayout dj = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (dj == null) {
                 break missingId;
             }
 
             id = R.id.game;
-            LinearLayout game = (LinearLayout) ViewFinder.find(id, rootView);
+            LinearLayout game = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (game == null) {
                 break missingId;
             }
 
             id = R.id.levelIocn;
-            ImageView levelIocn = (ImageView) ViewFinder.find(id, rootView);
+            ImageView levelIocn = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (levelIocn == null) {
                 break missingId;
             }
 
             id = R.id.radio;
-            LinearLayout radio = (LinearLayout) ViewFinder.find(id, rootView);
+            LinearLayout radio = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (radio == null) {
                 break missingId;
             }
 
             id = R.id.sing;
-            LinearLayout sing = (LinearLayout) ViewFinder.find(id, rootView);
+            LinearLayout sing = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (sing == null) {
                 break missingId;
             }
 
             id = R.id.sing1;
-            LinearLayout sing1 = (LinearLayout) ViewFinder.find(id, rootView);
+            LinearLayout sing1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (sing1 == null) {
                 break missingId;
             }
 
             id = R.id.size_spinner;
-            Spinner sizeSpinner = (Spinner) ViewFinder.find(id, rootView);
+            Spinner sizeSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (sizeSpinner == null) {
                 break missingId;
             }
 
             id = R.id.start_live;
-            AppCompatButton startLive = (AppCompatButton) ViewFinder.find(id, rootView);
+            AppCompatButton startLive = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (startLive == null) {
                 break missingId;
             }
 
             id = R.id.titile;
-            EditText titile = (EditText) ViewFinder.find(id, rootView);
+            EditText titile = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (titile == null) {
                 break missingId;
             }
 
             id = R.id.title_live;
-            TextView titleLive = (TextView) ViewFinder.find(id, rootView);
+            TextView titleLive = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleLive == null) {
                 break missingId;
             }
 
             id = R.id.userName;
-            TextView userName = (TextView) ViewFinder.find(id, rootView);
+            TextView userName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (userName == null) {
                 break missingId;
             }
 
             id = R.id.userPhoto;
-            CircleImageView userPhoto = (CircleImageView) ViewFinder.find(id, rootView);
+            CircleImageView userPhoto = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (userPhoto == null) {
                 break missingId;
             }
 
             id = R.id.userlevel;
-            TextView userlevel = (TextView) ViewFinder.find(id, rootView);
+            TextView userlevel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (userlevel == null) {
                 break missingId;
             }
 
             id = R.id.vText;
-            TextView vText = (TextView) ViewFinder.find(id, rootView);
+            TextView vText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vText == null) {
                 break missingId;
             }
 
             id = R.id.video;
-            LinearLayout video = (LinearLayout) ViewFinder.find(id, rootView);
+            LinearLayout video = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (video == null) {
                 break missingId;
             }
 
             id = R.id.videoType;
-            TextView videoType = (TextView) ViewFinder.find(id, rootView);
+            TextView videoType = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (videoType == null) {
                 break missingId;
             }
 
             id = R.id.vip_icon;
-            SVGAImageView vipIcon = (SVGAImageView) ViewFinder.find(id, rootView);
+            SVGAImageView vipIcon = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
             if (vipIcon == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.bottom_sheet_winners. Only bind constructs it, so maxDely, winner and the
@@ -60,13 +60,13 @@ public final class BottomSheetWinnersBinding {
         // first.
         missingId: {
             id = R.id.maxDely;
-            TextView maxDely = (TextView) ViewFinder.find(id, rootView);
+            TextView maxDely = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (maxDely == null) {
                 break missingId;
             }
 
             id = R.id.winner;
-            RecyclerView winner = (RecyclerView) ViewFinder.find(id, rootView);
+            RecyclerView winner = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (winner == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import com.zalderio.live.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.bottom_winner, with three ranked slots that each hold an earnings text, an
@@ -92,73 +92,73 @@ public final class BottomWinnerBinding {
         // top2Name and top3Image both absent, only top2Name is reported.
         missingId: {
             id = R.id.top1Earnings;
-            TextView top1Earnings = (TextView) ViewFinder.find(id, rootView);
+            TextView top1Earnings = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (top1Earnings == null) {
                 break missingId;
             }
 
             id = R.id.top1Image;
-            CircleImageView top1Image = (CircleImageView) ViewFinder.find(id, rootView);
+            CircleImageView top1Image = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (top1Image == null) {
                 break missingId;
             }
 
             id = R.id.top1Name;
-            TextView top1Name = (TextView) ViewFinder.find(id, rootView);
+            TextView top1Name = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (top1Name == null) {
                 break missingId;
             }
 
             id = R.id.top1layout;
-            RelativeLayout top1layout = (RelativeLayout) ViewFinder.find(id, rootView);
+            RelativeLayout top1layout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (top1layout == null) {
                 break missingId;
             }
 
             id = R.id.top2Earnings;
-            TextView top2Earnings = (TextView) ViewFinder.find(id, rootView);
+            TextView top2Earnings = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (top2Earnings == null) {
                 break missingId;
             }
 
             id = R.id.top2Image;
-            CircleImageView top2Image = (CircleImageView) ViewFinder.find(id, rootView);
+            CircleImageView top2Image = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (top2Image == null) {
                 break missingId;
             }
 
             id = R.id.top2Name;
-            TextView top2Name = (TextView) ViewFinder.find(id, rootView);
+            TextView top2Name = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (top2Name == null) {
                 break missingId;
             }
 
             id = R.id.top2layout;
-            RelativeLayout top2layout = (RelativeLayout) ViewFinder.find(id, rootView);
+            RelativeLayout top2layout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (top2layout == null) {
                 break missingId;
             }
 
             id = R.id.top3Earnings;
-            TextView top3Earnings = (TextView) ViewFinder.find(id, rootView);
+            TextView top3Earnings = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (top3Earnings == null) {
                 break missingId;
             }
 
             id = R.id.top3Image;
-            CircleImageView top3Image = (CircleImageView) ViewFinder.find(id, rootView);
+            CircleImageView top3Image = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (top3Image == null) {
                 break missingId;
             }
 
             id = R.id.top3Name;
-            TextView top3Name = (TextView) ViewFinder.find(id, rootView);
+            TextView top3Name = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (top3Name == null) {
                 break missingId;
             }
 
             id = R.id.top3layout;
-            RelativeLayout top3layout = (RelativeLayout) ViewFinder.find(id, rootView);
+            RelativeLayout top3layout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (top3layout == null) {
                 break missingId;
             }

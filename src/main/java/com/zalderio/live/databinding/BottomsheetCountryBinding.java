@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.bottomsheet_country. Every field is non-null on an instance, because only
@@ -80,49 +80,49 @@ public final class BottomsheetCountryBinding {
             id = R.id.btnBack;
             // A view found under the id but of another type throws ClassCastException instead of
             // being reported.
-            ImageView btnBack = (ImageView) ViewFinder.find(id, rootView);
+            ImageView btnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnBack == null) {
                 break missingId;
             }
 
             id = R.id.btnCancelSearch;
-            ImageView btnCancelSearch = (ImageView) ViewFinder.find(id, rootView);
+            ImageView btnCancelSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnCancelSearch == null) {
                 break missingId;
             }
 
             id = R.id.btnSearch;
-            ImageView btnSearch = (ImageView) ViewFinder.find(id, rootView);
+            ImageView btnSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnSearch == null) {
                 break missingId;
             }
 
             id = R.id.etSearch;
-            EditText etSearch = (EditText) ViewFinder.find(id, rootView);
+            EditText etSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etSearch == null) {
                 break missingId;
             }
 
             id = R.id.headerBar;
-            RelativeLayout headerBar = (RelativeLayout) ViewFinder.find(id, rootView);
+            RelativeLayout headerBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerBar == null) {
                 break missingId;
             }
 
             id = R.id.layoutSearch;
-            LinearLayout layoutSearch = (LinearLayout) ViewFinder.find(id, rootView);
+            LinearLayout layoutSearch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutSearch == null) {
                 break missingId;
             }
 
             id = R.id.recyclerViewCountries;
-            RecyclerView recyclerViewCountries = (RecyclerView) ViewFinder.find(id, rootView);
+            RecyclerView recyclerViewCountries = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerViewCountries == null) {
                 break missingId;
             }
 
             id = R.id.txtTitle;
-            TextView txtTitle = (TextView) ViewFinder.find(id, rootView);
+            TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtTitle == null) {
                 break missingId;
             }

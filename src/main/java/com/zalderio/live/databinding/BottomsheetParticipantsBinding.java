@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.bottomsheet_participants. participantsEmptyState and
@@ -60,13 +60,13 @@ public final class BottomsheetParticipantsBinding {
         // the empty-state text exists.
         missingId: {
             id = R.id.participantsEmptyState;
-            TextView participantsEmptyState = (TextView) ViewFinder.find(id, rootView);
+            TextView participantsEmptyState = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (participantsEmptyState == null) {
                 break missingId;
             }
 
             id = R.id.participantsRecyclerView;
-            RecyclerView participantsRecyclerView = (RecyclerView) ViewFinder.find(id, rootView);
+            RecyclerView participantsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (participantsRecyclerView == null) {
                 break missingId;
             }

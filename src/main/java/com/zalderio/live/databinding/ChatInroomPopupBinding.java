@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for chat_inroom_popup. An instance is built only when all four views were found, so its
@@ -76,25 +76,25 @@ public final class ChatInroomPopupBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.edComment;
-      EditText edComment = (EditText) ViewFinder.findView(id, rootView);
+      EditText edComment = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edComment == null) {
         break missingId;
       }
 
       id = R.id.inbiv;
-      ImageView inbiv = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView inbiv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (inbiv == null) {
         break missingId;
       }
 
       id = R.id.microphone;
-      LinearLayout microphone = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout microphone = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (microphone == null) {
         break missingId;
       }
 
       id = R.id.sendMassges;
-      ImageView sendMassges = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView sendMassges = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sendMassges == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.zalderio.live.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cp_item_layout. It is built only when both views are found.
@@ -67,13 +67,13 @@ public final class CpItemLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cpfriend_image;
-      CircleImageView cpfriendImage = (CircleImageView) ViewFinder.findView(id, rootView);
+      CircleImageView cpfriendImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (cpfriendImage == null) {
         break missingId;
       }
 
       id = R.id.cpfriend_level;
-      TextView cpfriendLevel = (TextView) ViewFinder.findView(id, rootView);
+      TextView cpfriendLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cpfriendLevel == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_agency_choice. btnApplyAgency is a plain Button while the other two are
@@ -82,31 +82,31 @@ public final class DialogAgencyChoiceBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnApplyAgency;
-      Button btnApplyAgency = (Button) ViewFinder.findView(id, rootView);
+      Button btnApplyAgency = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnApplyAgency == null) {
         break missingId;
       }
 
       id = R.id.btnCreateAgency;
-      AppCompatButton btnCreateAgency = (AppCompatButton) ViewFinder.findView(id, rootView);
+      AppCompatButton btnCreateAgency = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCreateAgency == null) {
         break missingId;
       }
 
       id = R.id.btnJoinAgency;
-      AppCompatButton btnJoinAgency = (AppCompatButton) ViewFinder.findView(id, rootView);
+      AppCompatButton btnJoinAgency = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnJoinAgency == null) {
         break missingId;
       }
 
       id = R.id.etAgencyId;
-      EditText etAgencyId = (EditText) ViewFinder.findView(id, rootView);
+      EditText etAgencyId = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etAgencyId == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewFinder.findView(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

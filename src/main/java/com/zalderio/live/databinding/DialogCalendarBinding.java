@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_calendar, holding only the calendar RecyclerView.
@@ -61,7 +61,7 @@ public final class DialogCalendarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recyclerViewCalendar;
-      RecyclerView recyclerViewCalendar = (RecyclerView) ViewFinder.findView(id, rootView);
+      RecyclerView recyclerViewCalendar = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewCalendar == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_coin_seller_picker. Six views are required, and a missing one means no
@@ -88,19 +88,19 @@ public final class DialogCoinSellerPickerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnCloseDialog;
-      ImageView btnCloseDialog = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView btnCloseDialog = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnCloseDialog == null) {
         break missingId;
       }
 
       id = R.id.dialogTitle;
-      TextView dialogTitle = (TextView) ViewFinder.findView(id, rootView);
+      TextView dialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = R.id.etSearchSeller;
-      EditText etSearchSeller = (EditText) ViewFinder.findView(id, rootView);
+      EditText etSearchSeller = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etSearchSeller == null) {
         break missingId;
       }
@@ -108,19 +108,19 @@ public final class DialogCoinSellerPickerBinding implements ViewBinding {
       id = R.id.progressSeller;
       // A view with this id but another type throws ClassCastException here rather than taking the
       // null path.
-      ProgressBar progressSeller = (ProgressBar) ViewFinder.findView(id, rootView);
+      ProgressBar progressSeller = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressSeller == null) {
         break missingId;
       }
 
       id = R.id.rvSellerPicker;
-      RecyclerView rvSellerPicker = (RecyclerView) ViewFinder.findView(id, rootView);
+      RecyclerView rvSellerPicker = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSellerPicker == null) {
         break missingId;
       }
 
       id = R.id.tvEmptySeller;
-      TextView tvEmptySeller = (TextView) ViewFinder.findView(id, rootView);
+      TextView tvEmptySeller = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptySeller == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_coming_soon, holding a single button.
@@ -58,7 +58,7 @@ public final class DialogComingSoonBinding implements ViewBinding {
    */
   public static DialogComingSoonBinding bind(@NonNull View rootView) {
     int id = R.id.btn_ok;
-    AppCompatButton btnOk = (AppCompatButton) ViewFinder.findView(id, rootView);
+    AppCompatButton btnOk = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
     if (btnOk == null) {
       String missingId = rootView.getResources().getResourceName(id);
       ErrorReporter.report("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_contact_options. dialogRoot is the root CardView itself, so dialogRoot and
@@ -71,13 +71,13 @@ public final class DialogContactOptionsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnEmail;
-      LinearLayout btnEmail = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout btnEmail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnEmail == null) {
         break missingId;
       }
 
       id = R.id.btnLiveChat;
-      LinearLayout btnLiveChat = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout btnLiveChat = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnLiveChat == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class DialogContactOptionsBinding implements ViewBinding {
       CardView dialogRoot = (CardView) rootView;
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewFinder.findView(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of dialog_family_invitation. Every field is set once in the
@@ -81,31 +81,31 @@ public final class DialogFamilyInvitationBinding {
     int id;
     missingId: {
       id = R.id.acceptBtn;
-      AppCompatButton acceptBtn = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton acceptBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (acceptBtn == null) {
         break missingId;
       }
 
       id = R.id.familyImage;
-      ImageView familyImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView familyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (familyImage == null) {
         break missingId;
       }
 
       id = R.id.messageTv;
-      TextView messageTv = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView messageTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageTv == null) {
         break missingId;
       }
 
       id = R.id.rejectBtn;
-      AppCompatButton rejectBtn = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton rejectBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (rejectBtn == null) {
         break missingId;
       }
 
       id = R.id.titleTv;
-      TextView titleTv = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

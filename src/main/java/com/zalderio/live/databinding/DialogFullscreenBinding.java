@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for dialog_fullscreen, whose root must be a CardView for bind to succeed.
@@ -65,13 +65,13 @@ public final class DialogFullscreenBinding {
     int id;
     missingId: {
       id = R.id.closeDialogBtn;
-      AppCompatButton closeDialogBtn = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton closeDialogBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (closeDialogBtn == null) {
         break missingId;
       }
 
       id = R.id.dialogWebView;
-      WebView dialogWebView = (WebView) ViewFinder.findChildViewById(id, rootView);
+      WebView dialogWebView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (dialogWebView == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.media3.ui.PlayerView;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for dialog_fullscreen_video. The root must be a RelativeLayout for bind to
@@ -71,19 +71,19 @@ public final class DialogFullscreenVideoBinding {
     int id;
     missingId: {
       id = R.id.closeBtn;
-      ImageView closeBtn = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView closeBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      ProgressBar loading = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
+      ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.playerView;
-      PlayerView playerView = (PlayerView) ViewFinder.findChildViewById(id, rootView);
+      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for dialog_game_picker. Fields use camelCase while the layout IDs use
@@ -87,13 +87,13 @@ public final class DialogGamePickerBinding {
     int id;
     missingId: {
       id = R.id.game_picker_close;
-      ImageView gamePickerClose = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView gamePickerClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (gamePickerClose == null) {
         break missingId;
       }
 
       id = R.id.game_picker_empty_message;
-      TextView gamePickerEmptyMessage = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView gamePickerEmptyMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gamePickerEmptyMessage == null) {
         break missingId;
       }
@@ -101,25 +101,25 @@ public final class DialogGamePickerBinding {
       id = R.id.game_picker_empty_state;
       // gamePickerEmptyState is a LinearLayout like the root. The cast throws ClassCastException
       // if the layout uses another view type under this ID.
-      LinearLayout gamePickerEmptyState = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout gamePickerEmptyState = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (gamePickerEmptyState == null) {
         break missingId;
       }
 
       id = R.id.game_picker_list;
-      RecyclerView gamePickerList = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView gamePickerList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (gamePickerList == null) {
         break missingId;
       }
 
       id = R.id.game_picker_loading;
-      ProgressBar gamePickerLoading = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
+      ProgressBar gamePickerLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (gamePickerLoading == null) {
         break missingId;
       }
 
       id = R.id.game_picker_retry;
-      Button gamePickerRetry = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button gamePickerRetry = (Button) ViewBindings.findChildViewById(rootView, id);
       if (gamePickerRetry == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for dialog_loading. bind casts the root to CardView, so another root type
@@ -65,13 +65,13 @@ public final class DialogLoadingBinding {
     int id;
     missingId: {
       id = R.id.dialogMessage;
-      TextView dialogMessage = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView dialogMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogMessage == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

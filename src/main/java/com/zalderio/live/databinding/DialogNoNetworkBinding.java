@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for dialog_no_network. Both buttons are plain Button and the root is a
@@ -75,25 +75,25 @@ public final class DialogNoNetworkBinding {
     int id;
     missingId: {
       id = R.id.btnConnectNetwork;
-      Button btnConnectNetwork = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btnConnectNetwork = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnConnectNetwork == null) {
         break missingId;
       }
 
       id = R.id.btnOpenSettings;
-      Button btnOpenSettings = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btnOpenSettings = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnOpenSettings == null) {
         break missingId;
       }
 
       id = R.id.tvNoNetworkMessage;
-      TextView tvNoNetworkMessage = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvNoNetworkMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoNetworkMessage == null) {
         break missingId;
       }
 
       id = R.id.tvNoNetworkTitle;
-      TextView tvNoNetworkTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvNoNetworkTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoNetworkTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view reference for dialog_not_admin. btnOk is bound as a TextView, so any TextView
@@ -56,7 +56,7 @@ public final class DialogNotAdminBinding {
     int id;
     missingId: {
       id = R.id.btnOk;
-      TextView btnOk = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView btnOk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }

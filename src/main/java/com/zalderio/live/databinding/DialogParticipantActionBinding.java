@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * btnBan and btnInviteAdmin are bound as TextView, so any TextView subclass in the layout passes
@@ -60,13 +60,13 @@ public final class DialogParticipantActionBinding {
     int id;
     missingId: {
       id = R.id.btnBan;
-      TextView btnBan = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView btnBan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnBan == null) {
         break missingId;
       }
 
       id = R.id.btnInviteAdmin;
-      TextView btnInviteAdmin = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView btnInviteAdmin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnInviteAdmin == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_send_diamonds. Every field is set once from bind and the root must be
@@ -65,13 +65,13 @@ public final class DialogSendDiamondsBinding {
     // first required view not found.
     missingId: {
       id = R.id.edtReceiverUid;
-      EditText edtReceiverUid = (EditText) ViewFinder.findView(id, rootView);
+      EditText edtReceiverUid = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtReceiverUid == null) {
         break missingId;
       }
 
       id = R.id.tvBalance;
-      TextView tvBalance = (TextView) ViewFinder.findView(id, rootView);
+      TextView tvBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_themes. The view passed to bind must be a CardView or the cast at the
@@ -64,13 +64,13 @@ public final class DialogThemesBinding {
     int id;
     missingId: {
       id = R.id.rvThemes;
-      RecyclerView rvThemes = (RecyclerView) ViewFinder.findView(id, rootView);
+      RecyclerView rvThemes = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvThemes == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewFinder.findView(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

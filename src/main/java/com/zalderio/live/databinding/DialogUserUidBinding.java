@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the six views of dialog_user_uid. bind requires the root to be a LinearLayout because of
@@ -87,37 +87,37 @@ public final class DialogUserUidBinding {
     // missing only the earliest, starting from btnCancel, is named in the report.
     missingId: {
       id = R.id.btnCancel;
-      AppCompatButton btnCancel = (AppCompatButton) ViewFinder.findView(id, rootView);
+      AppCompatButton btnCancel = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnConfirm;
-      AppCompatButton btnConfirm = (AppCompatButton) ViewFinder.findView(id, rootView);
+      AppCompatButton btnConfirm = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.btnFind;
-      AppCompatButton btnFind = (AppCompatButton) ViewFinder.findView(id, rootView);
+      AppCompatButton btnFind = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnFind == null) {
         break missingId;
       }
 
       id = R.id.etUserUid;
-      EditText etUserUid = (EditText) ViewFinder.findView(id, rootView);
+      EditText etUserUid = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etUserUid == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewUsers;
-      RecyclerView recyclerViewUsers = (RecyclerView) ViewFinder.findView(id, rootView);
+      RecyclerView recyclerViewUsers = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewUsers == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewFinder.findView(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

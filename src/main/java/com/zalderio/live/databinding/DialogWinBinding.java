@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eight views of dialog_win; the root must be a LinearLayout. Two ids use underscores in
@@ -94,25 +94,25 @@ public final class DialogWinBinding {
     // null ends the block, and id is left pointing at it.
     missingId: {
       id = R.id.btnClose;
-      AppCompatButton btnClose = (AppCompatButton) ViewFinder.findView(id, rootView);
+      AppCompatButton btnClose = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.holer1;
-      LinearLayout holer1 = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout holer1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (holer1 == null) {
         break missingId;
       }
 
       id = R.id.layoutOne;
-      LinearLayout layoutOne = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout layoutOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutOne == null) {
         break missingId;
       }
 
       id = R.id.relativeLayout;
-      RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findView(id, rootView);
+      RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
@@ -120,25 +120,25 @@ public final class DialogWinBinding {
       // The id name here differs from the field name, so renaming the id in the layout means
       // changing this line, not the field.
       id = R.id.win_icon_image;
-      ImageView winIconImage = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView winIconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (winIconImage == null) {
         break missingId;
       }
 
       id = R.id.winTextBox;
-      TextView winTextBox = (TextView) ViewFinder.findView(id, rootView);
+      TextView winTextBox = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (winTextBox == null) {
         break missingId;
       }
 
       id = R.id.winTimes;
-      TextView winTimes = (TextView) ViewFinder.findView(id, rootView);
+      TextView winTimes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (winTimes == null) {
         break missingId;
       }
 
       id = R.id.winner_container;
-      LinearLayout winnerContainer = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout winnerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (winnerContainer == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.zalderio.live.R;
 import com.google.android.material.button.MaterialButton;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * exitPopupRoot is not looked up; it is the root itself, so it and getRoot return the same
@@ -79,13 +79,13 @@ public final class ExitFromVoiceChatBinding {
     // first one missing.
     missingId: {
       id = R.id.cancel_exit;
-      LinearLayout cancelExit = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout cancelExit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cancelExit == null) {
         break missingId;
       }
 
       id = R.id.exit_dialog_panel;
-      LinearLayout exitDialogPanel = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout exitDialogPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (exitDialogPanel == null) {
         break missingId;
       }
@@ -95,13 +95,13 @@ public final class ExitFromVoiceChatBinding {
       FrameLayout exitPopupRoot = (FrameLayout) rootView;
 
       id = R.id.no;
-      MaterialButton no = (MaterialButton) ViewFinder.findView(id, rootView);
+      MaterialButton no = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (no == null) {
         break missingId;
       }
 
       id = R.id.yess;
-      MaterialButton yess = (MaterialButton) ViewFinder.findView(id, rootView);
+      MaterialButton yess = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (yess == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seven views of fragment_beans; the root must be a ScrollView because of the cast at
@@ -87,7 +87,7 @@ public final class FragmentBeansBinding {
     // null; id is left on that lookup so the report names it.
     missingId: {
       id = R.id.exchange;
-      RelativeLayout exchange = (RelativeLayout) ViewFinder.findView(id, rootView);
+      RelativeLayout exchange = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (exchange == null) {
         break missingId;
       }
@@ -95,37 +95,37 @@ public final class FragmentBeansBinding {
       id = R.id.incomeDorar;
       // incomeDorar and rcoin are TextViews, while the other five fields are RelativeLayout rows;
       // a layout change to any of these types breaks the casts.
-      TextView incomeDorar = (TextView) ViewFinder.findView(id, rootView);
+      TextView incomeDorar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (incomeDorar == null) {
         break missingId;
       }
 
       id = R.id.manageWithdrawals;
-      RelativeLayout manageWithdrawals = (RelativeLayout) ViewFinder.findView(id, rootView);
+      RelativeLayout manageWithdrawals = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (manageWithdrawals == null) {
         break missingId;
       }
 
       id = R.id.rcoin;
-      TextView rcoin = (TextView) ViewFinder.findView(id, rootView);
+      TextView rcoin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rcoin == null) {
         break missingId;
       }
 
       id = R.id.requestWithdrawal;
-      RelativeLayout requestWithdrawal = (RelativeLayout) ViewFinder.findView(id, rootView);
+      RelativeLayout requestWithdrawal = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (requestWithdrawal == null) {
         break missingId;
       }
 
       id = R.id.transferBeens;
-      RelativeLayout transferBeens = (RelativeLayout) ViewFinder.findView(id, rootView);
+      RelativeLayout transferBeens = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (transferBeens == null) {
         break missingId;
       }
 
       id = R.id.transferHistory;
-      RelativeLayout transferHistory = (RelativeLayout) ViewFinder.findView(id, rootView);
+      RelativeLayout transferHistory = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (transferHistory == null) {
         break missingId;
       }

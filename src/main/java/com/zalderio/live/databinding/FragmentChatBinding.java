@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the five views of fragment_chat; the root must be a ScrollView. chat_header_message_icon
@@ -82,31 +82,31 @@ public final class FragmentChatBinding {
     // one that returns null ends the block, and id names it.
     missingId: {
       id = R.id.chat_header_message_icon;
-      ImageView chatHeaderMessageIcon = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView chatHeaderMessageIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chatHeaderMessageIcon == null) {
         break missingId;
       }
 
       id = R.id.emptyStateText;
-      TextView emptyStateText = (TextView) ViewFinder.findView(id, rootView);
+      TextView emptyStateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyStateText == null) {
         break missingId;
       }
 
       id = R.id.genzliveOfficial;
-      LinearLayout genzliveOfficial = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout genzliveOfficial = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (genzliveOfficial == null) {
         break missingId;
       }
 
       id = R.id.loadingProgressBar;
-      ProgressBar loadingProgressBar = (ProgressBar) ViewFinder.findView(id, rootView);
+      ProgressBar loadingProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_chatlist;
-      RecyclerView recyclerViewChatlist = (RecyclerView) ViewFinder.findView(id, rootView);
+      RecyclerView recyclerViewChatlist = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewChatlist == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.zalderio.live.R;
 import com.google.android.material.tabs.TabLayout;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_diamond. Every public field is non-null on any instance, because
@@ -66,25 +66,25 @@ public final class FragmentDiamondBinding {
     int id;
     missingId: {
       id = R.id.imageSlider;
-      ImageSlider imageSlider = (ImageSlider) ViewFinder.findChildViewById(id, rootView);
+      ImageSlider imageSlider = (ImageSlider) ViewBindings.findChildViewById(rootView, id);
       if (imageSlider == null) {
         break missingId;
       }
 
       id = R.id.tabLayout_daimond;
-      TabLayout tabLayoutDaimond = (TabLayout) ViewFinder.findChildViewById(id, rootView);
+      TabLayout tabLayoutDaimond = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutDaimond == null) {
         break missingId;
       }
 
       id = R.id.totalCoin;
-      TextView totalCoin = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView totalCoin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalCoin == null) {
         break missingId;
       }
 
       id = R.id.view_pager_daimond;
-      ViewPager2 viewPagerDaimond = (ViewPager2) ViewFinder.findChildViewById(id, rootView);
+      ViewPager2 viewPagerDaimond = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPagerDaimond == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.zalderio.live.R;
 import com.google.android.material.tabs.TabLayout;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds fragment_explore's views. goToRank, tabLayout and viewPager are never null on an instance
@@ -61,19 +61,19 @@ public final class FragmentExploreBinding {
     int id;
     missingId: {
       id = R.id.go_to_rank;
-      ImageView goToRank = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView goToRank = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (goToRank == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(id, rootView);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(id, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

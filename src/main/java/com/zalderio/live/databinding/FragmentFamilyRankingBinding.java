@@ -14,7 +14,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_family_ranking with seventeen required views: one RecyclerView, three SVGA
@@ -116,97 +116,97 @@ public final class FragmentFamilyRankingBinding {
       // Lookups run in this fixed order. When several views are absent, only the first one in this
       // sequence is reported, so fixing it may reveal the next.
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.svga1;
-      SVGAImageView svga1 = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+      SVGAImageView svga1 = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svga1 == null) {
         break missingId;
       }
 
       id = R.id.svga2;
-      SVGAImageView svga2 = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+      SVGAImageView svga2 = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svga2 == null) {
         break missingId;
       }
 
       id = R.id.svga3;
-      SVGAImageView svga3 = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+      SVGAImageView svga3 = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svga3 == null) {
         break missingId;
       }
 
       id = R.id.top1Earnings;
-      TextView top1Earnings = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView top1Earnings = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (top1Earnings == null) {
         break missingId;
       }
 
       id = R.id.top1Image;
-      CircleImageView top1Image = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView top1Image = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (top1Image == null) {
         break missingId;
       }
 
       id = R.id.top1Name;
-      TextView top1Name = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView top1Name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (top1Name == null) {
         break missingId;
       }
 
       id = R.id.top2Earnings;
-      TextView top2Earnings = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView top2Earnings = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (top2Earnings == null) {
         break missingId;
       }
 
       id = R.id.top2Image;
-      CircleImageView top2Image = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView top2Image = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (top2Image == null) {
         break missingId;
       }
 
       id = R.id.top2Name;
-      TextView top2Name = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView top2Name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (top2Name == null) {
         break missingId;
       }
 
       id = R.id.top3Earnings;
-      TextView top3Earnings = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView top3Earnings = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (top3Earnings == null) {
         break missingId;
       }
 
       id = R.id.top3Image;
-      CircleImageView top3Image = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView top3Image = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (top3Image == null) {
         break missingId;
       }
 
       id = R.id.top3Name;
-      TextView top3Name = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView top3Name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (top3Name == null) {
         break missingId;
       }
 
       id = R.id.vipName1;
-      TextView vipName1 = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView vipName1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vipName1 == null) {
         break missingId;
       }
 
       id = R.id.vipName2;
-      TextView vipName2 = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView vipName2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vipName2 == null) {
         break missingId;
       }
 
       id = R.id.vipName3;
-      TextView vipName3 = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView vipName3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vipName3 == null) {
         break missingId;
       }

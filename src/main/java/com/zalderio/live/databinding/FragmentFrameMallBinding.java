@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_frame_mall. avatarRec and emptyLayout are both required, so a layout
@@ -57,13 +57,13 @@ public final class FragmentFrameMallBinding {
     int id;
     missingId: {
       id = R.id.avatar_rec;
-      RecyclerView avatarRec = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView avatarRec = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (avatarRec == null) {
         break missingId;
       }
 
       id = R.id.empty_layout;
-      LinearLayout emptyLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }

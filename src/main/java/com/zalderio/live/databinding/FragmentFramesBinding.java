@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_frames. emptyTextView and frameRecyclerView are both required and non-null
@@ -57,13 +57,13 @@ public final class FragmentFramesBinding {
     int id;
     missingId: {
       id = R.id.emptyTextView;
-      TextView emptyTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView emptyTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyTextView == null) {
         break missingId;
       }
 
       id = R.id.frame_recyclerView;
-      RecyclerView frameRecyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView frameRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (frameRecyclerView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_games with six required children: an empty message and its container, the
@@ -78,37 +78,37 @@ public final class FragmentGamesBinding {
       // Lookups follow this order, so when several views are absent, only the first one here is
       // named in the report.
       id = R.id.game_empty_message;
-      TextView gameEmptyMessage = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView gameEmptyMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gameEmptyMessage == null) {
         break missingId;
       }
 
       id = R.id.game_empty_state;
-      LinearLayout gameEmptyState = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout gameEmptyState = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (gameEmptyState == null) {
         break missingId;
       }
 
       id = R.id.game_list;
-      RecyclerView gameList = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView gameList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (gameList == null) {
         break missingId;
       }
 
       id = R.id.game_loading;
-      ProgressBar gameLoading = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
+      ProgressBar gameLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (gameLoading == null) {
         break missingId;
       }
 
       id = R.id.game_refresh;
-      SwipeRefreshLayout gameRefresh = (SwipeRefreshLayout) ViewFinder.findChildViewById(id, rootView);
+      SwipeRefreshLayout gameRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (gameRefresh == null) {
         break missingId;
       }
 
       id = R.id.game_retry;
-      Button gameRetry = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button gameRetry = (Button) ViewBindings.findChildViewById(rootView, id);
       if (gameRetry == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_gift_category with one required child, recyclerGifts, which is non-null on
@@ -53,7 +53,7 @@ public final class FragmentGiftCategoryBinding {
     int id;
     missingId: {
       id = R.id.recyclerGifts;
-      RecyclerView recyclerGifts = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView recyclerGifts = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerGifts == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of fragment_google_pay. Each field is set once, in bind, and every
@@ -72,19 +72,19 @@ public final class FragmentGooglePayBinding {
     // Lookups run in field order, and the first missing view ends the search.
     missingId: {
       id = R.id.offer_container;
-      LinearLayout offerContainer = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout offerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (offerContainer == null) {
         break missingId;
       }
 
       id = R.id.purchaseEmptyState;
-      TextView purchaseEmptyState = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView purchaseEmptyState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (purchaseEmptyState == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewOffers;
-      RecyclerView recyclerViewOffers = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView recyclerViewOffers = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewOffers == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the fragment_grady_game layout. The references are
@@ -440,319 +440,319 @@ public static FragmentGradyGameBinding bind(@NonNull View rootView) {
     // view that was not found. The error message then names that view. Keep the assignment first
     // if steps are added or reordered.
     id = R.id.amount100k;
-    RelativeLayout amount100k = (RelativeLayout) ViewFinder.findChild(id, rootView);
+    RelativeLayout amount100k = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
     if (amount100k == null) {
       break missingId;
     }
 
     id = R.id.amount10k;
-    RelativeLayout amount10k = (RelativeLayout) ViewFinder.findChild(id, rootView);
+    RelativeLayout amount10k = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
     if (amount10k == null) {
       break missingId;
     }
 
     id = R.id.amount1k;
-    RelativeLayout amount1k = (RelativeLayout) ViewFinder.findChild(id, rootView);
+    RelativeLayout amount1k = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
     if (amount1k == null) {
       break missingId;
     }
 
     id = R.id.amount500;
-    RelativeLayout amount500 = (RelativeLayout) ViewFinder.findChild(id, rootView);
+    RelativeLayout amount500 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
     if (amount500 == null) {
       break missingId;
     }
 
     id = R.id.amount50k;
-    RelativeLayout amount50k = (RelativeLayout) ViewFinder.findChild(id, rootView);
+    RelativeLayout amount50k = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
     if (amount50k == null) {
       break missingId;
     }
 
     id = R.id.amountImage100k;
-    ImageView amountImage100k = (ImageView) ViewFinder.findChild(id, rootView);
+    ImageView amountImage100k = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (amountImage100k == null) {
       break missingId;
     }
 
     id = R.id.amountImage10k;
-    ImageView amountImage10k = (ImageView) ViewFinder.findChild(id, rootView);
+    ImageView amountImage10k = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (amountImage10k == null) {
       break missingId;
     }
 
     id = R.id.amountImage1k;
-    ImageView amountImage1k = (ImageView) ViewFinder.findChild(id, rootView);
+    ImageView amountImage1k = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (amountImage1k == null) {
       break missingId;
     }
 
     id = R.id.amountImage500;
-    ImageView amountImage500 = (ImageView) ViewFinder.findChild(id, rootView);
+    ImageView amountImage500 = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (amountImage500 == null) {
       break missingId;
     }
 
     id = R.id.amountImage50k;
-    ImageView amountImage50k = (ImageView) ViewFinder.findChild(id, rootView);
+    ImageView amountImage50k = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (amountImage50k == null) {
       break missingId;
     }
 
     id = R.id.chip_canvas_1;
-    FrameLayout chipCanvas1 = (FrameLayout) ViewFinder.findChild(id, rootView);
+    FrameLayout chipCanvas1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
     if (chipCanvas1 == null) {
       break missingId;
     }
 
     id = R.id.chip_canvas_2;
-    FrameLayout chipCanvas2 = (FrameLayout) ViewFinder.findChild(id, rootView);
+    FrameLayout chipCanvas2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
     if (chipCanvas2 == null) {
       break missingId;
     }
 
     id = R.id.chip_canvas_3;
-    FrameLayout chipCanvas3 = (FrameLayout) ViewFinder.findChild(id, rootView);
+    FrameLayout chipCanvas3 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
     if (chipCanvas3 == null) {
       break missingId;
     }
 
     id = R.id.chip_canvas_4;
-    FrameLayout chipCanvas4 = (FrameLayout) ViewFinder.findChild(id, rootView);
+    FrameLayout chipCanvas4 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
     if (chipCanvas4 == null) {
       break missingId;
     }
 
     id = R.id.chip_canvas_5;
-    FrameLayout chipCanvas5 = (FrameLayout) ViewFinder.findChild(id, rootView);
+    FrameLayout chipCanvas5 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
     if (chipCanvas5 == null) {
       break missingId;
     }
 
     id = R.id.chip_canvas_6;
-    FrameLayout chipCanvas6 = (FrameLayout) ViewFinder.findChild(id, rootView);
+    FrameLayout chipCanvas6 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
     if (chipCanvas6 == null) {
       break missingId;
     }
 
     id = R.id.chip_canvas_7;
-    FrameLayout chipCanvas7 = (FrameLayout) ViewFinder.findChild(id, rootView);
+    FrameLayout chipCanvas7 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
     if (chipCanvas7 == null) {
       break missingId;
     }
 
     id = R.id.chip_canvas_8;
-    FrameLayout chipCanvas8 = (FrameLayout) ViewFinder.findChild(id, rootView);
+    FrameLayout chipCanvas8 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
     if (chipCanvas8 == null) {
       break missingId;
     }
 
     id = R.id.closelayout;
-    LinearLayout closelayout = (LinearLayout) ViewFinder.findChild(id, rootView);
+    LinearLayout closelayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (closelayout == null) {
       break missingId;
     }
 
     id = R.id.constraintLayout;
-    ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChild(id, rootView);
+    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
     if (constraintLayout == null) {
       break missingId;
     }
 
     id = R.id.history;
-    LinearLayout history = (LinearLayout) ViewFinder.findChild(id, rootView);
+    LinearLayout history = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (history == null) {
       break missingId;
     }
 
     id = R.id.history_round;
-    RecyclerView historyRound = (RecyclerView) ViewFinder.findChild(id, rootView);
+    RecyclerView historyRound = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
     if (historyRound == null) {
       break missingId;
     }
 
     id = R.id.historyText;
-    TextView historyText = (TextView) ViewFinder.findChild(id, rootView);
+    TextView historyText = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (historyText == null) {
       break missingId;
     }
 
     id = R.id.holderText1;
-    TextView holderText1 = (TextView) ViewFinder.findChild(id, rootView);
+    TextView holderText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (holderText1 == null) {
       break missingId;
     }
 
     id = R.id.holer1;
-    LinearLayout holer1 = (LinearLayout) ViewFinder.findChild(id, rootView);
+    LinearLayout holer1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (holer1 == null) {
       break missingId;
     }
 
     id = R.id.holer2;
-    LinearLayout holer2 = (LinearLayout) ViewFinder.findChild(id, rootView);
+    LinearLayout holer2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (holer2 == null) {
       break missingId;
     }
 
     id = R.id.holer3;
-    LinearLayout holer3 = (LinearLayout) ViewFinder.findChild(id, rootView);
+    LinearLayout holer3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (holer3 == null) {
       break missingId;
     }
 
     id = R.id.holer4;
-    LinearLayout holer4 = (LinearLayout) ViewFinder.findChild(id, rootView);
+    LinearLayout holer4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (holer4 == null) {
       break missingId;
     }
 
     id = R.id.holer5;
-    LinearLayout holer5 = (LinearLayout) ViewFinder.findChild(id, rootView);
+    LinearLayout holer5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (holer5 == null) {
       break missingId;
     }
 
     id = R.id.holer6;
-    LinearLayout holer6 = (LinearLayout) ViewFinder.findChild(id, rootView);
+    LinearLayout holer6 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (holer6 == null) {
       break missingId;
     }
 
     id = R.id.holer7;
-    LinearLayout holer7 = (LinearLayout) ViewFinder.findChild(id, rootView);
+    LinearLayout holer7 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (holer7 == null) {
       break missingId;
     }
 
     id = R.id.holer8;
-    LinearLayout holer8 = (LinearLayout) ViewFinder.findChild(id, rootView);
+    LinearLayout holer8 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (holer8 == null) {
       break missingId;
     }
 
     id = R.id.image1;
-    ImageView image1 = (ImageView) ViewFinder.findChild(id, rootView);
+    ImageView image1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (image1 == null) {
       break missingId;
     }
 
     id = R.id.image2;
-    ImageView image2 = (ImageView) ViewFinder.findChild(id, rootView);
+    ImageView image2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (image2 == null) {
       break missingId;
     }
 
     id = R.id.image3;
-    ImageView image3 = (ImageView) ViewFinder.findChild(id, rootView);
+    ImageView image3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (image3 == null) {
       break missingId;
     }
 
     id = R.id.image4;
-    ImageView image4 = (ImageView) ViewFinder.findChild(id, rootView);
+    ImageView image4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (image4 == null) {
       break missingId;
     }
 
     id = R.id.image5;
-    ImageView image5 = (ImageView) ViewFinder.findChild(id, rootView);
+    ImageView image5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (image5 == null) {
       break missingId;
     }
 
     id = R.id.image6;
-    ImageView image6 = (ImageView) ViewFinder.findChild(id, rootView);
+    ImageView image6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (image6 == null) {
       break missingId;
     }
 
     id = R.id.image7;
-    ImageView image7 = (ImageView) ViewFinder.findChild(id, rootView);
+    ImageView image7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (image7 == null) {
       break missingId;
     }
 
     id = R.id.image8;
-    ImageView image8 = (ImageView) ViewFinder.findChild(id, rootView);
+    ImageView image8 = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (image8 == null) {
       break missingId;
     }
 
     id = R.id.imageView;
-    ImageView imageView = (ImageView) ViewFinder.findChild(id, rootView);
+    ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (imageView == null) {
       break missingId;
     }
 
     id = R.id.layoutEight;
-    LinearLayout layoutEight = (LinearLayout) ViewFinder.findChild(id, rootView);
+    LinearLayout layoutEight = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (layoutEight == null) {
       break missingId;
     }
 
     id = R.id.layoutFive;
-    LinearLayout layoutFive = (LinearLayout) ViewFinder.findChild(id, rootView);
+    LinearLayout layoutFive = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (layoutFive == null) {
       break missingId;
     }
 
     id = R.id.layoutFour;
-    LinearLayout layoutFour = (LinearLayout) ViewFinder.findChild(id, rootView);
+    LinearLayout layoutFour = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (layoutFour == null) {
       break missingId;
     }
 
     id = R.id.layoutNine;
-    LinearLayout layoutNine = (LinearLayout) ViewFinder.findChild(id, rootView);
+    LinearLayout layoutNine = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (layoutNine == null) {
       break missingId;
     }
 
     id = R.id.layoutOne;
-    LinearLayout layoutOne = (LinearLayout) ViewFinder.findChild(id, rootView);
+    LinearLayout layoutOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (layoutOne == null) {
       break missingId;
     }
 
     id = R.id.layoutSeven;
-    LinearLayout layoutSeven = (LinearLayout) ViewFinder.findChild(id, rootView);
+    LinearLayout layoutSeven = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (layoutSeven == null) {
       break missingId;
     }
 
     id = R.id.layoutSix;
-    LinearLayout layoutSix = (LinearLayout) ViewFinder.findChild(id, rootView);
+    LinearLayout layoutSix = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (layoutSix == null) {
       break missingId;
     }
 
     id = R.id.layoutTen;
-    LinearLayout layoutTen = (LinearLayout) ViewFinder.findChild(id, rootView);
+    LinearLayout layoutTen = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (layoutTen == null) {
       break missingId;
     }
 
     id = R.id.layoutThree;
-    LinearLayout layoutThree = (LinearLayout) ViewFinder.findChild(id, rootView);
+    LinearLayout layoutThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (layoutThree == null) {
       break missingId;
     }
 
     id = R.id.layoutTwo;
-    LinearLayout layoutTwo = (LinearLayout) ViewFinder.findChild(id, rootView);
+    LinearLayout layoutTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (layoutTwo == null) {
       break missingId;
     }
 
     id = R.id.linearLayout;
-    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChild(id, rootView);
+    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (linearLayout == null) {
       break missingId;
     }
 
     id = R.id.linearLayout2;
-    LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChild(id, rootView);
+    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (linearLayout2 == null) {
       break missingId;
     }
@@ -763,109 +763,109 @@ public static FragmentGradyGameBinding bind(@NonNull View rootView) {
     RelativeLayout main = (RelativeLayout) rootView;
 
     id = R.id.maxDely;
-    TextView maxDely = (TextView) ViewFinder.findChild(id, rootView);
+    TextView maxDely = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (maxDely == null) {
       break missingId;
     }
 
     id = R.id.music_button;
-    ImageView musicButton = (ImageView) ViewFinder.findChild(id, rootView);
+    ImageView musicButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (musicButton == null) {
       break missingId;
     }
 
     id = R.id.oldResult;
-    TextView oldResult = (TextView) ViewFinder.findChild(id, rootView);
+    TextView oldResult = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (oldResult == null) {
       break missingId;
     }
 
     id = R.id.pizzaImag;
-    ImageView pizzaImag = (ImageView) ViewFinder.findChild(id, rootView);
+    ImageView pizzaImag = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (pizzaImag == null) {
       break missingId;
     }
 
     id = R.id.relativeLayout;
-    RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChild(id, rootView);
+    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
     if (relativeLayout == null) {
       break missingId;
     }
 
     id = R.id.relativeLayout2;
-    RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChild(id, rootView);
+    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
     if (relativeLayout2 == null) {
       break missingId;
     }
 
     id = R.id.relativeLayout3;
-    RelativeLayout relativeLayout3 = (RelativeLayout) ViewFinder.findChild(id, rootView);
+    RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
     if (relativeLayout3 == null) {
       break missingId;
     }
 
     id = R.id.relativeLayout4;
-    RelativeLayout relativeLayout4 = (RelativeLayout) ViewFinder.findChild(id, rootView);
+    RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
     if (relativeLayout4 == null) {
       break missingId;
     }
 
     id = R.id.relativeLayout5;
-    RelativeLayout relativeLayout5 = (RelativeLayout) ViewFinder.findChild(id, rootView);
+    RelativeLayout relativeLayout5 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
     if (relativeLayout5 == null) {
       break missingId;
     }
 
     id = R.id.relativeLayout7;
-    RelativeLayout relativeLayout7 = (RelativeLayout) ViewFinder.findChild(id, rootView);
+    RelativeLayout relativeLayout7 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
     if (relativeLayout7 == null) {
       break missingId;
     }
 
     id = R.id.relativeLayout8;
-    RelativeLayout relativeLayout8 = (RelativeLayout) ViewFinder.findChild(id, rootView);
+    RelativeLayout relativeLayout8 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
     if (relativeLayout8 == null) {
       break missingId;
     }
 
     id = R.id.roundKey;
-    TextView roundKey = (TextView) ViewFinder.findChild(id, rootView);
+    TextView roundKey = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (roundKey == null) {
       break missingId;
     }
 
     id = R.id.runingSecound;
-    TextView runingSecound = (TextView) ViewFinder.findChild(id, rootView);
+    TextView runingSecound = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (runingSecound == null) {
       break missingId;
     }
 
     id = R.id.saladImag;
-    ImageView saladImag = (ImageView) ViewFinder.findChild(id, rootView);
+    ImageView saladImag = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (saladImag == null) {
       break missingId;
     }
 
     id = R.id.today_revenue;
-    TextView todayRevenue = (TextView) ViewFinder.findChild(id, rootView);
+    TextView todayRevenue = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (todayRevenue == null) {
       break missingId;
     }
 
     id = R.id.top;
-    RelativeLayout top = (RelativeLayout) ViewFinder.findChild(id, rootView);
+    RelativeLayout top = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
     if (top == null) {
       break missingId;
     }
 
     id = R.id.userBalance;
-    TextView userBalance = (TextView) ViewFinder.findChild(id, rootView);
+    TextView userBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (userBalance == null) {
       break missingId;
     }
 
     id = R.id.winner;
-    RecyclerView winner = (RecyclerView) ViewFinder.findChild(id, rootView);
+    RecyclerView winner = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
     if (winner == null) {
       break missingId;
     }

@@ -20,7 +20,7 @@ import com.zalderio.live.R;
 import com.google.android.material.tabs.TabLayout;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of fragment_home. The root is the SwipeRefreshLayout itself, and
@@ -154,7 +154,7 @@ public final class FragmentHomeBinding {
     // layout missing several ids names just the earliest.
     missingId: {
       id = R.id.category_audio;
-      LinearLayout categoryAudio = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout categoryAudio = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (categoryAudio == null) {
         break missingId;
       }
@@ -162,103 +162,103 @@ public final class FragmentHomeBinding {
       id = R.id.categoryAudioGlow;
       // The glow views are kept as plain View with no cast, so the layout may use any view type
       // for them.
-      View categoryAudioGlow = ViewFinder.findChildViewById(id, rootView);
+      View categoryAudioGlow = ViewBindings.findChildViewById(rootView, id);
       if (categoryAudioGlow == null) {
         break missingId;
       }
 
       id = R.id.category_game;
-      LinearLayout categoryGame = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout categoryGame = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (categoryGame == null) {
         break missingId;
       }
 
       id = R.id.category_party;
-      LinearLayout categoryParty = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout categoryParty = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (categoryParty == null) {
         break missingId;
       }
 
       id = R.id.categoryPartyGlow;
-      View categoryPartyGlow = ViewFinder.findChildViewById(id, rootView);
+      View categoryPartyGlow = ViewBindings.findChildViewById(rootView, id);
       if (categoryPartyGlow == null) {
         break missingId;
       }
 
       id = R.id.category_pk;
-      LinearLayout categoryPk = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout categoryPk = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (categoryPk == null) {
         break missingId;
       }
 
       id = R.id.categoryPkGlow;
-      View categoryPkGlow = ViewFinder.findChildViewById(id, rootView);
+      View categoryPkGlow = ViewBindings.findChildViewById(rootView, id);
       if (categoryPkGlow == null) {
         break missingId;
       }
 
       id = R.id.category_video;
-      LinearLayout categoryVideo = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout categoryVideo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (categoryVideo == null) {
         break missingId;
       }
 
       id = R.id.categoryVideoGlow;
-      View categoryVideoGlow = ViewFinder.findChildViewById(id, rootView);
+      View categoryVideoGlow = ViewBindings.findChildViewById(rootView, id);
       if (categoryVideoGlow == null) {
         break missingId;
       }
 
       id = R.id.go_to_buy_gift;
-      LottieAnimationView goToBuyGift = (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
+      LottieAnimationView goToBuyGift = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (goToBuyGift == null) {
         break missingId;
       }
 
       id = R.id.header_actions;
-      LinearLayout headerActions = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout headerActions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerActions == null) {
         break missingId;
       }
 
       id = R.id.homeBannerSlider;
-      ImageSlider homeBannerSlider = (ImageSlider) ViewFinder.findChildViewById(id, rootView);
+      ImageSlider homeBannerSlider = (ImageSlider) ViewBindings.findChildViewById(rootView, id);
       if (homeBannerSlider == null) {
         break missingId;
       }
 
       id = R.id.home_feed_container;
-      FrameLayout homeFeedContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout homeFeedContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeFeedContainer == null) {
         break missingId;
       }
 
       id = R.id.home_feed_section;
-      FrameLayout homeFeedSection = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout homeFeedSection = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeFeedSection == null) {
         break missingId;
       }
 
       id = R.id.home_loader;
-      ProgressBar homeLoader = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
+      ProgressBar homeLoader = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (homeLoader == null) {
         break missingId;
       }
 
       id = R.id.nestedScrollViewHome;
-      NestedScrollView nestedScrollViewHome = (NestedScrollView) ViewFinder.findChildViewById(id, rootView);
+      NestedScrollView nestedScrollViewHome = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollViewHome == null) {
         break missingId;
       }
 
       id = R.id.search;
-      ImageView search = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView search = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
       id = R.id.see_all_rooms;
-      TextView seeAllRooms = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView seeAllRooms = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seeAllRooms == null) {
         break missingId;
       }
@@ -268,7 +268,7 @@ public final class FragmentHomeBinding {
       SwipeRefreshLayout swipeRefreshHome = (SwipeRefreshLayout) rootView;
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(id, rootView);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

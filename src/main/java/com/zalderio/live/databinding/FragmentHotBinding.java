@@ -13,7 +13,7 @@ import com.denzcoskun.imageslider.ImageSlider;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_hot: a ScrollView root holding a Lottie animation view and an image slider,
@@ -66,13 +66,13 @@ public final class FragmentHotBinding {
     // named in the failure.
     missingId: {
       id = R.id.animationView;
-      LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = R.id.imageSlider;
-      ImageSlider imageSlider = (ImageSlider) ViewFinder.findChildViewById(id, rootView);
+      ImageSlider imageSlider = (ImageSlider) ViewBindings.findChildViewById(rootView, id);
       if (imageSlider == null) {
         break missingId;
       }

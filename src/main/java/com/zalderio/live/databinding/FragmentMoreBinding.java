@@ -14,7 +14,7 @@ import com.denzcoskun.imageslider.ImageSlider;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_more under a RelativeLayout root. It has two separate RecyclerViews, one
@@ -82,31 +82,31 @@ public final class FragmentMoreBinding {
     // The first id found missing is the one named in the failure message.
     missingId: {
       id = R.id.imageSlider;
-      ImageSlider imageSlider = (ImageSlider) ViewFinder.findChildViewById(id, rootView);
+      ImageSlider imageSlider = (ImageSlider) ViewBindings.findChildViewById(rootView, id);
       if (imageSlider == null) {
         break missingId;
       }
 
       id = R.id.manu;
-      TextView manu = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView manu = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (manu == null) {
         break missingId;
       }
 
       id = R.id.recycler_live_rooms;
-      RecyclerView recyclerLiveRooms = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView recyclerLiveRooms = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerLiveRooms == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewCountry;
-      RecyclerView recyclerViewCountry = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView recyclerViewCountry = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewCountry == null) {
         break missingId;
       }
 
       id = R.id.shinyText;
-      TextView shinyText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView shinyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shinyText == null) {
         break missingId;
       }

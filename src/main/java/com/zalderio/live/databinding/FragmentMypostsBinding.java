@@ -17,7 +17,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_myposts under a NestedScrollView root. It holds the edit button, the upload
@@ -84,13 +84,13 @@ public final class FragmentMypostsBinding {
     // reported.
     missingId: {
       id = R.id.edit_profile;
-      ImageView editProfile = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView editProfile = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (editProfile == null) {
         break missingId;
       }
 
       id = R.id.go_upload_post;
-      LinearLayout goUploadPost = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout goUploadPost = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (goUploadPost == null) {
         break missingId;
       }
@@ -98,19 +98,19 @@ public final class FragmentMypostsBinding {
       id = R.id.profilePhoto;
       // The cast requires the layout element to be a CircleImageView or a subclass. A plain
       // ImageView with this id would throw ClassCastException.
-      CircleImageView profilePhoto = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView profilePhoto = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (profilePhoto == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.svgaProfileFram;
-      SVGAImageView svgaProfileFram = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+      SVGAImageView svgaProfileFram = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaProfileFram == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_officail_saler: a FrameLayout root with a sellers list and a status text,
@@ -66,13 +66,13 @@ public final class FragmentOfficailSalerBinding {
     // named.
     missingId: {
       id = R.id.rvSellers;
-      RecyclerView rvSellers = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvSellers = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSellers == null) {
         break missingId;
       }
 
       id = R.id.sellerStatus;
-      TextView sellerStatus = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView sellerStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sellerStatus == null) {
         break missingId;
       }

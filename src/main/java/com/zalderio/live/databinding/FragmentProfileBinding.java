@@ -21,7 +21,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.fragment_profile. Every field is set once in the
@@ -266,177 +266,177 @@ public final class FragmentProfileBinding {
     // below.
     missingId: {
       id = R.id.MyStore;
-      CardView MyStore = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView MyStore = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (MyStore == null) {
         break missingId;
       }
 
       id = R.id.appverstionsview;
-      CardView appverstionsview = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView appverstionsview = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (appverstionsview == null) {
         break missingId;
       }
 
       id = R.id.fllowingLayout;
-      LinearLayout fllowingLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout fllowingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fllowingLayout == null) {
         break missingId;
       }
 
       id = R.id.followers;
-      LinearLayout followers = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout followers = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (followers == null) {
         break missingId;
       }
 
       id = R.id.go_game_zone;
-      CardView goGameZone = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView goGameZone = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (goGameZone == null) {
         break missingId;
       }
 
       id = R.id.go_svip;
-      CardView goSvip = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView goSvip = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (goSvip == null) {
         break missingId;
       }
 
       id = R.id.go_to_apply_agency;
-      CardView goToApplyAgency = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView goToApplyAgency = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (goToApplyAgency == null) {
         break missingId;
       }
 
       id = R.id.go_to_family;
-      CardView goToFamily = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView goToFamily = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (goToFamily == null) {
         break missingId;
       }
 
       id = R.id.go_to_feedback;
-      CardView goToFeedback = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView goToFeedback = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (goToFeedback == null) {
         break missingId;
       }
 
       id = R.id.go_to_mall;
-      CardView goToMall = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView goToMall = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (goToMall == null) {
         break missingId;
       }
 
       id = R.id.go_to_setting;
-      ImageView goToSetting = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView goToSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (goToSetting == null) {
         break missingId;
       }
 
       id = R.id.go_to_verify;
-      CardView goToVerify = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView goToVerify = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (goToVerify == null) {
         break missingId;
       }
 
       id = R.id.go_user_level;
-      CardView goUserLevel = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView goUserLevel = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (goUserLevel == null) {
         break missingId;
       }
 
       id = R.id.go_vip;
-      CardView goVip = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView goVip = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (goVip == null) {
         break missingId;
       }
 
       id = R.id.gotoCoinSellerPanel;
-      CardView gotoCoinSellerPanel = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView gotoCoinSellerPanel = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (gotoCoinSellerPanel == null) {
         break missingId;
       }
 
       id = R.id.headPhone;
-      ImageView headPhone = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView headPhone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headPhone == null) {
         break missingId;
       }
 
       id = R.id.profile_avatar_container;
       RelativeLayout profileAvatarContainer =
-          (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileAvatarContainer == null) {
         break missingId;
       }
 
       id = R.id.profileBackButton;
-      ImageView profileBackButton = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView profileBackButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileBackButton == null) {
         break missingId;
       }
 
       id = R.id.profileBeansCard;
-      FrameLayout profileBeansCard = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout profileBeansCard = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileBeansCard == null) {
         break missingId;
       }
 
       id = R.id.profileBeansValue;
-      TextView profileBeansValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView profileBeansValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileBeansValue == null) {
         break missingId;
       }
 
       id = R.id.profileCoinPill;
-      TextView profileCoinPill = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView profileCoinPill = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileCoinPill == null) {
         break missingId;
       }
 
       id = R.id.profileCoinPillContainer;
       LinearLayout profileCoinPillContainer =
-          (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileCoinPillContainer == null) {
         break missingId;
       }
 
       id = R.id.profileDiamondsCard;
-      FrameLayout profileDiamondsCard = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout profileDiamondsCard = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileDiamondsCard == null) {
         break missingId;
       }
 
       id = R.id.profileDiamondsValue;
-      TextView profileDiamondsValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView profileDiamondsValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileDiamondsValue == null) {
         break missingId;
       }
 
       id = R.id.profileLevelLabel;
-      TextView profileLevelLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView profileLevelLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileLevelLabel == null) {
         break missingId;
       }
 
       id = R.id.profileMenuGrid;
-      GridLayout profileMenuGrid = (GridLayout) ViewFinder.findChildViewById(id, rootView);
+      GridLayout profileMenuGrid = (GridLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileMenuGrid == null) {
         break missingId;
       }
 
       id = R.id.profileVipBanner;
-      RelativeLayout profileVipBanner = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout profileVipBanner = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileVipBanner == null) {
         break missingId;
       }
 
       id = R.id.setings;
-      CardView setings = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView setings = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (setings == null) {
         break missingId;
       }
 
       id = R.id.svgaImageView;
-      SVGAImageView svgaImageView = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+      SVGAImageView svgaImageView = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaImageView == null) {
         break missingId;
       }
@@ -446,55 +446,55 @@ public final class FragmentProfileBinding {
       SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView;
 
       id = R.id.userName;
-      TextView userName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView userName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
       id = R.id.userProfileImage;
-      CircleImageView userProfileImage = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView userProfileImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (userProfileImage == null) {
         break missingId;
       }
 
       id = R.id.userTotalFollowings;
-      TextView userTotalFollowings = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView userTotalFollowings = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userTotalFollowings == null) {
         break missingId;
       }
 
       id = R.id.userTotalVisitor;
-      TextView userTotalVisitor = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView userTotalVisitor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userTotalVisitor == null) {
         break missingId;
       }
 
       id = R.id.userTotalfollower;
-      TextView userTotalfollower = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView userTotalfollower = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userTotalfollower == null) {
         break missingId;
       }
 
       id = R.id.userUid;
-      TextView userUid = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView userUid = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userUid == null) {
         break missingId;
       }
 
       id = R.id.view_profile;
-      RelativeLayout viewProfile = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout viewProfile = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewProfile == null) {
         break missingId;
       }
 
       id = R.id.visitor_layout;
-      LinearLayout visitorLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout visitorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (visitorLayout == null) {
         break missingId;
       }
 
       id = R.id.wallet;
-      CardView wallet = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView wallet = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (wallet == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.fragment_related. bind builds it only after all
@@ -106,61 +106,61 @@ public final class FragmentRelatedBinding {
     // ClassCastException at its cast instead of reaching the report.
     missingId: {
       id = R.id.btn_next_page;
-      ImageView btnNextPage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView btnNextPage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnNextPage == null) {
         break missingId;
       }
 
       id = R.id.dot1;
-      ImageView dot1 = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView dot1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dot1 == null) {
         break missingId;
       }
 
       id = R.id.dot2;
-      ImageView dot2 = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView dot2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dot2 == null) {
         break missingId;
       }
 
       id = R.id.header_layout;
-      RelativeLayout headerLayout = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_dots;
-      LinearLayout layoutDots = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutDots = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDots == null) {
         break missingId;
       }
 
       id = R.id.layout_more;
-      LinearLayout layoutMore = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutMore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMore == null) {
         break missingId;
       }
 
       id = R.id.manu;
-      ImageView manu = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView manu = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (manu == null) {
         break missingId;
       }
 
       id = R.id.recycler_live_rooms;
-      RecyclerView recyclerLiveRooms = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView recyclerLiveRooms = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerLiveRooms == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewCountry;
-      RecyclerView recyclerViewCountry = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView recyclerViewCountry = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewCountry == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

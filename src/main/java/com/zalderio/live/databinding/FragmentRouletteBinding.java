@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views in R.layout.fragment_roulette that have ids, each looked up once in bind. Every
@@ -270,145 +270,145 @@ public final class FragmentRouletteBinding {
     int id;
     missingId: {
       id = R.id.ball;
-      ImageView ball = (ImageView) ViewFinder.find(id, rootView);
+      ImageView ball = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ball == null) {
         break missingId;
       }
 
       id = R.id.blackText;
-      TextView blackText = (TextView) ViewFinder.find(id, rootView);
+      TextView blackText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (blackText == null) {
         break missingId;
       }
 
       id = R.id.chose_1_12;
-      RelativeLayout chose112 = (RelativeLayout) ViewFinder.find(id, rootView);
+      RelativeLayout chose112 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (chose112 == null) {
         break missingId;
       }
 
       id = R.id.chose_13_24;
-      RelativeLayout chose1324 = (RelativeLayout) ViewFinder.find(id, rootView);
+      RelativeLayout chose1324 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (chose1324 == null) {
         break missingId;
       }
 
       id = R.id.chose_25_36;
-      RelativeLayout chose2536 = (RelativeLayout) ViewFinder.find(id, rootView);
+      RelativeLayout chose2536 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (chose2536 == null) {
         break missingId;
       }
 
       id = R.id.chose_black;
-      RelativeLayout choseBlack = (RelativeLayout) ViewFinder.find(id, rootView);
+      RelativeLayout choseBlack = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (choseBlack == null) {
         break missingId;
       }
 
       id = R.id.chose_double;
-      RelativeLayout choseDouble = (RelativeLayout) ViewFinder.find(id, rootView);
+      RelativeLayout choseDouble = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (choseDouble == null) {
         break missingId;
       }
 
       id = R.id.chose_red;
-      RelativeLayout choseRed = (RelativeLayout) ViewFinder.find(id, rootView);
+      RelativeLayout choseRed = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (choseRed == null) {
         break missingId;
       }
 
       id = R.id.chose_single;
-      RelativeLayout choseSingle = (RelativeLayout) ViewFinder.find(id, rootView);
+      RelativeLayout choseSingle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (choseSingle == null) {
         break missingId;
       }
 
       id = R.id.coin_100k;
-      RelativeLayout coin100k = (RelativeLayout) ViewFinder.find(id, rootView);
+      RelativeLayout coin100k = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (coin100k == null) {
         break missingId;
       }
 
       id = R.id.coin_10k;
-      RelativeLayout coin10k = (RelativeLayout) ViewFinder.find(id, rootView);
+      RelativeLayout coin10k = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (coin10k == null) {
         break missingId;
       }
 
       id = R.id.coin_1k;
-      RelativeLayout coin1k = (RelativeLayout) ViewFinder.find(id, rootView);
+      RelativeLayout coin1k = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (coin1k == null) {
         break missingId;
       }
 
       id = R.id.coin_500;
-      RelativeLayout coin500 = (RelativeLayout) ViewFinder.find(id, rootView);
+      RelativeLayout coin500 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (coin500 == null) {
         break missingId;
       }
 
       id = R.id.coin_50k;
-      RelativeLayout coin50k = (RelativeLayout) ViewFinder.find(id, rootView);
+      RelativeLayout coin50k = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (coin50k == null) {
         break missingId;
       }
 
       id = R.id.dobaleText;
-      TextView dobaleText = (TextView) ViewFinder.find(id, rootView);
+      TextView dobaleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dobaleText == null) {
         break missingId;
       }
 
       id = R.id.frame_layout_1_12;
-      FrameLayout frameLayout112 = (FrameLayout) ViewFinder.find(id, rootView);
+      FrameLayout frameLayout112 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout112 == null) {
         break missingId;
       }
 
       id = R.id.frame_layout_13_24;
-      FrameLayout frameLayout1324 = (FrameLayout) ViewFinder.find(id, rootView);
+      FrameLayout frameLayout1324 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout1324 == null) {
         break missingId;
       }
 
       id = R.id.frame_layout_25_36;
-      FrameLayout frameLayout2536 = (FrameLayout) ViewFinder.find(id, rootView);
+      FrameLayout frameLayout2536 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout2536 == null) {
         break missingId;
       }
 
       id = R.id.frame_layout_Balck;
-      FrameLayout frameLayoutBalck = (FrameLayout) ViewFinder.find(id, rootView);
+      FrameLayout frameLayoutBalck = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayoutBalck == null) {
         break missingId;
       }
 
       id = R.id.frame_layout_double;
-      FrameLayout frameLayoutDouble = (FrameLayout) ViewFinder.find(id, rootView);
+      FrameLayout frameLayoutDouble = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayoutDouble == null) {
         break missingId;
       }
 
       id = R.id.frame_layout_Red;
-      FrameLayout frameLayoutRed = (FrameLayout) ViewFinder.find(id, rootView);
+      FrameLayout frameLayoutRed = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayoutRed == null) {
         break missingId;
       }
 
       id = R.id.frame_layout_Single;
-      FrameLayout frameLayoutSingle = (FrameLayout) ViewFinder.find(id, rootView);
+      FrameLayout frameLayoutSingle = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayoutSingle == null) {
         break missingId;
       }
 
       id = R.id.frame_layout_zoro;
-      FrameLayout frameLayoutZoro = (FrameLayout) ViewFinder.find(id, rootView);
+      FrameLayout frameLayoutZoro = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayoutZoro == null) {
         break missingId;
       }
 
       id = R.id.machine;
-      RelativeLayout machine = (RelativeLayout) ViewFinder.find(id, rootView);
+      RelativeLayout machine = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (machine == null) {
         break missingId;
       }
@@ -417,103 +417,103 @@ public final class FragmentRouletteBinding {
       RelativeLayout main = (RelativeLayout) rootView;
 
       id = R.id.music_button;
-      ImageView musicButton = (ImageView) ViewFinder.find(id, rootView);
+      ImageView musicButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (musicButton == null) {
         break missingId;
       }
 
       id = R.id.range13to24Text;
-      TextView range13to24Text = (TextView) ViewFinder.find(id, rootView);
+      TextView range13to24Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (range13to24Text == null) {
         break missingId;
       }
 
       id = R.id.range1to12Text;
-      TextView range1to12Text = (TextView) ViewFinder.find(id, rootView);
+      TextView range1to12Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (range1to12Text == null) {
         break missingId;
       }
 
       id = R.id.range25to36Text;
-      TextView range25to36Text = (TextView) ViewFinder.find(id, rootView);
+      TextView range25to36Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (range25to36Text == null) {
         break missingId;
       }
 
       id = R.id.redText;
-      TextView redText = (TextView) ViewFinder.find(id, rootView);
+      TextView redText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (redText == null) {
         break missingId;
       }
 
       id = R.id.roulete_Number;
-      ImageView rouleteNumber = (ImageView) ViewFinder.find(id, rootView);
+      ImageView rouleteNumber = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rouleteNumber == null) {
         break missingId;
       }
 
       id = R.id.rouletteContainer;
-      FrameLayout rouletteContainer = (FrameLayout) ViewFinder.find(id, rootView);
+      FrameLayout rouletteContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (rouletteContainer == null) {
         break missingId;
       }
 
       id = R.id.round_number;
-      TextView roundNumber = (TextView) ViewFinder.find(id, rootView);
+      TextView roundNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (roundNumber == null) {
         break missingId;
       }
 
       id = R.id.search_plate;
-      ImageView searchPlate = (ImageView) ViewFinder.find(id, rootView);
+      ImageView searchPlate = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchPlate == null) {
         break missingId;
       }
 
       id = R.id.singleText;
-      TextView singleText = (TextView) ViewFinder.find(id, rootView);
+      TextView singleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (singleText == null) {
         break missingId;
       }
 
       id = R.id.start;
-      AppCompatButton start = (AppCompatButton) ViewFinder.find(id, rootView);
+      AppCompatButton start = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
       }
 
       id = R.id.stop;
-      ImageView stop = (ImageView) ViewFinder.find(id, rootView);
+      ImageView stop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (stop == null) {
         break missingId;
       }
 
       id = R.id.table;
-      ImageView table = (ImageView) ViewFinder.find(id, rootView);
+      ImageView table = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (table == null) {
         break missingId;
       }
 
       id = R.id.timer_text;
-      TextView timerText = (TextView) ViewFinder.find(id, rootView);
+      TextView timerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timerText == null) {
         break missingId;
       }
 
       id = R.id.userBalance;
-      TextView userBalance = (TextView) ViewFinder.find(id, rootView);
+      TextView userBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userBalance == null) {
         break missingId;
       }
 
       id = R.id.zeroText;
-      TextView zeroText = (TextView) ViewFinder.find(id, rootView);
+      TextView zeroText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (zeroText == null) {
         break missingId;
       }
 
       id = R.id.zoro_chose;
-      RelativeLayout zoroChose = (RelativeLayout) ViewFinder.find(id, rootView);
+      RelativeLayout zoroChose = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (zoroChose == null) {
         break missingId;
       }

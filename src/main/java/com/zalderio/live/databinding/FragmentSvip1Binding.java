@@ -13,7 +13,7 @@ import com.zalderio.live.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds shinyText and svgaImageView from R.layout.fragment_svip1. Both are non-null once bind
@@ -62,13 +62,13 @@ public final class FragmentSvip1Binding {
     int id;
     missingId: {
       id = R.id.shinyText;
-      TextView shinyText = (TextView) ViewFinder.find(id, rootView);
+      TextView shinyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shinyText == null) {
         break missingId;
       }
 
       id = R.id.svgaImageView;
-      SVGAImageView svgaImageView = (SVGAImageView) ViewFinder.find(id, rootView);
+      SVGAImageView svgaImageView = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaImageView == null) {
         break missingId;
       }

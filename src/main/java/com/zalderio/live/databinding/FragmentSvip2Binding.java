@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds only shinyText from R.layout.fragment_svip2, under a RelativeLayout root.
@@ -55,7 +55,7 @@ public final class FragmentSvip2Binding {
     int id;
     missingId: {
       id = R.id.shinyText;
-      TextView shinyText = (TextView) ViewFinder.find(id, rootView);
+      TextView shinyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shinyText == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.zalderio.live.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_vip2, whose root is a RelativeLayout. Every field is set
@@ -129,85 +129,85 @@ public final class FragmentVip2Binding implements ViewBinding {
     // when several are absent.
     missingId: {
       id = R.id.abablePrivilice;
-      TextView abablePrivilice = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView abablePrivilice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (abablePrivilice == null) {
         break missingId;
       }
 
       id = R.id.buyNow;
-      TextView buyNow = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView buyNow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buyNow == null) {
         break missingId;
       }
 
       id = R.id.buysections;
-      LinearLayout buysections = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout buysections = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buysections == null) {
         break missingId;
       }
 
       id = R.id.details;
-      TextView details = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView details = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (details == null) {
         break missingId;
       }
 
       id = R.id.recyclerPrivileges;
-      RecyclerView recyclerPrivileges = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView recyclerPrivileges = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerPrivileges == null) {
         break missingId;
       }
 
       id = R.id.sendNow;
-      TextView sendNow = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView sendNow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sendNow == null) {
         break missingId;
       }
 
       id = R.id.shinyText;
-      TextView shinyText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView shinyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shinyText == null) {
         break missingId;
       }
 
       id = R.id.svgaImageView;
-      SVGAImageView svgaImageView = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+      SVGAImageView svgaImageView = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaImageView == null) {
         break missingId;
       }
 
       id = R.id.svip_box;
-      SVGAImageView svipBox = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+      SVGAImageView svipBox = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svipBox == null) {
         break missingId;
       }
 
       id = R.id.svip_chat_bubble;
-      SVGAImageView svipChatBubble = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+      SVGAImageView svipChatBubble = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svipChatBubble == null) {
         break missingId;
       }
 
       id = R.id.svip_frame;
-      SVGAImageView svipFrame = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+      SVGAImageView svipFrame = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svipFrame == null) {
         break missingId;
       }
 
       id = R.id.svip_medal;
-      SVGAImageView svipMedal = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+      SVGAImageView svipMedal = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svipMedal == null) {
         break missingId;
       }
 
       id = R.id.svip_name;
-      SVGAImageView svipName = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+      SVGAImageView svipName = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svipName == null) {
         break missingId;
       }
 
       id = R.id.vidpName;
-      TextView vidpName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView vidpName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vidpName == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_calendar: a LinearLayout root with three TextViews, all of them
@@ -70,19 +70,19 @@ public final class ItemCalendarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvActiveHours;
-      TextView tvActiveHours = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvActiveHours = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActiveHours == null) {
         break missingId;
       }
 
       id = R.id.tvCoinEarned;
-      TextView tvCoinEarned = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvCoinEarned = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoinEarned == null) {
         break missingId;
       }
 
       id = R.id.tvDate;
-      TextView tvDate = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_chat with a LinearLayout root and eight required child views. Each
@@ -96,13 +96,13 @@ public final class ItemChatBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.chatTime;
-      TextView chatTime = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView chatTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chatTime == null) {
         break missingId;
       }
 
       id = R.id.freiendName;
-      TextView freiendName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView freiendName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (freiendName == null) {
         break missingId;
       }
@@ -110,13 +110,13 @@ public final class ItemChatBinding implements ViewBinding {
       id = R.id.friendImage;
       // The cast requires friendImage to be declared as a CircleImageView in the layout. A plain
       // ImageView there throws ClassCastException.
-      CircleImageView friendImage = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView friendImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (friendImage == null) {
         break missingId;
       }
 
       id = R.id.gifView;
-      SVGAImageView gifView = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+      SVGAImageView gifView = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (gifView == null) {
         break missingId;
       }
@@ -124,25 +124,25 @@ public final class ItemChatBinding implements ViewBinding {
       // The id uses snake_case while the field does not. Search the layout for go_inbox, not
       // goInbox.
       id = R.id.go_inbox;
-      CardView goInbox = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView goInbox = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (goInbox == null) {
         break missingId;
       }
 
       id = R.id.lastMassages;
-      TextView lastMassages = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView lastMassages = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lastMassages == null) {
         break missingId;
       }
 
       id = R.id.statusIcon;
-      TextView statusIcon = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView statusIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
       id = R.id.unreadBadge;
-      TextView unreadBadge = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView unreadBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unreadBadge == null) {
         break missingId;
       }

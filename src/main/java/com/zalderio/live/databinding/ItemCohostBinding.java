@@ -15,7 +15,7 @@ import com.zalderio.live.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_cohost: a LinearLayout root, a TextView cohostName, and a
@@ -68,13 +68,13 @@ public final class ItemCohostBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cohostName;
-      TextView cohostName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView cohostName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cohostName == null) {
         break missingId;
       }
 
       id = R.id.imageVew;
-      CircleImageView imageVew = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView imageVew = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageVew == null) {
         break missingId;
       }

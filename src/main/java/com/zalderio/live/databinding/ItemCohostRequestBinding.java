@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_cohost_request: a LinearLayout root with six required views, including
@@ -87,31 +87,31 @@ public final class ItemCohostRequestBinding implements ViewBinding {
       id = R.id.accept;
       // The accept and reject casts require those views to be a Button or a subclass of it.
       // Otherwise ClassCastException is thrown.
-      Button accept = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button accept = (Button) ViewBindings.findChildViewById(rootView, id);
       if (accept == null) {
         break missingId;
       }
 
       id = R.id.level;
-      TextView level = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView level = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (level == null) {
         break missingId;
       }
 
       id = R.id.profileImage;
-      ImageView profileImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView profileImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
       id = R.id.reject;
-      Button reject = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button reject = (Button) ViewBindings.findChildViewById(rootView, id);
       if (reject == null) {
         break missingId;
       }
 
       id = R.id.username;
-      TextView username = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView username = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;
       }
@@ -119,7 +119,7 @@ public final class ItemCohostRequestBinding implements ViewBinding {
       // The id is vip_badge while the field is vipBadge. Search the layout for the snake_case
       // form.
       id = R.id.vip_badge;
-      ImageView vipBadge = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView vipBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (vipBadge == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.zalderio.live.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_coin_profile, whose root is a CardView. Its five child views are all
@@ -81,19 +81,19 @@ public final class ItemCoinProfileBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.amount;
-      TextView amount = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView amount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.hosterName;
-      TextView hosterName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView hosterName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hosterName == null) {
         break missingId;
       }
@@ -101,13 +101,13 @@ public final class ItemCoinProfileBinding implements ViewBinding {
       id = R.id.profileImage;
       // Here profileImage is cast to CircleImageView, while ItemCohostRequestBinding casts its
       // profileImage to ImageView. Each cast follows its own layout.
-      CircleImageView profileImage = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView profileImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
       id = R.id.uid;
-      TextView uid = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView uid = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (uid == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zalderio.live.R;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ErrorReporter;
 
 /**
@@ -77,25 +77,25 @@ public final class ItemCoinSellerPickerBinding implements ViewBinding {
     // order.
     missingId: {
       id = R.id.btnSelect;
-      TextView btnSelect = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView btnSelect = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSelect == null) {
         break missingId;
       }
 
       id = R.id.sellerImage;
-      ImageView sellerImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView sellerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sellerImage == null) {
         break missingId;
       }
 
       id = R.id.sellerName;
-      TextView sellerName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView sellerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sellerName == null) {
         break missingId;
       }
 
       id = R.id.sellerUid;
-      TextView sellerUid = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView sellerUid = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sellerUid == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ErrorReporter;
 
 /**
@@ -158,7 +158,7 @@ public final class ItemCommnetBinding implements ViewBinding {
     // are missing only the first in this order is reported.
     missingId: {
       id = R.id.avatar_container;
-      RelativeLayout avatarContainer = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout avatarContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (avatarContainer == null) {
         break missingId;
       }
@@ -166,109 +166,109 @@ public final class ItemCommnetBinding implements ViewBinding {
       id = R.id.commentBubbleBg;
       // Typed as SVGAImageView; if the layout declares a different view type under this id, the
       // cast throws ClassCastException rather than reporting.
-      SVGAImageView commentBubbleBg = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+      SVGAImageView commentBubbleBg = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (commentBubbleBg == null) {
         break missingId;
       }
 
       id = R.id.commentContent;
-      RelativeLayout commentContent = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout commentContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (commentContent == null) {
         break missingId;
       }
 
       id = R.id.commentEmojiContainer;
-      FrameLayout commentEmojiContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout commentEmojiContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (commentEmojiContainer == null) {
         break missingId;
       }
 
       id = R.id.commentTextContainer;
-      LinearLayout commentTextContainer = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout commentTextContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (commentTextContainer == null) {
         break missingId;
       }
 
       id = R.id.gift_content;
-      LinearLayout giftContent = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout giftContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (giftContent == null) {
         break missingId;
       }
 
       id = R.id.imgCommentEmoji;
-      ImageView imgCommentEmoji = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imgCommentEmoji = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCommentEmoji == null) {
         break missingId;
       }
 
       id = R.id.imgGift;
-      ImageView imgGift = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imgGift = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgGift == null) {
         break missingId;
       }
 
       id = R.id.levelicon;
-      ImageView levelicon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView levelicon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (levelicon == null) {
         break missingId;
       }
 
       id = R.id.levels;
-      TextView levels = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView levels = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (levels == null) {
         break missingId;
       }
 
       id = R.id.profileFrame;
-      SVGAImageView profileFrame = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+      SVGAImageView profileFrame = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileFrame == null) {
         break missingId;
       }
 
       id = R.id.profile_image;
-      CircleImageView profileImage = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView profileImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
       id = R.id.svgaCommentEmoji;
-      SVGAImageView svgaCommentEmoji = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+      SVGAImageView svgaCommentEmoji = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaCommentEmoji == null) {
         break missingId;
       }
 
       id = R.id.svgaImageView;
-      SVGAImageView svgaImageView = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+      SVGAImageView svgaImageView = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaImageView == null) {
         break missingId;
       }
 
       id = R.id.txtComment;
-      TextView txtComment = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView txtComment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtComment == null) {
         break missingId;
       }
 
       id = R.id.userRoleBadge;
-      ImageView userRoleBadge = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView userRoleBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (userRoleBadge == null) {
         break missingId;
       }
 
       id = R.id.userRoleTag;
-      ImageView userRoleTag = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView userRoleTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (userRoleTag == null) {
         break missingId;
       }
 
       id = R.id.usernameRow;
-      LinearLayout usernameRow = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout usernameRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (usernameRow == null) {
         break missingId;
       }
 
       id = R.id.username_text;
-      TextView usernameText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView usernameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (usernameText == null) {
         break missingId;
       }

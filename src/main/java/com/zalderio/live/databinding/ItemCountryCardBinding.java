@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zalderio.live.R;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ErrorReporter;
 
 /**
@@ -67,13 +67,13 @@ public final class ItemCountryCardBinding implements ViewBinding {
     // failed lookup.
     missingId: {
       id = R.id.cardContainer;
-      LinearLayout cardContainer = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout cardContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardContainer == null) {
         break missingId;
       }
 
       id = R.id.tvCountryName;
-      TextView tvCountryName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvCountryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountryName == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zalderio.live.R;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ErrorReporter;
 
 /**
@@ -66,13 +66,13 @@ public final class ItemCountryGridBinding implements ViewBinding {
     // also missing.
     missingId: {
       id = R.id.imgFlag;
-      ImageView imgFlag = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imgFlag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgFlag == null) {
         break missingId;
       }
 
       id = R.id.tvCountryName;
-      TextView tvCountryName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvCountryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountryName == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zalderio.live.R;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ErrorReporter;
 
 /**
@@ -59,7 +59,7 @@ public final class ItemCountryRegionHeaderBinding implements ViewBinding {
     // With one child, the only failure that can be reported is a missing tvRegionTitle.
     missingId: {
       id = R.id.tvRegionTitle;
-      TextView tvRegionTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvRegionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRegionTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.zalderio.live.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ErrorReporter;
 
 /**
@@ -74,19 +74,19 @@ public final class ItemDailyWinnerBinding implements ViewBinding {
       id = R.id.winnderImage;
       // Needs a CircleImageView under this id; another view type makes the cast throw
       // ClassCastException instead of a report.
-      CircleImageView winnderImage = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView winnderImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (winnderImage == null) {
         break missingId;
       }
 
       id = R.id.winnerUidText;
-      TextView winnerUidText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView winnerUidText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (winnerUidText == null) {
         break missingId;
       }
 
       id = R.id.winningsText;
-      TextView winningsText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView winningsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (winningsText == null) {
         break missingId;
       }

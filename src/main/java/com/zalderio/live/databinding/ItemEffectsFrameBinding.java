@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zalderio.live.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ErrorReporter;
 
 /**
@@ -77,25 +77,25 @@ public final class ItemEffectsFrameBinding implements ViewBinding {
       id = R.id.svgaView;
       // A non-SVGAImageView under this id makes the cast throw ClassCastException rather than
       // reaching the report.
-      SVGAImageView svgaView = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+      SVGAImageView svgaView = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaView == null) {
         break missingId;
       }
 
       id = R.id.tv_in_use;
-      TextView tvInUse = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvInUse = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInUse == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_status;
-      TextView tvStatus = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zalderio.live.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ErrorReporter;
 
 /**
@@ -88,37 +88,37 @@ public final class ItemEnteryEffectBinding implements ViewBinding {
     // btnSend, ivEffect, testware, tvDiamonds, tvValidity.
     missingId: {
       id = R.id.btnBuy;
-      TextView btnBuy = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView btnBuy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnBuy == null) {
         break missingId;
       }
 
       id = R.id.btnSend;
-      TextView btnSend = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView btnSend = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
       id = R.id.ivEffect;
-      SVGAImageView ivEffect = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+      SVGAImageView ivEffect = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEffect == null) {
         break missingId;
       }
 
       id = R.id.testware;
-      TextView testware = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView testware = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (testware == null) {
         break missingId;
       }
 
       id = R.id.tvDiamonds;
-      TextView tvDiamonds = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvDiamonds = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiamonds == null) {
         break missingId;
       }
 
       id = R.id.tvValidity;
-      TextView tvValidity = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvValidity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValidity == null) {
         break missingId;
       }

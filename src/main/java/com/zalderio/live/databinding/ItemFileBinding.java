@@ -14,7 +14,7 @@ import com.zalderio.live.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the item_file layout. An instance exists only after bind has found
@@ -76,25 +76,25 @@ public final class ItemFileBinding implements ViewBinding {
     // the one reported.
     missingId: {
       id = R.id.filePath;
-      TextView filePath = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView filePath = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filePath == null) {
         break missingId;
       }
 
       id = R.id.imgFile;
-      SVGAImageView imgFile = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+      SVGAImageView imgFile = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgFile == null) {
         break missingId;
       }
 
       id = R.id.txtFileName;
-      TextView txtFileName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView txtFileName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtFileName == null) {
         break missingId;
       }
 
       id = R.id.txtUrl;
-      TextView txtUrl = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView txtUrl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtUrl == null) {
         break missingId;
       }

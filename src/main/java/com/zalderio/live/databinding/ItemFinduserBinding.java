@@ -16,7 +16,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of item_finduser. The field main is the root LinearLayout itself, so
@@ -83,7 +83,7 @@ public final class ItemFinduserBinding implements ViewBinding {
     // the first missing one is reported.
     missingId: {
       id = R.id.details;
-      TextView details = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView details = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (details == null) {
         break missingId;
       }
@@ -93,19 +93,19 @@ public final class ItemFinduserBinding implements ViewBinding {
       LinearLayout main = (LinearLayout) rootView;
 
       id = R.id.profileImage;
-      CircleImageView profileImage = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView profileImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
       id = R.id.svgaImageView;
-      SVGAImageView svgaImageView = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+      SVGAImageView svgaImageView = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaImageView == null) {
         break missingId;
       }
 
       id = R.id.userName;
-      TextView userName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView userName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }

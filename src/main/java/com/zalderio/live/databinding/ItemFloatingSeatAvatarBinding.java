@@ -15,7 +15,7 @@ import com.zalderio.live.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of item_floating_seat_avatar. seatAvatarRoot and getRoot() are the
@@ -74,13 +74,13 @@ public final class ItemFloatingSeatAvatarBinding implements ViewBinding {
     // name.
     missingId: {
       id = R.id.imgAvatar;
-      CircleImageView imgAvatar = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView imgAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAvatar == null) {
         break missingId;
       }
 
       id = R.id.imgMicWave;
-      ImageView imgMicWave = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imgMicWave = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMicWave == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.zalderio.live.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of item_fram, whose root is a CardView. All six child ids must exist
@@ -86,37 +86,37 @@ public final class ItemFramBinding implements ViewBinding {
     // several ids reveals them one at a time.
     missingId: {
       id = R.id.avatarDiamonds;
-      TextView avatarDiamonds = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView avatarDiamonds = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (avatarDiamonds == null) {
         break missingId;
       }
 
       id = R.id.avatarName;
-      TextView avatarName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView avatarName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (avatarName == null) {
         break missingId;
       }
 
       id = R.id.buyNow;
-      TextView buyNow = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView buyNow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buyNow == null) {
         break missingId;
       }
 
       id = R.id.days;
-      TextView days = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView days = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (days == null) {
         break missingId;
       }
 
       id = R.id.savgaImage;
-      SVGAImageView savgaImage = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+      SVGAImageView savgaImage = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (savgaImage == null) {
         break missingId;
       }
 
       id = R.id.send;
-      TextView send = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView send = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (send == null) {
         break missingId;
       }

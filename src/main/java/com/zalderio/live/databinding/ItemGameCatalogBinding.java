@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of item_game_catalog, whose root is a CardView.
@@ -67,13 +67,13 @@ public final class ItemGameCatalogBinding implements ViewBinding {
       // The layout ids are game_image and game_name, while the fields are camel-cased. Renaming
       // either id in the layout means editing it here.
       id = R.id.game_image;
-      ImageView gameImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView gameImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (gameImage == null) {
         break missingId;
       }
 
       id = R.id.game_name;
-      TextView gameName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView gameName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gameName == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.zalderio.live.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of item_gift. All four child ids must exist for an instance to be
@@ -78,25 +78,25 @@ public final class ItemGiftBinding implements ViewBinding {
     // left in the variable is the first one missing, and that is what gets reported.
     missingId: {
       id = R.id.imageView;
-      ImageView imageView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.svgaImageView;
-      SVGAImageView svgaImageView = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+      SVGAImageView svgaImageView = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaImageView == null) {
         break missingId;
       }
 
       id = R.id.txtGiftCoin;
-      TextView txtGiftCoin = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView txtGiftCoin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtGiftCoin == null) {
         break missingId;
       }
 
       id = R.id.txtGiftName;
-      TextView txtGiftName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView txtGiftName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtGiftName == null) {
         break missingId;
       }

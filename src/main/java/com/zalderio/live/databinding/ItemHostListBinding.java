@@ -18,7 +18,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of item_host_list. The fields and ids are the same as in
@@ -107,55 +107,55 @@ public final class ItemHostListBinding implements ViewBinding {
     // them one per failure.
     missingId: {
       id = R.id.cohostName1;
-      TextView cohostName1 = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView cohostName1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cohostName1 == null) {
         break missingId;
       }
 
       id = R.id.hostPulse;
-      LottieAnimationView hostPulse = (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
+      LottieAnimationView hostPulse = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (hostPulse == null) {
         break missingId;
       }
 
       id = R.id.imageCohost1;
-      CircleImageView imageCohost1 = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView imageCohost1 = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCohost1 == null) {
         break missingId;
       }
 
       id = R.id.mice;
-      ImageView mice = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView mice = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mice == null) {
         break missingId;
       }
 
       id = R.id.reactionGif;
-      ImageView reactionGif = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView reactionGif = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (reactionGif == null) {
         break missingId;
       }
 
       id = R.id.reactionSvga;
-      SVGAImageView reactionSvga = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+      SVGAImageView reactionSvga = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (reactionSvga == null) {
         break missingId;
       }
 
       id = R.id.siteLock;
-      ImageView siteLock = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView siteLock = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (siteLock == null) {
         break missingId;
       }
 
       id = R.id.svgImage;
-      SVGAImageView svgImage = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+      SVGAImageView svgImage = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgImage == null) {
         break missingId;
       }
 
       id = R.id.tvCoinCount;
-      TextView tvCoinCount = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvCoinCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoinCount == null) {
         break missingId;
       }

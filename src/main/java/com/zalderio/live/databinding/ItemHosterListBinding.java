@@ -16,7 +16,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_hoster_list layout, whose root is a LinearLayout. bind fills every
@@ -97,49 +97,49 @@ public final class ItemHosterListBinding {
     int id;
     missingId: {
       id = R.id.levelIcon;
-      ImageView levelIcon = (ImageView) ViewFinder.find(id, rootView);
+      ImageView levelIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (levelIcon == null) {
         break missingId;
       }
 
       id = R.id.profileImage;
-      CircleImageView profileImage = (CircleImageView) ViewFinder.find(id, rootView);
+      CircleImageView profileImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
       id = R.id.svgaProfileFrame;
-      SVGAImageView svgaProfileFrame = (SVGAImageView) ViewFinder.find(id, rootView);
+      SVGAImageView svgaProfileFrame = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaProfileFrame == null) {
         break missingId;
       }
 
       id = R.id.tvActiveHours;
-      TextView tvActiveHours = (TextView) ViewFinder.find(id, rootView);
+      TextView tvActiveHours = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActiveHours == null) {
         break missingId;
       }
 
       id = R.id.tvTotalCoins;
-      TextView tvTotalCoins = (TextView) ViewFinder.find(id, rootView);
+      TextView tvTotalCoins = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalCoins == null) {
         break missingId;
       }
 
       id = R.id.tvTotalSessions;
-      TextView tvTotalSessions = (TextView) ViewFinder.find(id, rootView);
+      TextView tvTotalSessions = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalSessions == null) {
         break missingId;
       }
 
       id = R.id.userLevel;
-      TextView userLevel = (TextView) ViewFinder.find(id, rootView);
+      TextView userLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userLevel == null) {
         break missingId;
       }
 
       id = R.id.userName;
-      TextView userName = (TextView) ViewFinder.find(id, rootView);
+      TextView userName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.zalderio.live.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_hot_admin, whose root is a CardView. bind fills every field or builds no
@@ -76,25 +76,25 @@ public final class ItemHotAdminBinding {
     int id;
     missingId: {
       id = R.id.imgAdmin;
-      CircleImageView imgAdmin = (CircleImageView) ViewFinder.find(id, rootView);
+      CircleImageView imgAdmin = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAdmin == null) {
         break missingId;
       }
 
       id = R.id.txtAdminName;
-      TextView txtAdminName = (TextView) ViewFinder.find(id, rootView);
+      TextView txtAdminName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAdminName == null) {
         break missingId;
       }
 
       id = R.id.txtAgencyCode;
-      TextView txtAgencyCode = (TextView) ViewFinder.find(id, rootView);
+      TextView txtAgencyCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAgencyCode == null) {
         break missingId;
       }
 
       id = R.id.txtMembers;
-      TextView txtMembers = (TextView) ViewFinder.find(id, rootView);
+      TextView txtMembers = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtMembers == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.zalderio.live.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_hot_agency, rooted at a CardView. Its fields mirror ItemHotAdminBinding
@@ -76,25 +76,25 @@ public final class ItemHotAgencyBinding {
     int id;
     missingId: {
       id = R.id.imgAgency;
-      CircleImageView imgAgency = (CircleImageView) ViewFinder.find(id, rootView);
+      CircleImageView imgAgency = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAgency == null) {
         break missingId;
       }
 
       id = R.id.txtAgencyCode;
-      TextView txtAgencyCode = (TextView) ViewFinder.find(id, rootView);
+      TextView txtAgencyCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAgencyCode == null) {
         break missingId;
       }
 
       id = R.id.txtAgencyName;
-      TextView txtAgencyName = (TextView) ViewFinder.find(id, rootView);
+      TextView txtAgencyName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAgencyName == null) {
         break missingId;
       }
 
       id = R.id.txtMembers;
-      TextView txtMembers = (TextView) ViewFinder.find(id, rootView);
+      TextView txtMembers = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtMembers == null) {
         break missingId;
       }

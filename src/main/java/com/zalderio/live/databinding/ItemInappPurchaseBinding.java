@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_inapp_purchase, rooted at a FrameLayout. packageCard is a LinearLayout
@@ -75,25 +75,25 @@ public final class ItemInappPurchaseBinding {
     int id;
     missingId: {
       id = R.id.packageCard;
-      LinearLayout packageCard = (LinearLayout) ViewFinder.find(id, rootView);
+      LinearLayout packageCard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (packageCard == null) {
         break missingId;
       }
 
       id = R.id.txtBonus;
-      TextView txtBonus = (TextView) ViewFinder.find(id, rootView);
+      TextView txtBonus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtBonus == null) {
         break missingId;
       }
 
       id = R.id.txtDiamond;
-      TextView txtDiamond = (TextView) ViewFinder.find(id, rootView);
+      TextView txtDiamond = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDiamond == null) {
         break missingId;
       }
 
       id = R.id.txtPrice;
-      TextView txtPrice = (TextView) ViewFinder.find(id, rootView);
+      TextView txtPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPrice == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two views of item_language_model, rooted at a RelativeLayout.
@@ -64,13 +64,13 @@ public final class ItemLanguageModelBinding {
     int id;
     missingId: {
       id = R.id.radioButtons;
-      RadioButton radioButtons = (RadioButton) ViewFinder.find(id, rootView);
+      RadioButton radioButtons = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButtons == null) {
         break missingId;
       }
 
       id = R.id.tvLanguageName;
-      TextView tvLanguageName = (TextView) ViewFinder.find(id, rootView);
+      TextView tvLanguageName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLanguageName == null) {
         break missingId;
       }

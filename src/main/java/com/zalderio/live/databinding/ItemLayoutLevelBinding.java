@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_layout_level, rooted at a LinearLayout. Field names are camelCase forms
@@ -74,25 +74,25 @@ public final class ItemLayoutLevelBinding {
     int id;
     missingId: {
       id = R.id.level;
-      TextView level = (TextView) ViewFinder.find(id, rootView);
+      TextView level = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (level == null) {
         break missingId;
       }
 
       id = R.id.level_coin;
-      TextView levelCoin = (TextView) ViewFinder.find(id, rootView);
+      TextView levelCoin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (levelCoin == null) {
         break missingId;
       }
 
       id = R.id.level_image;
-      ImageView levelImage = (ImageView) ViewFinder.find(id, rootView);
+      ImageView levelImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (levelImage == null) {
         break missingId;
       }
 
       id = R.id.level_name;
-      TextView levelName = (TextView) ViewFinder.find(id, rootView);
+      TextView levelName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (levelName == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_live_room, rooted at a CardView. roomCategory, roomThumbnail, roomTitle
@@ -85,38 +85,38 @@ public final class ItemLiveRoomBinding {
     int id;
     missingId: {
       id = R.id.joinUserCount;
-      TextView joinUserCount = (TextView) ViewFinder.find(id, rootView);
+      TextView joinUserCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (joinUserCount == null) {
         break missingId;
       }
 
       id = R.id.lotianimition;
       // The cast throws ClassCastException if the view under this ID is not a LottieAnimationView.
-      LottieAnimationView lotianimition = (LottieAnimationView) ViewFinder.find(id, rootView);
+      LottieAnimationView lotianimition = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lotianimition == null) {
         break missingId;
       }
 
       id = R.id.room_category;
-      TextView roomCategory = (TextView) ViewFinder.find(id, rootView);
+      TextView roomCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (roomCategory == null) {
         break missingId;
       }
 
       id = R.id.room_thumbnail;
-      ImageView roomThumbnail = (ImageView) ViewFinder.find(id, rootView);
+      ImageView roomThumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (roomThumbnail == null) {
         break missingId;
       }
 
       id = R.id.room_title;
-      TextView roomTitle = (TextView) ViewFinder.find(id, rootView);
+      TextView roomTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (roomTitle == null) {
         break missingId;
       }
 
       id = R.id.room_type;
-      TextView roomType = (TextView) ViewFinder.find(id, rootView);
+      TextView roomType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (roomType == null) {
         break missingId;
       }

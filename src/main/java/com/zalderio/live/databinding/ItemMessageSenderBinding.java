@@ -19,7 +19,7 @@ import com.zalderio.live.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the item_message_sender layout. Compared with the
@@ -148,55 +148,55 @@ public final class ItemMessageSenderBinding {
     // up, so only one missing view is reported per call.
     missingId: {
       id = R.id.audio_container;
-      LinearLayout audioContainer = ViewFinder.find(id, rootView);
+      LinearLayout audioContainer = ViewBindings.findChildViewById(rootView, id);
       if (audioContainer == null) {
         break missingId;
       }
 
       id = R.id.audio_duration;
-      TextView audioDuration = ViewFinder.find(id, rootView);
+      TextView audioDuration = ViewBindings.findChildViewById(rootView, id);
       if (audioDuration == null) {
         break missingId;
       }
 
       id = R.id.audio_loading;
-      ProgressBar audioLoading = ViewFinder.find(id, rootView);
+      ProgressBar audioLoading = ViewBindings.findChildViewById(rootView, id);
       if (audioLoading == null) {
         break missingId;
       }
 
       id = R.id.audio_seekbar;
-      SeekBar audioSeekbar = ViewFinder.find(id, rootView);
+      SeekBar audioSeekbar = ViewBindings.findChildViewById(rootView, id);
       if (audioSeekbar == null) {
         break missingId;
       }
 
       id = R.id.btn_audio_play;
-      ImageView btnAudioPlay = ViewFinder.find(id, rootView);
+      ImageView btnAudioPlay = ViewBindings.findChildViewById(rootView, id);
       if (btnAudioPlay == null) {
         break missingId;
       }
 
       id = R.id.image_container;
-      CardView imageContainer = ViewFinder.find(id, rootView);
+      CardView imageContainer = ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
 
       id = R.id.image_message;
-      ImageView imageMessage = ViewFinder.find(id, rootView);
+      ImageView imageMessage = ViewBindings.findChildViewById(rootView, id);
       if (imageMessage == null) {
         break missingId;
       }
 
       id = R.id.image_status;
-      ImageView imageStatus = ViewFinder.find(id, rootView);
+      ImageView imageStatus = ViewBindings.findChildViewById(rootView, id);
       if (imageStatus == null) {
         break missingId;
       }
 
       id = R.id.my_profile_image;
-      CircleImageView myProfileImage = ViewFinder.find(id, rootView);
+      CircleImageView myProfileImage = ViewBindings.findChildViewById(rootView, id);
       if (myProfileImage == null) {
         break missingId;
       }
@@ -204,19 +204,19 @@ public final class ItemMessageSenderBinding {
       // statusText and textMessageContainer are required here as well, so a sender layout lacking
       // either fails the whole bind.
       id = R.id.status_text;
-      TextView statusText = ViewFinder.find(id, rootView);
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.text_container;
-      CardView textContainer = ViewFinder.find(id, rootView);
+      CardView textContainer = ViewBindings.findChildViewById(rootView, id);
       if (textContainer == null) {
         break missingId;
       }
 
       id = R.id.text_message;
-      TextView textMessage = ViewFinder.find(id, rootView);
+      TextView textMessage = ViewBindings.findChildViewById(rootView, id);
       if (textMessage == null) {
         break missingId;
       }
@@ -224,25 +224,25 @@ public final class ItemMessageSenderBinding {
       // This id is camel case, unlike the snake-case ids around it; the layout id and this lookup
       // must change together.
       id = R.id.textMessageContainer;
-      LinearLayout textMessageContainer = ViewFinder.find(id, rootView);
+      LinearLayout textMessageContainer = ViewBindings.findChildViewById(rootView, id);
       if (textMessageContainer == null) {
         break missingId;
       }
 
       id = R.id.text_time;
-      TextView textTime = ViewFinder.find(id, rootView);
+      TextView textTime = ViewBindings.findChildViewById(rootView, id);
       if (textTime == null) {
         break missingId;
       }
 
       id = R.id.video_container;
-      CardView videoContainer = ViewFinder.find(id, rootView);
+      CardView videoContainer = ViewBindings.findChildViewById(rootView, id);
       if (videoContainer == null) {
         break missingId;
       }
 
       id = R.id.video_thumbnail;
-      ImageView videoThumbnail = ViewFinder.find(id, rootView);
+      ImageView videoThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (videoThumbnail == null) {
         break missingId;
       }

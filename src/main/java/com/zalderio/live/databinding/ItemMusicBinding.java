@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_music: a CardView root holding a delete button and a file-name label.
@@ -64,13 +64,13 @@ public final class ItemMusicBinding {
     // Lookups run btnDelete then txtFileName, so if both are missing only btnDelete is reported.
     missingId: {
       id = R.id.btnDelete;
-      ImageView btnDelete = ViewFinder.find(id, rootView);
+      ImageView btnDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
       id = R.id.txtFileName;
-      TextView txtFileName = ViewFinder.find(id, rootView);
+      TextView txtFileName = ViewBindings.findChildViewById(rootView, id);
       if (txtFileName == null) {
         break missingId;
       }

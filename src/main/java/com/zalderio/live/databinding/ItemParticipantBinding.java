@@ -15,7 +15,7 @@ import com.zalderio.live.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_participant: a LinearLayout root with an avatar, name, status and a container
@@ -92,37 +92,37 @@ public final class ItemParticipantBinding {
     int id;
     missingId: {
       id = R.id.btnInviteAdmin;
-      Button btnInviteAdmin = ViewFinder.find(id, rootView);
+      Button btnInviteAdmin = ViewBindings.findChildViewById(rootView, id);
       if (btnInviteAdmin == null) {
         break missingId;
       }
 
       id = R.id.invaitToCall;
-      Button invaitToCall = ViewFinder.find(id, rootView);
+      Button invaitToCall = ViewBindings.findChildViewById(rootView, id);
       if (invaitToCall == null) {
         break missingId;
       }
 
       id = R.id.participantActionContainer;
-      LinearLayout participantActionContainer = ViewFinder.find(id, rootView);
+      LinearLayout participantActionContainer = ViewBindings.findChildViewById(rootView, id);
       if (participantActionContainer == null) {
         break missingId;
       }
 
       id = R.id.participantAvatar;
-      CircleImageView participantAvatar = ViewFinder.find(id, rootView);
+      CircleImageView participantAvatar = ViewBindings.findChildViewById(rootView, id);
       if (participantAvatar == null) {
         break missingId;
       }
 
       id = R.id.participantName;
-      TextView participantName = ViewFinder.find(id, rootView);
+      TextView participantName = ViewBindings.findChildViewById(rootView, id);
       if (participantName == null) {
         break missingId;
       }
 
       id = R.id.participantStatus;
-      TextView participantStatus = ViewFinder.find(id, rootView);
+      TextView participantStatus = ViewBindings.findChildViewById(rootView, id);
       if (participantStatus == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_post, looked up once in bind. The constructor is private, so
@@ -152,109 +152,109 @@ public final class ItemPostBinding implements ViewBinding {
       // several are missing, the earliest in this order is the one reported.
       missingId: {
         id = R.id.cardView;
-        CardView cardView = (CardView) ViewFinder.findChildViewById(id, rootView);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
         if (cardView == null) {
           break missingId;
         }
 
         id = R.id.comments_count;
-        TextView commentsCount = (TextView) ViewFinder.findChildViewById(id, rootView);
+        TextView commentsCount = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (commentsCount == null) {
           break missingId;
         }
 
         id = R.id.following_test;
-        TextView followingTest = (TextView) ViewFinder.findChildViewById(id, rootView);
+        TextView followingTest = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (followingTest == null) {
           break missingId;
         }
 
         id = R.id.followlayout;
-        LinearLayout followlayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+        LinearLayout followlayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (followlayout == null) {
           break missingId;
         }
 
         id = R.id.go_chat;
-        ImageView goChat = (ImageView) ViewFinder.findChildViewById(id, rootView);
+        ImageView goChat = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (goChat == null) {
           break missingId;
         }
 
         id = R.id.levelIcon;
-        ImageView levelIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+        ImageView levelIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (levelIcon == null) {
           break missingId;
         }
 
         id = R.id.likedLayout;
-        LinearLayout likedLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+        LinearLayout likedLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (likedLayout == null) {
           break missingId;
         }
 
         id = R.id.likes_count;
-        TextView likesCount = (TextView) ViewFinder.findChildViewById(id, rootView);
+        TextView likesCount = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (likesCount == null) {
           break missingId;
         }
 
         id = R.id.post_image;
-        ImageView postImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+        ImageView postImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (postImage == null) {
           break missingId;
         }
 
         id = R.id.profile_image;
-        CircleImageView profileImage = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+        CircleImageView profileImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
         if (profileImage == null) {
           break missingId;
         }
 
         id = R.id.shares_count;
-        TextView sharesCount = (TextView) ViewFinder.findChildViewById(id, rootView);
+        TextView sharesCount = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (sharesCount == null) {
           break missingId;
         }
 
         id = R.id.shares_icon_static;
-        ImageView sharesIconStatic = (ImageView) ViewFinder.findChildViewById(id, rootView);
+        ImageView sharesIconStatic = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (sharesIconStatic == null) {
           break missingId;
         }
 
         id = R.id.text_text;
-        TextView textText = (TextView) ViewFinder.findChildViewById(id, rootView);
+        TextView textText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textText == null) {
           break missingId;
         }
 
         id = R.id.userLevel;
-        TextView userLevel = (TextView) ViewFinder.findChildViewById(id, rootView);
+        TextView userLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (userLevel == null) {
           break missingId;
         }
 
         id = R.id.userRoleBadge;
-        ImageView userRoleBadge = (ImageView) ViewFinder.findChildViewById(id, rootView);
+        ImageView userRoleBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (userRoleBadge == null) {
           break missingId;
         }
 
         id = R.id.userRoleTag;
-        ImageView userRoleTag = (ImageView) ViewFinder.findChildViewById(id, rootView);
+        ImageView userRoleTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (userRoleTag == null) {
           break missingId;
         }
 
         id = R.id.username_text;
-        TextView usernameText = (TextView) ViewFinder.findChildViewById(id, rootView);
+        TextView usernameText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (usernameText == null) {
           break missingId;
         }
 
         id = R.id.yellow_frame;
-        SVGAImageView yellowFrame = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+        SVGAImageView yellowFrame = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
         if (yellowFrame == null) {
           break missingId;
         }

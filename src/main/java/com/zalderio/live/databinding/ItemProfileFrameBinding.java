@@ -16,7 +16,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_profile_frame. Its root must be a LinearLayout, since bind casts it to
@@ -73,19 +73,19 @@ public final class ItemProfileFrameBinding implements ViewBinding {
     // order is active_frame, item_saga_profile_frame, then profileImage.
     missingId: {
       id = R.id.active_frame;
-      TextView activeFrame = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView activeFrame = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (activeFrame == null) {
         break missingId;
       }
 
       id = R.id.item_saga_profile_frame;
-      SVGAImageView itemSagaProfileFrame = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+      SVGAImageView itemSagaProfileFrame = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemSagaProfileFrame == null) {
         break missingId;
       }
 
       id = R.id.profileImage;
-      CircleImageView profileImage = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView profileImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.zalderio.live.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_reaction, holding one static image, one SVGA view and a name label,
@@ -72,19 +72,19 @@ public final class ItemReactionBinding implements ViewBinding {
       // order.
       missingId: {
         id = R.id.imgReaction;
-        ImageView imgReaction = (ImageView) ViewFinder.findChildViewById(id, rootView);
+        ImageView imgReaction = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imgReaction == null) {
           break missingId;
         }
 
         id = R.id.svgaReaction;
-        SVGAImageView svgaReaction = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+        SVGAImageView svgaReaction = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
         if (svgaReaction == null) {
           break missingId;
         }
 
         id = R.id.txtName;
-        TextView txtName = (TextView) ViewFinder.findChildViewById(id, rootView);
+        TextView txtName = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (txtName == null) {
           break missingId;
         }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_reaction_category; the root must be a LinearLayout.
@@ -66,13 +66,13 @@ public final class ItemReactionCategoryBinding implements ViewBinding {
         id = R.id.indicator;
         // There is no cast here, so a view of any type with this id is accepted; only its absence
         // fails.
-        View indicator = ViewFinder.findChildViewById(id, rootView);
+        View indicator = ViewBindings.findChildViewById(rootView, id);
         if (indicator == null) {
           break missingId;
         }
 
         id = R.id.tvCategoryName;
-        TextView tvCategoryName = (TextView) ViewFinder.findChildViewById(id, rootView);
+        TextView tvCategoryName = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvCategoryName == null) {
           break missingId;
         }

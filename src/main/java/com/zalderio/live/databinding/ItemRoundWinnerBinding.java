@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_round_winner, with a single required ImageView. The root must be a
@@ -60,7 +60,7 @@ public final class ItemRoundWinnerBinding implements ViewBinding {
     // This is the only lookup, so a break here always reports R.id.image.
     missingId: {
       id = R.id.image;
-      ImageView image = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.denzcoskun.imageslider.ImageSlider;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_slider: a FrameLayout root holding one ImageSlider.
@@ -60,7 +60,7 @@ public final class ItemSliderBinding implements ViewBinding {
     // type fails the cast instead.
     missingId: {
       id = R.id.imageSlider;
-      ImageSlider imageSlider = (ImageSlider) ViewFinder.findChildViewById(id, rootView);
+      ImageSlider imageSlider = (ImageSlider) ViewBindings.findChildViewById(rootView, id);
       if (imageSlider == null) {
         break missingId;
       }

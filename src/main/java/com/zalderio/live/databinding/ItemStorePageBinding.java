@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_store_page. rootView and storePageRoot always refer to the same
@@ -66,7 +66,7 @@ public final class ItemStorePageBinding implements ViewBinding {
       // ever report R.id.storeItemFrame.
       missingId: {
         id = R.id.storeItemFrame;
-        ImageView storeItemFrame = (ImageView) ViewFinder.findChildViewById(id, rootView);
+        ImageView storeItemFrame = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (storeItemFrame == null) {
           break missingId;
         }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_support_message: a CardView root with an image and four text views for
@@ -83,31 +83,31 @@ public final class ItemSupportMessageBinding implements ViewBinding {
       // alphabetical order, and if several are absent, the first in that order is reported.
       missingId: {
         id = R.id.supportAction;
-        TextView supportAction = (TextView) ViewFinder.findChildViewById(id, rootView);
+        TextView supportAction = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (supportAction == null) {
           break missingId;
         }
 
         id = R.id.supportDate;
-        TextView supportDate = (TextView) ViewFinder.findChildViewById(id, rootView);
+        TextView supportDate = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (supportDate == null) {
           break missingId;
         }
 
         id = R.id.supportImage;
-        ImageView supportImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+        ImageView supportImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (supportImage == null) {
           break missingId;
         }
 
         id = R.id.supportMessage;
-        TextView supportMessage = (TextView) ViewFinder.findChildViewById(id, rootView);
+        TextView supportMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (supportMessage == null) {
           break missingId;
         }
 
         id = R.id.supportTitle;
-        TextView supportTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+        TextView supportTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (supportTitle == null) {
           break missingId;
         }

@@ -17,7 +17,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_testware_avatra: a CardView root holding an SVGA view, two text views,
@@ -88,31 +88,31 @@ public final class ItemTestwareAvatraBinding implements ViewBinding {
       // order.
       missingId: {
         id = R.id.SVGAImageView;
-        SVGAImageView SVGAImageView = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+        SVGAImageView SVGAImageView = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
         if (SVGAImageView == null) {
           break missingId;
         }
 
         id = R.id.buyNow;
-        TextView buyNow = (TextView) ViewFinder.findChildViewById(id, rootView);
+        TextView buyNow = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (buyNow == null) {
           break missingId;
         }
 
         id = R.id.close;
-        TextView close = (TextView) ViewFinder.findChildViewById(id, rootView);
+        TextView close = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (close == null) {
           break missingId;
         }
 
         id = R.id.friendImage;
-        CircleImageView friendImage = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+        CircleImageView friendImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
         if (friendImage == null) {
           break missingId;
         }
 
         id = R.id.progressBar;
-        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
         if (progressBar == null) {
           break missingId;
         }

@@ -15,7 +15,7 @@ import com.zalderio.live.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four views of item_testware_entryeffect, all required. An instance exists only when
@@ -82,25 +82,25 @@ public final class ItemTestwareEntryeffectBinding implements ViewBinding {
     // id always holds the latest lookup, so after a break it names the first missing view.
     missingId: {
       id = R.id.SVGAImageView;
-      SVGAImageView SVGAImageView = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+      SVGAImageView SVGAImageView = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (SVGAImageView == null) {
         break missingId;
       }
 
       id = R.id.buyNow;
-      TextView buyNow = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView buyNow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buyNow == null) {
         break missingId;
       }
 
       id = R.id.close;
-      TextView close = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView close = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

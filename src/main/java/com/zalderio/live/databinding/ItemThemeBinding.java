@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_theme: a CardView root with one required image.
@@ -57,7 +57,7 @@ public final class ItemThemeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.themeImage;
-      ImageView themeImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView themeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (themeImage == null) {
         break missingId;
       }

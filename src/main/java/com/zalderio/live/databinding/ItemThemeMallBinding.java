@@ -16,7 +16,7 @@ import com.zalderio.live.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Eight required views of item_theme_mall under a CardView root. If any one is missing, no binding
@@ -99,49 +99,49 @@ public final class ItemThemeMallBinding implements ViewBinding {
     // searched, and id is left naming that first missing view.
     missingId: {
       id = R.id.btnBuy;
-      TextView btnBuy = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView btnBuy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnBuy == null) {
         break missingId;
       }
 
       id = R.id.btnSend;
-      TextView btnSend = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView btnSend = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
       id = R.id.testware;
-      TextView testware = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView testware = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (testware == null) {
         break missingId;
       }
 
       id = R.id.themeImage;
-      ImageView themeImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView themeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (themeImage == null) {
         break missingId;
       }
 
       id = R.id.themeSvga;
-      SVGAImageView themeSvga = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+      SVGAImageView themeSvga = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (themeSvga == null) {
         break missingId;
       }
 
       id = R.id.themeVideo;
-      VideoView themeVideo = (VideoView) ViewFinder.findChildViewById(id, rootView);
+      VideoView themeVideo = (VideoView) ViewBindings.findChildViewById(rootView, id);
       if (themeVideo == null) {
         break missingId;
       }
 
       id = R.id.tvDiamonds;
-      TextView tvDiamonds = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvDiamonds = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiamonds == null) {
         break missingId;
       }
 
       id = R.id.tvValidity;
-      TextView tvValidity = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvValidity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValidity == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.zalderio.live.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Six required views of item_themes_store under a CardView root. Image, SVGA and video views are
@@ -89,19 +89,19 @@ public final class ItemThemesStoreBinding implements ViewBinding {
     // for the error text.
     missingId: {
       id = R.id.themeImage;
-      ImageView themeImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView themeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (themeImage == null) {
         break missingId;
       }
 
       id = R.id.themeSvga;
-      SVGAImageView themeSvga = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+      SVGAImageView themeSvga = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (themeSvga == null) {
         break missingId;
       }
 
       id = R.id.themeVideo;
-      VideoView themeVideo = (VideoView) ViewFinder.findChildViewById(id, rootView);
+      VideoView themeVideo = (VideoView) ViewBindings.findChildViewById(rootView, id);
       if (themeVideo == null) {
         break missingId;
       }
@@ -109,19 +109,19 @@ public final class ItemThemesStoreBinding implements ViewBinding {
       // Layout ids here are snake_case (tv_in_use, tv_name, tv_status) while the fields are
       // camelCase. Renaming an id in the layout renames the R.id constant used here.
       id = R.id.tv_in_use;
-      TextView tvInUse = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvInUse = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInUse == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_status;
-      TextView tvStatus = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }

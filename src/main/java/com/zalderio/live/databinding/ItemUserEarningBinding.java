@@ -16,7 +16,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Seven required views of item_user_earning under a LinearLayout root.
@@ -95,45 +95,45 @@ public final class ItemUserEarningBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.SvgaImageView;
-      SVGAImageView SvgaImageView = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+      SVGAImageView SvgaImageView = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (SvgaImageView == null) {
         break missingId;
       }
 
       id = R.id.earnings;
-      TextView earnings = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView earnings = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (earnings == null) {
         break missingId;
       }
 
       // The id end is looked up like any other id and must exist in the layout as a LinearLayout.
       id = R.id.end;
-      LinearLayout end = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout end = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (end == null) {
         break missingId;
       }
 
       id = R.id.listNo;
-      TextView listNo = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView listNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listNo == null) {
         break missingId;
       }
 
       // The layout id is profile_image, while the field is profileImage.
       id = R.id.profile_image;
-      CircleImageView profileImage = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView profileImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
       id = R.id.username;
-      TextView username = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView username = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;
       }
 
       id = R.id.vipName;
-      TextView vipName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView vipName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vipName == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Seven required views of item_vffm under a CardView root.
@@ -96,19 +96,19 @@ public final class ItemVffmBinding implements ViewBinding {
     // view's id.
     missingId: {
       id = R.id.addFamilyBtn;
-      Button addFamilyBtn = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button addFamilyBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (addFamilyBtn == null) {
         break missingId;
       }
 
       id = R.id.layoutmain;
-      RelativeLayout layoutmain = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout layoutmain = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutmain == null) {
         break missingId;
       }
 
       id = R.id.levelIcon;
-      ImageView levelIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView levelIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (levelIcon == null) {
         break missingId;
       }
@@ -116,25 +116,25 @@ public final class ItemVffmBinding implements ViewBinding {
       // Here the layout id is camelCase profileImage, unlike the profile_image id used by
       // ItemUserEarningBinding.
       id = R.id.profileImage;
-      CircleImageView profileImage = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView profileImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
       id = R.id.svgaProfileFrame;
-      SVGAImageView svgaProfileFrame = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+      SVGAImageView svgaProfileFrame = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaProfileFrame == null) {
         break missingId;
       }
 
       id = R.id.userLevel;
-      TextView userLevel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView userLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userLevel == null) {
         break missingId;
       }
 
       id = R.id.userName;
-      TextView userName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView userName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Five required views of item_video_cohost under a RelativeLayout root.
@@ -83,31 +83,31 @@ public final class ItemVideoCohostBinding implements ViewBinding {
     // The search stops at the first view not found. id keeps that view's id for the error message.
     missingId: {
       id = R.id.ivProfile;
-      ImageView ivProfile = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivProfile = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProfile == null) {
         break missingId;
       }
 
       id = R.id.remove;
-      Button remove = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button remove = (Button) ViewBindings.findChildViewById(rootView, id);
       if (remove == null) {
         break missingId;
       }
 
       id = R.id.speakingIndicator;
-      ImageView speakingIndicator = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView speakingIndicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (speakingIndicator == null) {
         break missingId;
       }
 
       id = R.id.tvUsername;
-      TextView tvUsername = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;
       }
 
       id = R.id.videoContainer;
-      FrameLayout videoContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout videoContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoContainer == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Two required TextViews of item_video_filter under a LinearLayout root.
@@ -67,13 +67,13 @@ public final class ItemVideoFilterBinding implements ViewBinding {
     // If filterName is missing, filterPreview is never looked up, and id names filterName.
     missingId: {
       id = R.id.filterName;
-      TextView filterName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView filterName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterName == null) {
         break missingId;
       }
 
       id = R.id.filterPreview;
-      TextView filterPreview = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView filterPreview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterPreview == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_video_header_seat so they are looked up only once. Every field is
@@ -91,55 +91,55 @@ public final class ItemVideoHeaderSeatBinding {
     // decides which view is reported when several are missing.
     missingId: {
       id = R.id.cohostName1;
-      TextView cohostName1 = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView cohostName1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cohostName1 == null) {
         break missingId;
       }
 
       id = R.id.hostPulse;
-      LottieAnimationView hostPulse = (LottieAnimationView) ViewFinder.findChildView(id, rootView);
+      LottieAnimationView hostPulse = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (hostPulse == null) {
         break missingId;
       }
 
       id = R.id.imageCohost1;
-      CircleImageView imageCohost1 = (CircleImageView) ViewFinder.findChildView(id, rootView);
+      CircleImageView imageCohost1 = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCohost1 == null) {
         break missingId;
       }
 
       id = R.id.mice;
-      ImageView mice = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView mice = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mice == null) {
         break missingId;
       }
 
       id = R.id.reactionGif;
-      ImageView reactionGif = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView reactionGif = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (reactionGif == null) {
         break missingId;
       }
 
       id = R.id.reactionSvga;
-      SVGAImageView reactionSvga = (SVGAImageView) ViewFinder.findChildView(id, rootView);
+      SVGAImageView reactionSvga = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (reactionSvga == null) {
         break missingId;
       }
 
       id = R.id.siteLock;
-      ImageView siteLock = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView siteLock = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (siteLock == null) {
         break missingId;
       }
 
       id = R.id.svgImage;
-      SVGAImageView svgImage = (SVGAImageView) ViewFinder.findChildView(id, rootView);
+      SVGAImageView svgImage = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgImage == null) {
         break missingId;
       }
 
       id = R.id.tvCoinCount;
-      TextView tvCoinCount = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvCoinCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoinCount == null) {
         break missingId;
       }

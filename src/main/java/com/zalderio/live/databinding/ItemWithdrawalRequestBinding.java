@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four text views of item_withdrawal_request. All of them are non-null in any instance
@@ -67,25 +67,25 @@ public final class ItemWithdrawalRequestBinding {
     // details, name, status.
     missingId: {
       id = R.id.requestAmount;
-      TextView requestAmount = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView requestAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (requestAmount == null) {
         break missingId;
       }
 
       id = R.id.requestDetails;
-      TextView requestDetails = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView requestDetails = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (requestDetails == null) {
         break missingId;
       }
 
       id = R.id.requestName;
-      TextView requestName = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView requestName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (requestName == null) {
         break missingId;
       }
 
       id = R.id.requestStatus;
-      TextView requestStatus = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView requestStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (requestStatus == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the loading bar and the two lists of layout_bottom_sheet_emoji. No field is null in an
@@ -65,19 +65,19 @@ public final class LayoutBottomSheetEmojiBinding {
     // first absent view is the one reported.
     missingId: {
       id = R.id.pbLoading;
-      ProgressBar pbLoading = (ProgressBar) ViewFinder.findChildView(id, rootView);
+      ProgressBar pbLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
       id = R.id.recyclerCategory;
-      RecyclerView recyclerCategory = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView recyclerCategory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerCategory == null) {
         break missingId;
       }
 
       id = R.id.recyclerEmoji;
-      RecyclerView recyclerEmoji = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView recyclerEmoji = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerEmoji == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.zalderio.live.R;
 import com.google.android.material.tabs.TabLayout;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds seven views of layout_bottom_sheet_gift_tabs. Every field is non-null once constructed.
@@ -79,19 +79,19 @@ public final class LayoutBottomSheetGiftTabsBinding {
     // id keeps the last ID tried, so after a break it names the first absent view in lookup order.
     missingId: {
       id = R.id.balanceTextid;
-      TextView balanceTextid = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView balanceTextid = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (balanceTextid == null) {
         break missingId;
       }
 
       id = R.id.cohostUser;
-      RecyclerView cohostUser = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView cohostUser = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (cohostUser == null) {
         break missingId;
       }
 
       id = R.id.giftSelectAll;
-      TextView giftSelectAll = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView giftSelectAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (giftSelectAll == null) {
         break missingId;
       }
@@ -99,25 +99,25 @@ public final class LayoutBottomSheetGiftTabsBinding {
       // The resource ID is left_side while the field is leftSide, so a failure report shows
       // left_side.
       id = R.id.left_side;
-      TextView leftSide = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView leftSide = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leftSide == null) {
         break missingId;
       }
 
       id = R.id.sendBtn;
-      AppCompatButton sendBtn = (AppCompatButton) ViewFinder.findChildView(id, rootView);
+      AppCompatButton sendBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (sendBtn == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) ViewFinder.findChildView(id, rootView);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildView(id, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

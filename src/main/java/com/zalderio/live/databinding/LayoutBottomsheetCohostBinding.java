@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the list and the title of layout_bottomsheet_cohost. Both are non-null in any instance
@@ -61,13 +61,13 @@ public final class LayoutBottomsheetCohostBinding {
     // cohostRecycler.
     missingId: {
       id = R.id.cohostRecycler;
-      RecyclerView cohostRecycler = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView cohostRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (cohostRecycler == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

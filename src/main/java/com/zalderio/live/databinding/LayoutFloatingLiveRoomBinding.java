@@ -11,7 +11,7 @@ import com.zalderio.live.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_floating_live_room. Every field is non-null in an instance that bind
@@ -73,19 +73,19 @@ public final class LayoutFloatingLiveRoomBinding {
       // id is first set here, so a failure report can name only seatsGrid, singleProfileImage or
       // tvSeatCount.
       id = R.id.seatsGrid;
-      LinearLayout seatsGrid = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout seatsGrid = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (seatsGrid == null) {
         break missingId;
       }
 
       id = R.id.singleProfileImage;
-      CircleImageView singleProfileImage = (CircleImageView) ViewFinder.findChildView(id, rootView);
+      CircleImageView singleProfileImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (singleProfileImage == null) {
         break missingId;
       }
 
       id = R.id.tvSeatCount;
-      TextView tvSeatCount = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvSeatCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeatCount == null) {
         break missingId;
       }

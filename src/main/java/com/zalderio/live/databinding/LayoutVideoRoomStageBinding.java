@@ -22,7 +22,7 @@ import com.zalderio.live.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of layout_video_room_stage, looked up once so callers skip
@@ -336,379 +336,379 @@ public final class LayoutVideoRoomStageBinding {
             // Lookups run in the same order as the fields, so the first view missing in that order
             // is the one reported, even when several are absent.
             id = R.id.audincList;
-            LinearLayout audincList = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout audincList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (audincList == null) {
                 break missingId;
             }
 
             id = R.id.bottom;
-            LinearLayout bottom = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout bottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottom == null) {
                 break missingId;
             }
 
             id = R.id.btn_request_seat;
-            ImageView btnRequestSeat = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView btnRequestSeat = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnRequestSeat == null) {
                 break missingId;
             }
 
             id = R.id.btn_viewers_list;
-            ImageView btnViewersList = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView btnViewersList = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnViewersList == null) {
                 break missingId;
             }
 
             id = R.id.call;
-            ImageView call = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView call = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (call == null) {
                 break missingId;
             }
 
             id = R.id.chatCapsuleContainer;
-            LinearLayout chatCapsuleContainer = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout chatCapsuleContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (chatCapsuleContainer == null) {
                 break missingId;
             }
 
             id = R.id.circularProgress;
-            CircleProgressBar circularProgress = (CircleProgressBar) ViewFinder.findChildViewById(id, rootView);
+            CircleProgressBar circularProgress = (CircleProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (circularProgress == null) {
                 break missingId;
             }
 
             id = R.id.combo_layout;
-            RelativeLayout comboLayout = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout comboLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (comboLayout == null) {
                 break missingId;
             }
 
             id = R.id.commentLayout;
-            LinearLayout commentLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout commentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (commentLayout == null) {
                 break missingId;
             }
 
             id = R.id.comments;
-            RecyclerView comments = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+            RecyclerView comments = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (comments == null) {
                 break missingId;
             }
 
             id = R.id.emojiActionLayout;
-            LinearLayout emojiActionLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout emojiActionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (emojiActionLayout == null) {
                 break missingId;
             }
 
             id = R.id.filterBeautyTab;
-            TextView filterBeautyTab = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView filterBeautyTab = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (filterBeautyTab == null) {
                 break missingId;
             }
 
             id = R.id.filterClose;
-            ImageView filterClose = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView filterClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (filterClose == null) {
                 break missingId;
             }
 
             id = R.id.filterIntensity;
-            SeekBar filterIntensity = (SeekBar) ViewFinder.findChildViewById(id, rootView);
+            SeekBar filterIntensity = (SeekBar) ViewBindings.findChildViewById(rootView, id);
             if (filterIntensity == null) {
                 break missingId;
             }
 
             id = R.id.filterLooksTab;
-            TextView filterLooksTab = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView filterLooksTab = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (filterLooksTab == null) {
                 break missingId;
             }
 
             id = R.id.filterReset;
-            TextView filterReset = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView filterReset = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (filterReset == null) {
                 break missingId;
             }
 
             id = R.id.filterToneTab;
-            TextView filterToneTab = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView filterToneTab = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (filterToneTab == null) {
                 break missingId;
             }
 
             id = R.id.frameMusicControl;
-            FrameLayout frameMusicControl = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+            FrameLayout frameMusicControl = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameMusicControl == null) {
                 break missingId;
             }
 
             id = R.id.go_chat;
-            ImageView goChat = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView goChat = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (goChat == null) {
                 break missingId;
             }
 
             id = R.id.hostDiamondText;
-            TextView hostDiamondText = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView hostDiamondText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hostDiamondText == null) {
                 break missingId;
             }
 
             id = R.id.hostFamilyBadge;
-            TextView hostFamilyBadge = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView hostFamilyBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hostFamilyBadge == null) {
                 break missingId;
             }
 
             id = R.id.hostInfoLayout;
-            LinearLayout hostInfoLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout hostInfoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (hostInfoLayout == null) {
                 break missingId;
             }
 
             id = R.id.hostLevelText;
-            TextView hostLevelText = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView hostLevelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hostLevelText == null) {
                 break missingId;
             }
 
             id = R.id.hostMicrophoneImage;
-            ImageView hostMicrophoneImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView hostMicrophoneImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (hostMicrophoneImage == null) {
                 break missingId;
             }
 
             id = R.id.hostVideoContainer;
-            FrameLayout hostVideoContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+            FrameLayout hostVideoContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (hostVideoContainer == null) {
                 break missingId;
             }
 
             id = R.id.hostVideoContainergift;
-            FrameLayout hostVideoContainergift = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+            FrameLayout hostVideoContainergift = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (hostVideoContainergift == null) {
                 break missingId;
             }
 
             id = R.id.hostViewerText;
-            TextView hostViewerText = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView hostViewerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hostViewerText == null) {
                 break missingId;
             }
 
             id = R.id.hostid;
-            TextView hostid = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView hostid = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hostid == null) {
                 break missingId;
             }
 
             id = R.id.hostprofileName;
-            TextView hostprofileName = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView hostprofileName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hostprofileName == null) {
                 break missingId;
             }
 
             id = R.id.imageSlider;
-            ImageSlider imageSlider = (ImageSlider) ViewFinder.findChildViewById(id, rootView);
+            ImageSlider imageSlider = (ImageSlider) ViewBindings.findChildViewById(rootView, id);
             if (imageSlider == null) {
                 break missingId;
             }
 
             id = R.id.inboxActionLayout;
-            LinearLayout inboxActionLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout inboxActionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (inboxActionLayout == null) {
                 break missingId;
             }
 
             id = R.id.invitedVideoColumn;
-            LinearLayout invitedVideoColumn = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout invitedVideoColumn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (invitedVideoColumn == null) {
                 break missingId;
             }
 
             id = R.id.invitedVideoScroll;
-            ScrollView invitedVideoScroll = (ScrollView) ViewFinder.findChildViewById(id, rootView);
+            ScrollView invitedVideoScroll = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (invitedVideoScroll == null) {
                 break missingId;
             }
 
             id = R.id.leaveCohost;
-            LinearLayout leaveCohost = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout leaveCohost = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (leaveCohost == null) {
                 break missingId;
             }
 
             id = R.id.local_video_view_container;
-            FrameLayout localVideoViewContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+            FrameLayout localVideoViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (localVideoViewContainer == null) {
                 break missingId;
             }
 
             id = R.id.massages;
-            ImageView massages = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView massages = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (massages == null) {
                 break missingId;
             }
 
             id = R.id.microphone;
-            ImageView microphone = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView microphone = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (microphone == null) {
                 break missingId;
             }
 
             id = R.id.microphoneImageLayout;
-            LinearLayout microphoneImageLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout microphoneImageLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (microphoneImageLayout == null) {
                 break missingId;
             }
 
             id = R.id.moreOrMicLabel;
-            TextView moreOrMicLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView moreOrMicLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (moreOrMicLabel == null) {
                 break missingId;
             }
 
             id = R.id.movabaleContain;
-            CardView movabaleContain = (CardView) ViewFinder.findChildViewById(id, rootView);
+            CardView movabaleContain = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (movabaleContain == null) {
                 break missingId;
             }
 
             id = R.id.profileImage;
-            CircleImageView profileImage = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+            CircleImageView profileImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (profileImage == null) {
                 break missingId;
             }
 
             id = R.id.recyclerCohost;
-            RecyclerView recyclerCohost = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+            RecyclerView recyclerCohost = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerCohost == null) {
                 break missingId;
             }
 
             id = R.id.recyclerFilter;
-            RecyclerView recyclerFilter = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+            RecyclerView recyclerFilter = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerFilter == null) {
                 break missingId;
             }
 
             id = R.id.requestSeatActionLayout;
-            LinearLayout requestSeatActionLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout requestSeatActionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (requestSeatActionLayout == null) {
                 break missingId;
             }
 
             id = R.id.roomTheme;
-            ImageView roomTheme = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView roomTheme = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (roomTheme == null) {
                 break missingId;
             }
 
             id = R.id.secondaryActionLabel;
-            TextView secondaryActionLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView secondaryActionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondaryActionLabel == null) {
                 break missingId;
             }
 
             id = R.id.share_room;
-            ImageView shareRoom = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView shareRoom = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (shareRoom == null) {
                 break missingId;
             }
 
             id = R.id.show_emoji;
-            ImageView showEmoji = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView showEmoji = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (showEmoji == null) {
                 break missingId;
             }
 
             id = R.id.showGift;
-            ImageView showGift = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView showGift = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (showGift == null) {
                 break missingId;
             }
 
             id = R.id.show_more;
-            ImageView showMore = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView showMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (showMore == null) {
                 break missingId;
             }
 
             id = R.id.show_threedot_menu;
-            TextView showThreedotMenu = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView showThreedotMenu = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (showThreedotMenu == null) {
                 break missingId;
             }
 
             id = R.id.show_video_filters;
-            ImageView showVideoFilters = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView showVideoFilters = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (showVideoFilters == null) {
                 break missingId;
             }
 
             id = R.id.soundCaste;
-            ImageView soundCaste = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView soundCaste = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (soundCaste == null) {
                 break missingId;
             }
 
             id = R.id.speaker;
-            ImageView speaker = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView speaker = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (speaker == null) {
                 break missingId;
             }
 
             id = R.id.stageHeader;
-            LinearLayout stageHeader = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout stageHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (stageHeader == null) {
                 break missingId;
             }
 
             id = R.id.titile;
-            TextView titile = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView titile = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titile == null) {
                 break missingId;
             }
 
             id = R.id.totalAudince;
-            TextView totalAudince = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView totalAudince = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (totalAudince == null) {
                 break missingId;
             }
 
             id = R.id.tvPolicy;
-            TextView tvPolicy = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tvPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPolicy == null) {
                 break missingId;
             }
 
             id = R.id.tvSayHi;
-            TextView tvSayHi = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tvSayHi = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSayHi == null) {
                 break missingId;
             }
 
             id = R.id.txtCombo;
-            TextView txtCombo = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView txtCombo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtCombo == null) {
                 break missingId;
             }
 
             id = R.id.videoFilterPanel;
-            LinearLayout videoFilterPanel = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout videoFilterPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (videoFilterPanel == null) {
                 break missingId;
             }
 
             id = R.id.videoFollowButton;
-            TextView videoFollowButton = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView videoFollowButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (videoFollowButton == null) {
                 break missingId;
             }
 
             id = R.id.videoParticipantRail;
-            LinearLayout videoParticipantRail = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout videoParticipantRail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (videoParticipantRail == null) {
                 break missingId;
             }
@@ -716,25 +716,25 @@ public final class LayoutVideoRoomStageBinding {
             id = R.id.video_room_overlay;
             // This view is kept as a plain View, so any view type under this id is accepted and
             // there is no cast that could fail.
-            View videoRoomOverlay = ViewFinder.findChildViewById(id, rootView);
+            View videoRoomOverlay = ViewBindings.findChildViewById(rootView, id);
             if (videoRoomOverlay == null) {
                 break missingId;
             }
 
             id = R.id.videoSideActions;
-            LinearLayout videoSideActions = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout videoSideActions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (videoSideActions == null) {
                 break missingId;
             }
 
             id = R.id.viewersActionLayout;
-            LinearLayout viewersActionLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout viewersActionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewersActionLayout == null) {
                 break missingId;
             }
 
             id = R.id.want_to_exit;
-            ImageView wantToExit = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView wantToExit = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (wantToExit == null) {
                 break missingId;
             }

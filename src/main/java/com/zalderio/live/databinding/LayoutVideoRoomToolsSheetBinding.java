@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of layout_video_room_tools_sheet, so callers skip repeated
@@ -84,37 +84,37 @@ public final class LayoutVideoRoomToolsSheetBinding {
     // found.
     missingId: {
       id = R.id.tool_audience;
-      LinearLayout toolAudience = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout toolAudience = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolAudience == null) {
         break missingId;
       }
 
       id = R.id.tool_mute_mic;
-      LinearLayout toolMuteMic = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout toolMuteMic = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolMuteMic == null) {
         break missingId;
       }
 
       id = R.id.tool_mute_mic_icon;
-      ImageView toolMuteMicIcon = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView toolMuteMicIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (toolMuteMicIcon == null) {
         break missingId;
       }
 
       id = R.id.tool_mute_mic_text;
-      TextView toolMuteMicText = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView toolMuteMicText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolMuteMicText == null) {
         break missingId;
       }
 
       id = R.id.tool_report;
-      LinearLayout toolReport = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout toolReport = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolReport == null) {
         break missingId;
       }
 
       id = R.id.tv_tools_title;
-      TextView tvToolsTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvToolsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToolsTitle == null) {
         break missingId;
       }

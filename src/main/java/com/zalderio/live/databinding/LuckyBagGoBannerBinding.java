@@ -15,7 +15,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for lucky_bag_go_banner. The root itself doubles as luckyBagBannerContainer, so both
@@ -83,25 +83,25 @@ public final class LuckyBagGoBannerBinding {
 
       // Each id is recorded before its lookup, so a break reports the right name.
       id = R.id.svgImage;
-      SVGAImageView svgImage = (SVGAImageView) ViewFinder.findChildView(id, rootView);
+      SVGAImageView svgImage = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgImage == null) {
         break missingId;
       }
 
       id = R.id.tvLuckyInfo;
-      TextView tvLuckyInfo = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvLuckyInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLuckyInfo == null) {
         break missingId;
       }
 
       id = R.id.tvLuckyUserName;
-      TextView tvLuckyUserName = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvLuckyUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLuckyUserName == null) {
         break missingId;
       }
 
       id = R.id.user;
-      CircleImageView user = (CircleImageView) ViewFinder.findChildView(id, rootView);
+      CircleImageView user = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (user == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for lucky_bag_show_timmer with nine views. claimNow is the root itself rather than a
@@ -105,49 +105,49 @@ public final class LuckyBagShowTimmerBinding {
       // Lookups run in a fixed order and stop at the first miss, so only one missing id is
       // reported even if several are absent.
       id = R.id.svgImage;
-      SVGAImageView svgImage = (SVGAImageView) ViewFinder.findChildView(id, rootView);
+      SVGAImageView svgImage = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgImage == null) {
         break missingId;
       }
 
       id = R.id.top_lay;
-      LinearLayout topLay = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout topLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLay == null) {
         break missingId;
       }
 
       id = R.id.tvClaimButtonText;
-      TextView tvClaimButtonText = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvClaimButtonText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClaimButtonText == null) {
         break missingId;
       }
 
       id = R.id.tvCountdownBottom;
-      TextView tvCountdownBottom = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvCountdownBottom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountdownBottom == null) {
         break missingId;
       }
 
       id = R.id.tvCountdownNumber;
-      TextView tvCountdownNumber = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvCountdownNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountdownNumber == null) {
         break missingId;
       }
 
       id = R.id.tvSenderInfo;
-      TextView tvSenderInfo = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvSenderInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSenderInfo == null) {
         break missingId;
       }
 
       id = R.id.tvSenderName;
-      TextView tvSenderName = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvSenderName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSenderName == null) {
         break missingId;
       }
 
       id = R.id.user;
-      CircleImageView user = (CircleImageView) ViewFinder.findChildView(id, rootView);
+      CircleImageView user = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (user == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for lucky_bag_you_got, holding two text views. The root is kept private and exposed
@@ -61,13 +61,13 @@ public final class LuckyBagYouGotBinding {
     missingId: {
       // id is updated before each lookup, so the failure path names the view that was not found.
       id = R.id.tvBottomAction;
-      TextView tvBottomAction = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvBottomAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBottomAction == null) {
         break missingId;
       }
 
       id = R.id.tvClaimedInfo;
-      TextView tvClaimedInfo = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvClaimedInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClaimedInfo == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for luckybag_bottom_sheet_main: the send button, the recharge row, two recycler lists
@@ -79,31 +79,31 @@ public final class LuckybagBottomSheetMainBinding {
     missingId: {
       // A null lookup ends the block at once, and later views are not looked up.
       id = R.id.btnSendLuckyBag;
-      AppCompatButton btnSendLuckyBag = (AppCompatButton) ViewFinder.findChildView(id, rootView);
+      AppCompatButton btnSendLuckyBag = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSendLuckyBag == null) {
         break missingId;
       }
 
       id = R.id.layoutRecharge;
-      LinearLayout layoutRecharge = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout layoutRecharge = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRecharge == null) {
         break missingId;
       }
 
       id = R.id.rvCoins;
-      RecyclerView rvCoins = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView rvCoins = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCoins == null) {
         break missingId;
       }
 
       id = R.id.rvUsers;
-      RecyclerView rvUsers = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView rvUsers = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvUsers == null) {
         break missingId;
       }
 
       id = R.id.tvBalance;
-      TextView tvBalance = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
       }

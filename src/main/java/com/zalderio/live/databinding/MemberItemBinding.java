@@ -15,7 +15,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for member_item, a CardView row. vip is an SVGA animation view and vipBackup a separate
@@ -82,38 +82,38 @@ public final class MemberItemBinding {
     int id;
     missingId: {
       id = R.id.exp;
-      TextView exp = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView exp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exp == null) {
         break missingId;
       }
 
       id = R.id.profileImage;
-      CircleImageView profileImage = (CircleImageView) ViewFinder.findChildView(id, rootView);
+      CircleImageView profileImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
       id = R.id.uid;
-      TextView uid = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView uid = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (uid == null) {
         break missingId;
       }
 
       id = R.id.username;
-      TextView username = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView username = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;
       }
 
       // The view under this id must be an SVGAImageView. Any other type fails the cast.
       id = R.id.vip;
-      SVGAImageView vip = (SVGAImageView) ViewFinder.findChildView(id, rootView);
+      SVGAImageView vip = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (vip == null) {
         break missingId;
       }
 
       id = R.id.vipBackup;
-      TextView vipBackup = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView vipBackup = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vipBackup == null) {
         break missingId;
       }

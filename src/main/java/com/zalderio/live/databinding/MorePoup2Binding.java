@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for more_poup2. Its six entries are all LinearLayout rows under a CardView root.
@@ -84,37 +84,37 @@ public final class MorePoup2Binding {
       // R.id values are app-wide, so Audience and the other shared names resolve to the same ids
       // used by more_poup. Which view is found depends on the root passed in.
       id = R.id.Audience;
-      LinearLayout Audience = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout Audience = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (Audience == null) {
         break missingId;
       }
 
       id = R.id.btnMuteMic;
-      LinearLayout btnMuteMic = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout btnMuteMic = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnMuteMic == null) {
         break missingId;
       }
 
       id = R.id.btnVideoFilter;
-      LinearLayout btnVideoFilter = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout btnVideoFilter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnVideoFilter == null) {
         break missingId;
       }
 
       id = R.id.daylytask;
-      LinearLayout daylytask = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout daylytask = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (daylytask == null) {
         break missingId;
       }
 
       id = R.id.luckyBag;
-      LinearLayout luckyBag = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout luckyBag = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (luckyBag == null) {
         break missingId;
       }
 
       id = R.id.shareLive;
-      LinearLayout shareLive = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout shareLive = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (shareLive == null) {
         break missingId;
       }

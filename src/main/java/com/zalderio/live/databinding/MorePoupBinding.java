@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for more_poup: twelve LinearLayout entries under a CardView root. All are required, so a
@@ -109,49 +109,49 @@ public final class MorePoupBinding {
       // Lookups stop at the first missing id. With twelve checks, a layout lacking several ids
       // reports only the earliest one in this order.
       id = R.id.Audience;
-      LinearLayout Audience = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout Audience = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (Audience == null) {
         break missingId;
       }
 
       id = R.id.btnMuteMic;
-      LinearLayout btnMuteMic = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout btnMuteMic = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnMuteMic == null) {
         break missingId;
       }
 
       id = R.id.btnVideoFilter;
-      LinearLayout btnVideoFilter = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout btnVideoFilter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnVideoFilter == null) {
         break missingId;
       }
 
       id = R.id.chatLock;
-      LinearLayout chatLock = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout chatLock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatLock == null) {
         break missingId;
       }
 
       id = R.id.clearChat;
-      LinearLayout clearChat = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout clearChat = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (clearChat == null) {
         break missingId;
       }
 
       id = R.id.coinBag;
-      LinearLayout coinBag = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout coinBag = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (coinBag == null) {
         break missingId;
       }
 
       id = R.id.effectSound;
-      LinearLayout effectSound = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout effectSound = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (effectSound == null) {
         break missingId;
       }
 
       id = R.id.midellayout;
-      LinearLayout midellayout = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout midellayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (midellayout == null) {
         break missingId;
       }
@@ -159,25 +159,25 @@ public final class MorePoupBinding {
       // The layout id is music_section while the field is musicSection. Renaming the id in the
       // layout requires changing this reference.
       id = R.id.music_section;
-      LinearLayout musicSection = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout musicSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (musicSection == null) {
         break missingId;
       }
 
       id = R.id.roomMode;
-      LinearLayout roomMode = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout roomMode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (roomMode == null) {
         break missingId;
       }
 
       id = R.id.shareLive;
-      LinearLayout shareLive = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout shareLive = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (shareLive == null) {
         break missingId;
       }
 
       id = R.id.themes;
-      LinearLayout themes = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout themes = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (themes == null) {
         break missingId;
       }

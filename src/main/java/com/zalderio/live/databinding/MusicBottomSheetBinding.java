@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four views of music_bottom_sheet. An instance exists only when bind finds all of them.
@@ -69,25 +69,25 @@ public final class MusicBottomSheetBinding {
     int id;
     missingId: {
       id = R.id.btnAdd;
-      AppCompatButton btnAdd = (AppCompatButton) ViewFinder.findView(id, rootView);
+      AppCompatButton btnAdd = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
       id = R.id.btnClose;
-      TextView btnClose = (TextView) ViewFinder.findView(id, rootView);
+      TextView btnClose = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewItems;
-      RecyclerView recyclerViewItems = (RecyclerView) ViewFinder.findView(id, rootView);
+      RecyclerView recyclerViewItems = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewItems == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewFinder.findView(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eight views of music_control_layout. bind builds an instance only when every one of
@@ -91,49 +91,49 @@ public final class MusicControlLayoutBinding {
     missingId: {
       // Lookups run in field order, which decides which id is reported when several are missing.
       id = R.id.btnPause;
-      AppCompatButton btnPause = (AppCompatButton) ViewFinder.findView(id, rootView);
+      AppCompatButton btnPause = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPause == null) {
         break missingId;
       }
 
       id = R.id.btnPlay;
-      AppCompatButton btnPlay = (AppCompatButton) ViewFinder.findView(id, rootView);
+      AppCompatButton btnPlay = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPlay == null) {
         break missingId;
       }
 
       id = R.id.btnStop;
-      AppCompatButton btnStop = (AppCompatButton) ViewFinder.findView(id, rootView);
+      AppCompatButton btnStop = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnStop == null) {
         break missingId;
       }
 
       id = R.id.minimize;
-      RelativeLayout minimize = (RelativeLayout) ViewFinder.findView(id, rootView);
+      RelativeLayout minimize = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (minimize == null) {
         break missingId;
       }
 
       id = R.id.seekTimer;
-      SeekBar seekTimer = (SeekBar) ViewFinder.findView(id, rootView);
+      SeekBar seekTimer = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekTimer == null) {
         break missingId;
       }
 
       id = R.id.seekVolume;
-      SeekBar seekVolume = (SeekBar) ViewFinder.findView(id, rootView);
+      SeekBar seekVolume = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekVolume == null) {
         break missingId;
       }
 
       id = R.id.txtMusicName;
-      TextView txtMusicName = (TextView) ViewFinder.findView(id, rootView);
+      TextView txtMusicName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtMusicName == null) {
         break missingId;
       }
 
       id = R.id.txtTime;
-      TextView txtTime = (TextView) ViewFinder.findView(id, rootView);
+      TextView txtTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTime == null) {
         break missingId;
       }

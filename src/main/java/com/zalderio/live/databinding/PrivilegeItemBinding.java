@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for privilege_item. Both child views must be found, or bind returns null.
@@ -59,13 +59,13 @@ public final class PrivilegeItemBinding {
     int id;
     missingId: {
       id = R.id.privilegeName;
-      TextView privilegeName = (TextView) ViewFinder.findView(id, rootView);
+      TextView privilegeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privilegeName == null) {
         break missingId;
       }
 
       id = R.id.privilegeStatus;
-      ImageView privilegeStatus = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView privilegeStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (privilegeStatus == null) {
         break missingId;
       }

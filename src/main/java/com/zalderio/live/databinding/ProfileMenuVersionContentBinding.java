@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds profile_menu_version_content, whose one required child is the app_V text view.
@@ -54,7 +54,7 @@ public final class ProfileMenuVersionContentBinding {
     int id;
     missingId: {
       id = R.id.app_V;
-      TextView appV = (TextView) ViewFinder.findView(id, rootView);
+      TextView appV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appV == null) {
         break missingId;
       }

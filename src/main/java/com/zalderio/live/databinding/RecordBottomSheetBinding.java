@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Record sheet views under a LinearLayout root. bind creates an instance only when all five are
@@ -76,31 +76,31 @@ public final class RecordBottomSheetBinding {
       // Views are checked in field order. The first absent id ends the search and is the one
       // reported.
       id = R.id.btnCancel;
-      TextView btnCancel = (TextView) ViewFinder.findView(id, rootView);
+      TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnSend;
-      TextView btnSend = (TextView) ViewFinder.findView(id, rootView);
+      TextView btnSend = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
       id = R.id.micIcon;
-      ImageView micIcon = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView micIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (micIcon == null) {
         break missingId;
       }
 
       id = R.id.recordingStatus;
-      TextView recordingStatus = (TextView) ViewFinder.findView(id, rootView);
+      TextView recordingStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recordingStatus == null) {
         break missingId;
       }
 
       id = R.id.recordingTimer;
-      TextView recordingTimer = (TextView) ViewFinder.findView(id, rootView);
+      TextView recordingTimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recordingTimer == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.zalderio.live.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The ten option rows of room_threedot_popup, each a LinearLayout under a FrameLayout root. Fields
@@ -100,61 +100,61 @@ public final class RoomThreedotPopupBinding {
       // order is reported.
       id = R.id.btn_admin_records;
       // The cast throws ClassCastException if the view with this id is not a LinearLayout.
-      LinearLayout btnAdminRecords = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout btnAdminRecords = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnAdminRecords == null) {
         break missingId;
       }
 
       id = R.id.btn_change_seats;
-      LinearLayout btnChangeSeats = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout btnChangeSeats = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnChangeSeats == null) {
         break missingId;
       }
 
       id = R.id.btn_clean_chat;
-      LinearLayout btnCleanChat = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout btnCleanChat = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnCleanChat == null) {
         break missingId;
       }
 
       id = R.id.btn_lock_chat;
-      LinearLayout btnLockChat = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout btnLockChat = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnLockChat == null) {
         break missingId;
       }
 
       id = R.id.btn_lock_room;
-      LinearLayout btnLockRoom = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout btnLockRoom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnLockRoom == null) {
         break missingId;
       }
 
       id = R.id.btn_room_caption;
-      LinearLayout btnRoomCaption = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout btnRoomCaption = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnRoomCaption == null) {
         break missingId;
       }
 
       id = R.id.btn_room_profile;
-      LinearLayout btnRoomProfile = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout btnRoomProfile = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnRoomProfile == null) {
         break missingId;
       }
 
       id = R.id.btn_scoreboard;
-      LinearLayout btnScoreboard = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout btnScoreboard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnScoreboard == null) {
         break missingId;
       }
 
       id = R.id.btn_theme;
-      LinearLayout btnTheme = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout btnTheme = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnTheme == null) {
         break missingId;
       }
 
       id = R.id.btn_voice_effect;
-      LinearLayout btnVoiceEffect = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout btnVoiceEffect = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnVoiceEffect == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.zalderio.live.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Six views of roullate_winning_board_pop_up under a RelativeLayout root. No field is null,
@@ -81,37 +81,37 @@ public final class RoullateWinningBoardPopUpBinding {
     missingId: {
       id = R.id.friendImage;
       // Throws ClassCastException if the view with this id is not a CircleImageView.
-      CircleImageView friendImage = (CircleImageView) ViewFinder.findView(id, rootView);
+      CircleImageView friendImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (friendImage == null) {
         break missingId;
       }
 
       id = R.id.tvRoundId;
-      TextView tvRoundId = (TextView) ViewFinder.findView(id, rootView);
+      TextView tvRoundId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoundId == null) {
         break missingId;
       }
 
       id = R.id.tvTotalBets;
-      TextView tvTotalBets = (TextView) ViewFinder.findView(id, rootView);
+      TextView tvTotalBets = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalBets == null) {
         break missingId;
       }
 
       id = R.id.tvTotalWins;
-      TextView tvTotalWins = (TextView) ViewFinder.findView(id, rootView);
+      TextView tvTotalWins = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalWins == null) {
         break missingId;
       }
 
       id = R.id.tvWinningNumber;
-      TextView tvWinningNumber = (TextView) ViewFinder.findView(id, rootView);
+      TextView tvWinningNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWinningNumber == null) {
         break missingId;
       }
 
       id = R.id.wheelImage;
-      ImageView wheelImage = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView wheelImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (wheelImage == null) {
         break missingId;
       }

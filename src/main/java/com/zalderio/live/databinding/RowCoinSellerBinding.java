@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row views of row_coin_seller under a MaterialCardView root. An instance exists only when bind
@@ -80,37 +80,37 @@ public final class RowCoinSellerBinding {
     missingId: {
       // Views are looked up in field order, and the first one that is absent ends the search.
       id = R.id.ivUser;
-      CircleImageView ivUser = (CircleImageView) ViewFinder.findView(id, rootView);
+      CircleImageView ivUser = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUser == null) {
         break missingId;
       }
 
       id = R.id.tvActive;
-      TextView tvActive = (TextView) ViewFinder.findView(id, rootView);
+      TextView tvActive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActive == null) {
         break missingId;
       }
 
       id = R.id.tvBalance;
-      TextView tvBalance = (TextView) ViewFinder.findView(id, rootView);
+      TextView tvBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
       }
 
       id = R.id.tvMobile;
-      TextView tvMobile = (TextView) ViewFinder.findView(id, rootView);
+      TextView tvMobile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMobile == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) ViewFinder.findView(id, rootView);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvUid;
-      TextView tvUid = (TextView) ViewFinder.findView(id, rootView);
+      TextView tvUid = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUid == null) {
         break missingId;
       }
