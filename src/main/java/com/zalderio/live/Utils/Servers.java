@@ -9,10 +9,10 @@ public class Servers {
     * BaseUrl and GenzBaseUrl hold the same host here, but each endpoint is tied to one of them, so
     * changing one base moves only its own endpoints.
     */
-   public static String BaseUrl="https://admin.streamhub.example";
+   public static String BaseUrl=System.getProperty("zalderio.server", "https://admin.streamhub.example");
    private static String API = "/api/v1/";
-   public static String GenzBaseUrl="https://admin.streamhub.example";
-   public static String SoketBaseUrl="https://chat.streamhub.example";
+   public static String GenzBaseUrl=System.getProperty("zalderio.server", "https://admin.streamhub.example");
+   public static String SoketBaseUrl=System.getProperty("zalderio.socket", System.getProperty("zalderio.server", "https://chat.streamhub.example"));
 
 
 
