@@ -1,11 +1,15 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.zalderio.live.Chat.Support.Support;
 
+import org.json.JSONObject;
+
 /**
- * One object serves as both success and error listener. Success responses must be JsonPayload.
+ * One object serves as both success and error listener. Success responses must be JSONObject.
  */
-public final class SupportResponseHandler implements ResponseListener, ErrorResponseListener {
+public final class SupportResponseHandler implements Response.Listener, Response.ErrorListener {
     public final Support support;
 
     public SupportResponseHandler(Support support) {
@@ -13,12 +17,12 @@ public final class SupportResponseHandler implements ResponseListener, ErrorResp
     }
 
     @Override
-    public void onErrorResponse(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
         Support.onFetchError(this.support, error);
     }
 
     @Override
     public void onResponse(Object object) {
-        Support.onMessagesResponse(this.support, (JsonPayload) object);
+        Support.onMessagesResponse(this.support, (JSONObject) object);
     }
 }

@@ -3,16 +3,16 @@ package com.zalderio.live;
 import android.app.Application;
 import android.content.Context;
 
-import unnamed.as1;
-import unnamed.ci2;
-import unnamed.js1;
-import unnamed.qq2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 /**
  * Registers itself as a lifecycle observer during construction; MyApplication creates it once and
  * keeps no reference to it.
  */
-public class AppLifecycleTracker implements js1 {
+public class AppLifecycleTracker implements LifecycleObserver {
 
     private String userId;
     private Application application;
@@ -27,15 +27,15 @@ public class AppLifecycleTracker implements js1 {
                 .getString("uid", null);
 
         // Observe the process lifecycle
-        qq2.n.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
-    @ci2(as1.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onAppForegrounded() {
         // App has come to the foreground (the first screen is visible)
     }
 
-    @ci2(as1.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onAppBackgrounded() {
         // App has gone to the background (no screen is visible)
     }

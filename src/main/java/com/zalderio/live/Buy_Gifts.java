@@ -5,16 +5,16 @@ import android.view.View;
 
 import com.zalderio.live.Utils.WindowDisplay;
 
-import unnamed.lo0;
-import unnamed.r8;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class Buy_Gifts extends r8 {
+public class Buy_Gifts extends AppCompatActivity {
 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lo0.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_buy_gifts);
 
 

@@ -8,29 +8,27 @@ import com.zalderio.live.Utils.ThemeManager;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import unnamed.h41;
-import unnamed.r41;
-import unnamed.z31;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Registered from MyApplication.onCreate; reapplies legacy contrast on every resume and hooks the
- * fragment views of each z31 activity.
+ * fragment views of each FragmentActivity activity.
  */
 class ContrastActivityCallbacks implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityCreated(Activity a, Bundle b) {
-        // Only z31 activities get the fragment hook; others still get the resume pass. Each
+        // Only FragmentActivity activities get the fragment hook; others still get the resume pass. Each
         // activity's fragment manager gets its own callback instance.
-        if (a instanceof z31) {
+        if (a instanceof FragmentActivity) {
             // Applies the contrast to every fragment view of this activity
-            r41 fragmentManager = ((z31) a).getSupportFragmentManager();
+            FragmentManager fragmentManager = ((FragmentActivity) a).getSupportFragmentManager();
             ContrastFragmentCallbacks fragmentCallbacks = new ContrastFragmentCallbacks(this, a);
-            ((CopyOnWriteArrayList) fragmentManager.l.b).add(
-                    new h41(
+            fragmentManager.registerFragmentLifecycleCallbacks(
                             fragmentCallbacks,
                             true // 'true' covers nested fragments
-                    ));
+                    );
         }
     }
 

@@ -6,15 +6,14 @@ import android.view.View;
 
 import com.zalderio.live.Utils.ThemeManager;
 
-import unnamed.n41;
-import unnamed.r41;
-import unnamed.u31;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 /**
  * Reapplies legacy contrast after each fragment view is created; posting runs it on a later
  * main-thread pass, once the view is in the hierarchy.
  */
-class ContrastFragmentCallbacks extends n41 {
+class ContrastFragmentCallbacks extends FragmentManager.FragmentLifecycleCallbacks {
       final ContrastActivityCallbacks callbacks;
 
       final Activity activity;
@@ -27,7 +26,7 @@ class ContrastFragmentCallbacks extends n41 {
     }
 
     @Override
-    public void onFragmentViewCreated(r41 fm, u31 f, View v, Bundle savedInstanceState) {
+    public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
         v.post(() -> ThemeManager.applyLegacyContrast(activity));
     }
 }

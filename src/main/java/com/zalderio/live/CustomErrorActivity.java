@@ -6,16 +6,18 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import unnamed.lo0;
-import unnamed.lt;
-import unnamed.px3;
-import unnamed.r8;
-import unnamed.xk1;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
 
 /**
  * Crash screen that reads its config and the stack trace from the launching intent's extras.
  */
-public class CustomErrorActivity extends r8 {
+public class CustomErrorActivity extends AppCompatActivity {
 
     private boolean isErrorVisible = false;
 
@@ -25,13 +27,13 @@ public class CustomErrorActivity extends r8 {
         setContentView(R.layout.activity_custom_error);
 
         // Call it without assigning to any variable
-        lo0.a(this);
+        EdgeToEdge.enable(this);
 
         // Pads the root by the reported insets on every inset pass; returning the insets unchanged
         // leaves them available to children.
-        px3.k(findViewById(R.id.main), (v, insets) -> {
-            xk1 systemBars = insets.a.f(647);
-            v.setPadding(systemBars.a, systemBars.b, systemBars.c, systemBars.d);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> {
+            Insets systemBars = insets.getInsets(647);
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
             return insets;
         });
 
@@ -40,7 +42,7 @@ public class CustomErrorActivity extends r8 {
         TextView errorDetails = findViewById(R.id.error_details);
         Button copyButton = findViewById(R.id.copy_button);
 
-        final lt config = (lt) getIntent().getSerializableExtra("cat.ereza.customactivityoncrash.EXTRA_CONFIG");
+        final CaocConfig config = CustomActivityOnCrash.getConfigFromIntent(getIntent());
 
         // Without the config there is no restart target or close rule, so the screen closes
         // immediately.
@@ -75,10 +77,10 @@ public class CustomErrorActivity extends r8 {
 
         // config.e is used as the activity class to restart into; new-task plus clear-task drops
         // the crashed back stack.
-        if (config.e != null) {
+        if (config.getRestartActivityClass() != null) {
             restart.setText("Restart");
             restart.setOnClickListener(v -> {
-                Intent intent = new Intent(CustomErrorActivity.this, config.e);
+                Intent intent = new Intent(CustomErrorActivity.this, config.getRestartActivityClass());
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finish();

@@ -3,14 +3,13 @@ package com.zalderio.live;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import unnamed.ac1;
-import unnamed.cv0;
-import unnamed.l2;
-import unnamed.p2;
-import unnamed.sx1;
-import unnamed.yu0;
+import com.facebook.AccessToken;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.facebook.login.LoginResult;
 
-class FacebookLoginCallback implements yu0<sx1> {
+class FacebookLoginCallback implements FacebookCallback<LoginResult> {
     final GetStartedScreen screen;
 
     public FacebookLoginCallback(GetStartedScreen screen) {
@@ -18,21 +17,19 @@ class FacebookLoginCallback implements yu0<sx1> {
     }
 
     @Override
-    public void onSuccess(sx1 result) {
+    public void onSuccess(LoginResult result) {
         screen.progressDialog.setMessage("Loading Facebook Profile...");
         screen.progressDialog.show();
 
         // Request the signed-in user's own profile.
-        l2 accessToken = result.a;
+        AccessToken accessToken = result.getAccessToken();
         FacebookProfileCallback profileCallback = new FacebookProfileCallback(this);
-        String requestTag = ac1.j;
-        p2 requestCallback = new p2(profileCallback, 3);
-        ac1 request = new ac1(accessToken, "me", null, null, requestCallback);
+        GraphRequest request = GraphRequest.newMeRequest(accessToken, profileCallback);
 
         Bundle parameters = new Bundle();
         parameters.putString("fields", "id,name,email");
-        request.d = parameters;
-        request.d();
+        request.setParameters(parameters);
+        request.executeAsync();
     }
 
 
@@ -42,7 +39,7 @@ class FacebookLoginCallback implements yu0<sx1> {
     }
 
     @Override
-    public void onError(cv0 error) {
+    public void onError(FacebookException error) {
         Toast.makeText(screen, "Facebook error: " + error.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -2,11 +2,11 @@ package com.zalderio.live;
 
 import android.widget.Toast;
 
-import unnamed.dc1;
-import unnamed.tn1;
-import unnamed.wb1;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import org.json.JSONObject;
 
-class FacebookProfileCallback implements wb1 {
+class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCallback {
     final FacebookLoginCallback loginCallback;
 
     public FacebookProfileCallback(FacebookLoginCallback loginCallback) {
@@ -14,7 +14,7 @@ class FacebookProfileCallback implements wb1 {
     }
 
     @Override
-    public void onCompleted(tn1 object, dc1 response) {
+    public void onCompleted(JSONObject object, GraphResponse response) {
         loginCallback.screen.runOnUiThread(this::dismissProgress);
 
         if (object != null) {

@@ -23,10 +23,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
-import com.facebook.FacebookActivity;
+import com.facebook.CallbackManager;
+import com.facebook.login.LoginManager;
 import com.zalderio.live.Utils.AuthSessionManager;
 import com.zalderio.live.Utils.PrivacyPolicyDialog;
 import com.zalderio.live.Utils.Servers;
@@ -65,53 +68,13 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ScheduledExecutorService;
 
-import unnamed.aj1;
-import unnamed.bk1;
-import unnamed.bs;
-import unnamed.cs;
-import unnamed.cv0;
-import unnamed.ds;
-import unnamed.es;
-import unnamed.gz;
-import unnamed.h00;
-import unnamed.ie0;
-import unnamed.ix1;
-import unnamed.j52;
-import unnamed.ji1;
-import unnamed.jx1;
-import unnamed.jx2;
-import unnamed.k52;
-import unnamed.kt0;
-import unnamed.kv0;
-import unnamed.l2;
-import unnamed.l52;
-import unnamed.lo0;
-import unnamed.m52;
-import unnamed.m90;
-import unnamed.mw0;
-import unnamed.n52;
-import unnamed.nx1;
-import unnamed.ob;
-import unnamed.ot0;
-import unnamed.ox1;
-import unnamed.p52;
-import unnamed.pr3;
-import unnamed.px1;
-import unnamed.qx1;
-import unnamed.r6;
-import unnamed.r8;
-import unnamed.sn1;
-import unnamed.t52;
-import unnamed.tn1;
-import unnamed.wx2;
-import unnamed.xi1;
-import unnamed.y2;
-import unnamed.yt0;
-import unnamed.yz;
-import unnamed.z73;
-import unnamed.zy0;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import org.json.JSONException;
+import org.json.JSONObject;
 
-public class GetStartedScreen extends r8 {
+public class GetStartedScreen extends AppCompatActivity {
 
     LinearLayout loginWithGoogle, loginWithFacebook;
     private LinearLayout lang;
@@ -128,7 +91,7 @@ public class GetStartedScreen extends r8 {
     private ExoPlayer player;
     private LinearLayout privacyPolicy;
 
-    private bs callbackManager;
+    private CallbackManager callbackManager;
     private boolean emailPasswordFlow;
 
     private static final String LOGIN_PROVIDER_KEY = "login_provider";
@@ -140,18 +103,7 @@ public class GetStartedScreen extends r8 {
         super.onActivityResult(requestCode, resultCode, data);
         // Forward the result to the Facebook callback registered for this request code.
         if (callbackManager != null) {
-            cs callback = (cs) ((es) callbackManager).a.get(requestCode);
-            if (callback == null) {
-                cs staticCallback;
-                synchronized (es.b) {
-                    staticCallback = (cs) es.c.get(requestCode);
-                }
-                if (staticCallback != null) {
-                    staticCallback.a(data, resultCode);
-                }
-            } else {
-                callback.a(data, resultCode);
-            }
+            callbackManager.onActivityResult(requestCode, resultCode, data);
         }
 
         if (requestCode == RC_SIGN_IN) {
@@ -170,7 +122,7 @@ public class GetStartedScreen extends r8 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lo0.a(GetStartedScreen.this);
+        EdgeToEdge.enable(GetStartedScreen.this);
         setContentView(R.layout.activity_get_started_screen);
 
         WindowDisplay.fitContent(GetStartedScreen.this);
@@ -182,31 +134,17 @@ public class GetStartedScreen extends r8 {
         privacyPolicy = findViewById(R.id.privacyPolicy);
         hideSystemUI();
 
-        kt0 playerBuilder = new kt0(this);
-        pr3.r(!playerBuilder.y);
-        playerBuilder.y = true;
-        yt0 videoPlayer = new yt0(playerBuilder);
+        ExoPlayer videoPlayer = new ExoPlayer.Builder(this).build();
         player = videoPlayer;
         playerView.setPlayer(videoPlayer);
 
         Uri videoUri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.video_five);
-        zy0 clippingBuilder = new zy0();
-        xi1 emptyMap = aj1.b;
-        jx2 emptyTracks = jx2.e;
-        List streamKeys = Collections.EMPTY_LIST;
-        jx2 subtitles = jx2.e;
-        k52 liveBuilder = new k52();
-        n52 requestMetadata = n52.a;
-        m52 localConfiguration = videoUri != null
-                ? new m52(videoUri, null, null, streamKeys, subtitles, -9223372036854775807L)
-                : null;
-        p52 mediaItem = new p52("", new j52(clippingBuilder), localConfiguration, new l52(liveBuilder), t52.B, requestMetadata);
+        MediaItem mediaItem = MediaItem.fromUri(videoUri);
         // Background video: set the item, repeat it, prepare and start playing.
-        videoPlayer.K(mediaItem);
-        videoPlayer.M(1);
-        videoPlayer.C();
-        videoPlayer.U();
-        videoPlayer.R(1, true);
+        videoPlayer.setMediaItem(mediaItem);
+        videoPlayer.setRepeatMode(Player.REPEAT_MODE_ONE);
+        videoPlayer.prepare();
+        videoPlayer.play();
 
         progressDialog = new ProgressDialog(this);
         permissionHelper = new PermissionHelper(this);
@@ -232,14 +170,10 @@ public class GetStartedScreen extends r8 {
         mGoogleSignInClient = GoogleSignIn.getClient(this, gso);
 
         // Register the Facebook login callback for the login request code.
-        callbackManager = new es();
-        qx1 loginManager = qx1.a();
+        callbackManager = CallbackManager.Factory.create();
+        LoginManager loginManager = LoginManager.getInstance();
         FacebookLoginCallback facebookCallback = new FacebookLoginCallback(this);
-        if (!(callbackManager instanceof es)) {
-            ot0.g("Unexpected CallbackManager, please use the provided Factory.");
-            return;
-        }
-        ((es) callbackManager).a.put(ds.Login.a(), new px1(loginManager, facebookCallback));
+        loginManager.registerCallback(callbackManager, facebookCallback);
 
         loginWithGoogle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -337,92 +271,9 @@ public class GetStartedScreen extends r8 {
     // Starts the Facebook login flow with read permissions only.
     private void startFacebookLogin(View view) {
         emailPasswordFlow = false;
-        qx1 loginManager = qx1.a();
+        LoginManager loginManager = LoginManager.getInstance();
         List<String> permissions = Arrays.asList("public_profile", "email");
-        for (String permission : permissions) {
-            z73 loginRules = qx1.b;
-            if (!z73.k(permission)) {
-                continue;
-            }
-            ot0.g("Cannot pass a publish or manage permission (" + permission + ") to a request for read authorization");
-            return;
-        }
-
-        ji1 loginConfig = new ji1(3, permissions);
-        String codeChallenge = (String) loginConfig.d;
-        gz challengeMethod = gz.S256;
-        try {
-            codeChallenge = bk1.l(codeChallenge);
-        } catch (cv0 exception) {
-            challengeMethod = gz.PLAIN;
-        }
-        String loggerId;
-        ix1 request = new ix1(h00.s0((Set) loginConfig.b), kv0.b(),
-                Objects.requireNonNull(loggerId = UUID.randomUUID().toString()),
-                (String) loginConfig.c, (String) loginConfig.d, codeChallenge, challengeMethod);
-        Date defaultExpiration = l2.q;
-        request.f = ob.q();
-        request.o = null;
-        request.p = false;
-        request.r = false;
-        request.s = false;
-
-        nx1 loginLogger = yz.d.j(this);
-        if (loginLogger != null) {
-            String eventName = request.r ? "foa_mobile_login_start" : "fb_mobile_login_start";
-            if (!m90.a.contains(loginLogger)) {
-                try {
-                    ScheduledExecutorService loggerExecutor = nx1.d;
-                    Bundle parameters = wx2.a(loggerId);
-                    try {
-                        tn1 extras = new tn1();
-                        extras.put("login_behavior", "NATIVE_WITH_FALLBACK");
-                        extras.put("request_code", ds.Login.a());
-                        extras.put("permissions", TextUtils.join(",", request.b));
-                        extras.put("default_audience", ie0.FRIENDS.toString());
-                        extras.put("isReauthorize", request.f);
-                        String facebookVersion = loginLogger.c;
-                        if (facebookVersion != null) {
-                            extras.put("facebookVersion", facebookVersion);
-                        }
-                        extras.put("target_app", "facebook");
-                        parameters.putString("6_extras", extras.toString());
-                    } catch (sn1 ignored) {
-                    }
-                    loginLogger.b.A(parameters, eventName);
-                } catch (Throwable throwable) {
-                    m90.a(throwable, loginLogger);
-                }
-            }
-        }
-
-        mw0 callbackLock = es.b;
-        ds loginRequest = ds.Login;
-        int loginRequestCode = loginRequest.a();
-        ox1 staticCallback = new ox1(loginManager);
-        synchronized (callbackLock) {
-            HashMap staticCallbacks = es.c;
-            if (!staticCallbacks.containsKey(loginRequestCode)) {
-                staticCallbacks.put(loginRequestCode, staticCallback);
-            }
-        }
-
-        Intent intent = new Intent();
-        intent.setClass(kv0.a(), FacebookActivity.class);
-        intent.setAction(request.a.toString());
-        Bundle requestBundle = new Bundle();
-        requestBundle.putParcelable("request", request);
-        intent.putExtra("com.facebook.LoginFragment:Request", requestBundle);
-        if (kv0.a().getPackageManager().resolveActivity(intent, 0) != null) {
-            try {
-                startActivityForResult(intent, loginRequest.a());
-                return;
-            } catch (ActivityNotFoundException ignored) {
-            }
-        }
-        cv0 failure = new cv0("Log in attempt failed: FacebookActivity could not be started. Please make sure you added FacebookActivity to the AndroidManifest.");
-        qx1.b(this, jx1.ERROR, null, failure, false, request);
-        throw failure;
+        loginManager.logInWithReadPermissions(this, permissions);
     }
 
     private void launchGoogleSignIn() {
@@ -465,7 +316,7 @@ public class GetStartedScreen extends r8 {
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
 
-            tn1 request = new tn1();
+            JSONObject request = new JSONObject();
             request.put("postBody", "id_token=" + account.getIdToken() + "&providerId=google.com");
             request.put("requestUri", "http://localhost");
             request.put("returnIdpCredential", true);
@@ -488,10 +339,10 @@ public class GetStartedScreen extends r8 {
                 }
             }
 
-            tn1 jsonResponse = new tn1(response.toString());
+            JSONObject jsonResponse = new JSONObject(response.toString());
             String uid = jsonResponse.optString("localId", "");
             if (responseCode < 200 || responseCode >= 300 || uid.isEmpty()) {
-                tn1 error = jsonResponse.optJSONObject("error");
+                JSONObject error = jsonResponse.optJSONObject("error");
                 String message = error == null
                         ? "Unable to verify this Google account."
                         : error.optString("message", "Unable to verify this Google account.");
@@ -648,13 +499,13 @@ public class GetStartedScreen extends r8 {
 
         try {
 
-            tn1 json = new tn1(responseStr);
+            JSONObject json = new JSONObject(responseStr);
 
             String status = json.getString("status");
 
             if ("success".equals(status)) {
 
-                tn1 user = json.getJSONObject("user");
+                JSONObject user = json.getJSONObject("user");
 
                 finishGoogleLogin(user);
 
@@ -810,11 +661,11 @@ public class GetStartedScreen extends r8 {
         String prefix = newAccount
                 ? "Your account was created and a verification email has been sent to:\n\n"
                 : "A new verification email has been sent to:\n\n";
-        r6 dialogBuilder = new r6(this).setTitle("Verification email sent");
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this).setTitle("Verification email sent");
         // Message, OK button, then show.
-        dialogBuilder.a.f = prefix + email + "\n\nCheck your Inbox or Spam folder and tap the verification link. Login will remain blocked until your email is verified.";
-        dialogBuilder.a("OK", null);
-        dialogBuilder.b();
+        dialogBuilder.setMessage(prefix + email + "\n\nCheck your Inbox or Spam folder and tap the verification link. Login will remain blocked until your email is verified.");
+        dialogBuilder.setPositiveButton("OK", null);
+        dialogBuilder.show();
     }
 
     private void openForgotPassword(View view) {
@@ -824,7 +675,7 @@ public class GetStartedScreen extends r8 {
     }
 
     private void closeScreen(View view) {
-        getOnBackPressedDispatcher().b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     private void onVerificationEmailSent(Task<Void> task, String email, boolean newAccount) {
@@ -879,7 +730,7 @@ public class GetStartedScreen extends r8 {
         return true;
     }
 
-    private void finishGoogleLogin(tn1 user) {
+    private void finishGoogleLogin(JSONObject user) {
         String uid = user.optString("uid", "");
         String token = user.optString("token", "");
         if (uid.isEmpty() || token.isEmpty()) {
@@ -890,7 +741,7 @@ public class GetStartedScreen extends r8 {
         AuthSessionManager.loginWithToken(this, uid, token, this::onLoginResult);
     }
 
-    private void onLoginResult(boolean isLoginflug, String message, tn1 user) {
+    private void onLoginResult(boolean isLoginflug, String message, JSONObject user) {
         if (!isLoginflug) {
             Toast.makeText(this, message, Toast.LENGTH_LONG).show();
             return;
@@ -921,7 +772,7 @@ public class GetStartedScreen extends r8 {
     public void onDestroy() {
         super.onDestroy();
         if (player != null) {
-            ((yt0) player).D();
+            player.release();
         }
     }
 
@@ -933,7 +784,7 @@ public class GetStartedScreen extends r8 {
             final WindowInsetsController controller = getWindow().getInsetsController();
             if (controller != null) {
                 controller.hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
-                y2.s(controller);
+                controller.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             }
         } else {
             getWindow().setFlags(

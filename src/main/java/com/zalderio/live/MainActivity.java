@@ -27,24 +27,22 @@ import com.zalderio.live.profilesection.ProfileFragment;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.UserInfo;
 
-import unnamed.dk;
-import unnamed.e70;
-import unnamed.g5;
-import unnamed.jh0;
-import unnamed.k5;
-import unnamed.lo0;
-import unnamed.nx3;
-import unnamed.px3;
-import unnamed.r41;
-import unnamed.r8;
-import unnamed.u31;
-import unnamed.xk1;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Startup gate: login flag, email verification and device verification must all pass before the
  * tabs are built.
  */
-public class MainActivity extends r8 {
+public class MainActivity extends AppCompatActivity {
 
     private static final String PREF_NAME = "user_prefs";
 
@@ -59,8 +57,8 @@ public class MainActivity extends r8 {
      * Must be registered as a field so registration happens before the activity is started, as the
      * result API requires.
      */
-    private final k5 recordAudioPermissionLauncher =
-            registerForActivityResult(new g5(3), isGranted -> {
+    private final ActivityResultLauncher<String> recordAudioPermissionLauncher =
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), isGranted -> {
                 if (isGranted) {
                     showGoLiveBottomSheet();
                 } else {
@@ -130,8 +128,8 @@ public class MainActivity extends r8 {
                 currentUid,
                 currentToken,
                 () -> {
-                    u31 currentFragment = getSupportFragmentManager()
-                            .B(R.id.fragment_container);
+                    Fragment currentFragment = getSupportFragmentManager()
+                            .findFragmentById(R.id.fragment_container);
                     // The fetch finishes later and the user may have switched tabs; only a visible
                     // HomeFragment is refreshed.
                     if (currentFragment instanceof HomeFragment) {
@@ -160,14 +158,14 @@ public class MainActivity extends r8 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lo0.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_main);
         WindowDisplay.statusBar(this, 0);
         WindowDisplay.navigationBar(this, Color.parseColor("#05050D"));
         WindowDisplay.systemUi(this, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            jh0.o(getWindow());
-            jh0.A(getWindow());
+            getWindow().setStatusBarContrastEnforced(false);
+            getWindow().setNavigationBarContrastEnforced(false);
         }
 
         // Must run before any showSection call, because it fills the arrays
@@ -231,14 +229,14 @@ public class MainActivity extends r8 {
         View mainRoot = findViewById(R.id.main);
         final View bottomNav = findViewById(R.id.bottom);
 
-        px3.k(mainRoot, (v, windowInsets) -> {
-            xk1 navigationBarInsets = windowInsets.a.f(2);
+        ViewCompat.setOnApplyWindowInsetsListener(mainRoot, (v, windowInsets) -> {
+            Insets navigationBarInsets = windowInsets.getInsets(2);
 
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) bottomNav.getLayoutParams();
 
-            int left = navigationBarInsets.a;
-            int bottom = navigationBarInsets.d;
-            int right = navigationBarInsets.c;
+            int left = navigationBarInsets.left;
+            int bottom = navigationBarInsets.bottom;
+            int right = navigationBarInsets.right;
 
             // Layout params are reassigned only when a margin changed, since setLayoutParams
             // requests a new layout on every call.
@@ -253,7 +251,7 @@ public class MainActivity extends r8 {
         });
 
 
-        nx3.c(mainRoot);
+        ViewCompat.requestApplyInsets(mainRoot);
 
         // Initialize arrays for toggling styles
         navigationIcons = new ImageView[]{
@@ -290,14 +288,14 @@ public class MainActivity extends r8 {
             ActiveRoomManager.closeCurrentRoom(this);
         }
 
-        int permission = e70.checkSelfPermission(
+        int permission = ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.RECORD_AUDIO
         );
         if (permission == PackageManager.PERMISSION_GRANTED) {
             showGoLiveBottomSheet();
         } else {
-            recordAudioPermissionLauncher.a(Manifest.permission.RECORD_AUDIO);
+            recordAudioPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO);
         }
     }
 
@@ -305,13 +303,13 @@ public class MainActivity extends r8 {
      * Every tap builds a new fragment and replaces the container, even when that tab is already
      * shown.
      */
-    private void showSection(u31 fragment, int index) {
-        r41 fragmentManager = getSupportFragmentManager();
-        dk transaction = new dk(fragmentManager);
+    private void showSection(Fragment fragment, int index) {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        transaction.f = 4099; // fade transition
-        transaction.d(fragment, R.id.fragment_container);
-        transaction.f(false);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE); // fade transition
+        transaction.replace(R.id.fragment_container, fragment);
+        transaction.commit();
 
         // Update UI Colors for Nav Bar
         updateNavigationSelection(index);
@@ -333,7 +331,7 @@ public class MainActivity extends r8 {
 
     private void showGoLiveBottomSheet() {
         // Prevent opening multiple bottom sheets if one is already visible
-        u31 existingSheet = getSupportFragmentManager().C("GoLiveBottomSheet");
+        Fragment existingSheet = getSupportFragmentManager().findFragmentByTag("GoLiveBottomSheet");
         if (existingSheet != null) {
             return;
 

@@ -5,8 +5,7 @@ import android.app.Application;
 import com.zalderio.live.Utils.NetworkMonitor;
 import com.zalderio.live.Utils.ThemeManager;
 
-import unnamed.lt;
-import unnamed.oa0;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
 
 /**
  * Theme and contrast callbacks are set up first, so the first activity created already receives
@@ -26,23 +25,20 @@ public class MyApplication extends Application {
 
         // Copies c, d and e from the current oa0.b before overriding them; oa0.b is assigned last,
         // so the config is complete when installed.
-        lt newConfig = new lt();
-        newConfig.c = oa0.b.c;
-        newConfig.d = oa0.b.d;
-        newConfig.e = oa0.b.e;
+        CaocConfig.Builder newConfig = CaocConfig.Builder.create();
 
-        newConfig.a = true;
-        newConfig.b = 2000; // 2 seconds
+        newConfig.trackActivities(true);
+        newConfig.minTimeBetweenCrashesMs(2000); // 2 seconds
 
         // Error drawable
-              newConfig.c = 2131231054;
+              newConfig.errorDrawable(2131231054);
 
         // Activity to restart after a crash, and the error screen
-              newConfig.e = MainActivity.class;
-        newConfig.d = CustomErrorActivity.class;
+              newConfig.restartActivity(MainActivity.class);
+        newConfig.errorActivity(CustomErrorActivity.class);
 
 
         // Apply the configuration
-        oa0.b = newConfig;
+        newConfig.apply();
     }
 }

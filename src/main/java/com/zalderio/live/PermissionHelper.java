@@ -3,8 +3,8 @@ package com.zalderio.live;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 
-import unnamed.e70;
-import unnamed.v4;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Holds one callback at a time: each request replaces the last, so overlapping requests report
@@ -29,13 +29,13 @@ public class PermissionHelper {
 
         callback = permissionCallback;
 
-        if (e70.checkSelfPermission(activity, permission)
+        if (ContextCompat.checkSelfPermission(activity, permission)
                 == PackageManager.PERMISSION_GRANTED) {
 
             if (callback != null) callback.onGranted();
 
         } else {
-            v4.a(
+            ActivityCompat.requestPermissions(
                     activity,
                     new String[]{permission},
                     REQUEST_CODE
@@ -47,7 +47,7 @@ public class PermissionHelper {
         callback = permissionCallback;
         // No pre-check here; the system is always asked, and the result arrives via
         // onRequestPermissionsResult.
-        v4.a(
+        ActivityCompat.requestPermissions(
                 activity,
                 permissions,
                 REQUEST_CODE

@@ -35,16 +35,15 @@ import java.util.Map;
 
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
-import okhttp3.internal.connection.RealCall;
 
-import unnamed.AppCompatActivity;
-import unnamed.EdgeToEdge;
-import unnamed.Insets;
-import unnamed.JSONArray;
-import unnamed.JSONObject;
-import unnamed.StringRequest;
-import unnamed.ViewCompat;
-import unnamed.Volley;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.EdgeToEdge;
+import androidx.core.graphics.Insets;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import com.android.volley.toolbox.StringRequest;
+import androidx.core.view.ViewCompat;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Profile screen for the user whose uid arrives in the "uid" intent extra. It loads that user once
@@ -66,12 +65,12 @@ public class ViewUser extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdge.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_view_user);
         // pad the root view by the system insets
-        ViewCompat.k(findViewById(R.id.main), (v, insets) -> {
-            Insets systemBars = insets.a.f(647);
-            v.setPadding(systemBars.a, systemBars.b, systemBars.c, systemBars.d);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> {
+            Insets systemBars = insets.getInsets(647);
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
             return insets;
         });
         coverPhoto=findViewById(R.id.coverPhoto);
@@ -166,28 +165,28 @@ public class ViewUser extends AppCompatActivity {
             // "uid" and "token" are the viewer's session, "uidF" is the profile being followed,
             // and column names the list to change. The click handler always passes "followers".
             MultipartBody.Builder body = new MultipartBody.Builder()
-                    .d(MultipartBody.h)
-                    .a("uid", MainActivity.currentUid)
-                    .a("token", MainActivity.currentToken)
-                    .a("profile_image", profileImage)
-                    .a("level", userLevel)
-                    .a("column", column)
-                    .a("uidF", uidF)
-                    .a("username", username);
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("uid", MainActivity.currentUid)
+                    .addFormDataPart("token", MainActivity.currentToken)
+                    .addFormDataPart("profile_image", profileImage)
+                    .addFormDataPart("level", userLevel)
+                    .addFormDataPart("column", column)
+                    .addFormDataPart("uidF", uidF)
+                    .addFormDataPart("username", username);
 
             okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder()
-                    .e(Servers.Add_followers_following_family)
-                    .d("POST", body.c());
-            okhttp3.Request request = new okhttp3.Request(requestBuilder);
+                    .url(Servers.Add_followers_following_family)
+                    .method("POST", body.build());
+            okhttp3.Request request = requestBuilder.build();
 
             // Runs synchronously on this thread. A network failure throws and is routed to
             // reportFollowError.
-            okhttp3.Response response = new RealCall(client, request, false).e();
+            okhttp3.Response response = client.newCall(request).execute();
 
             // An OkHttp body can be read only once, so it is read here and the string is handed
             // on. A missing body becomes "".
-            String responseString = (response.g != null)
-                    ? response.g.G()
+            String responseString = (response.body() != null)
+                    ? response.body().string()
                     : "";
 
             runOnUiThread(() -> handleFollowResponse(pd, response, responseString));
@@ -203,7 +202,7 @@ public class ViewUser extends AppCompatActivity {
 
         pd.dismiss();
 
-        if (response.v) {
+        if (response.isSuccessful()) {
             // Refetches the viewer's own user data, not the profile shown here.
             ApiManager.fetchAndSaveUserData(this, MainActivity.currentUid, MainActivity.currentToken);
             Toast.makeText(this, "Follower added successfully!", Toast.LENGTH_SHORT).show();
@@ -240,7 +239,7 @@ public class ViewUser extends AppCompatActivity {
             }
         };
 
-        Volley.y(this).a(request);
+        Volley.newRequestQueue(this).add(request);
     }
 
     /* ================= Apply Response ================= */
@@ -333,11 +332,11 @@ public class ViewUser extends AppCompatActivity {
         UserRoleImages.bindWithCatalog(root, user, defs);
 
         // 3) যদি খালি থাকে → API কল দিয়ে নিয়ে এসে আবার বাইন্ড
-        if (defs.a.size() == 0) {
+        if (defs.length() == 0) {
             // Without both session values no fetch happens, and the badges stay bound to the empty
             // catalog.
             if (MainActivity.currentUid != null && MainActivity.currentToken != null) {
-                ApiManager.fetchAndSaveUserData(this, MainActivity.currentUid, MainActivity.currentToken, (data) -> bindRoles(user));
+                ApiManager.fetchAndSaveUserData(this, MainActivity.currentUid, MainActivity.currentToken, () -> bindRoles(user));
             }
         }
     }
@@ -387,11 +386,11 @@ public class ViewUser extends AppCompatActivity {
         );
 
         if (url != null && !url.isEmpty()) {
-            Glide.b(this).d(this)
-                    .g(url)
-                    .k(R.drawable.genz_logo)
-                    .f(R.drawable.genz_logo)
-                    .F(profilePhoto);
+            Glide.with(this)
+                    .load(url)
+                    .placeholder(R.drawable.genz_logo)
+                    .error(R.drawable.genz_logo)
+                    .into(profilePhoto);
         } else {
             profilePhoto.setImageResource(R.drawable.genz_logo);
         }
@@ -410,11 +409,11 @@ public class ViewUser extends AppCompatActivity {
             );
 
             if (cover != null && !cover.isEmpty()) {
-                Glide.b(this).d(this)
-                        .g(cover)
-                        .k(R.drawable.genz_logo)
-                        .f(R.drawable.genz_logo)
-                        .F(coverPhoto);
+                Glide.with(this)
+                        .load(cover)
+                        .placeholder(R.drawable.genz_logo)
+                        .error(R.drawable.genz_logo)
+                        .into(coverPhoto);
             }
         }
     }
@@ -429,8 +428,8 @@ public class ViewUser extends AppCompatActivity {
         // as laid out.
         try {
             JSONArray arr = new JSONArray(friendsStr);
-            for (int i = 0; i < arr.a.size(); i++) {
-                JSONObject f = arr.d(i);
+            for (int i = 0; i < arr.length(); i++) {
+                JSONObject f = arr.getJSONObject(i);
                 if (f.optString("uid", "").equals(requestedUid)) {
                     btn_send_request.setVisibility(View.GONE);
                     break;
@@ -449,7 +448,7 @@ public class ViewUser extends AppCompatActivity {
         List<String> list = new ArrayList<>();
         try {
             JSONArray arr = new JSONArray(json);
-            for (int i = 0; i < arr.a.size(); i++) list.add(arr.e(i));
+            for (int i = 0; i < arr.length(); i++) list.add(arr.getString(i));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -460,7 +459,7 @@ public class ViewUser extends AppCompatActivity {
         List<JSONObject> list = new ArrayList<>();
         try {
             JSONArray arr = new JSONArray(json);
-            for (int i = 0; i < arr.a.size(); i++) list.add(arr.d(i));
+            for (int i = 0; i < arr.length(); i++) list.add(arr.getJSONObject(i));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -471,8 +470,8 @@ public class ViewUser extends AppCompatActivity {
         List<String> list = new ArrayList<>();
         try {
             JSONArray arr = new JSONArray(json);
-            for (int i = 0; i < arr.a.size(); i++) {
-                JSONObject obj = arr.d(i);
+            for (int i = 0; i < arr.length(); i++) {
+                JSONObject obj = arr.getJSONObject(i);
                 // An entry without "image1" adds "". If that entry comes first, the cover is left
                 // unchanged.
                 list.add(obj.optString("image1", ""));
@@ -490,8 +489,8 @@ public class ViewUser extends AppCompatActivity {
         List<Map<String, String>> out = new ArrayList<>();
         try {
             JSONArray arr = new JSONArray(json);
-            for (int i = 0; i < arr.a.size(); i++) {
-                JSONObject v = arr.d(i);
+            for (int i = 0; i < arr.length(); i++) {
+                JSONObject v = arr.getJSONObject(i);
                 Map<String, String> m = new HashMap<>();
                 m.put("uid", v.optString("uid", ""));
                 m.put("profile_image", v.optString("profile_image", ""));

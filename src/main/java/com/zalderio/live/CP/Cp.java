@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.zalderio.live.MainActivity;
 import com.zalderio.live.R;
 import com.zalderio.live.Utils.UserDataSaver;
@@ -18,11 +18,10 @@ import com.google.android.material.tabs.TabLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import unnamed.AppCompatActivity;
-import unnamed.EdgeToEdge;
-import unnamed.RequestManager;
-import unnamed.Tab;
-import unnamed.TabLayoutMediator;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.EdgeToEdge;
+import com.bumptech.glide.RequestManager;
+import com.google.android.material.tabs.TabLayoutMediator;
 import unnamed.UrlImageLoader;
 
 /**
@@ -41,7 +40,7 @@ public class Cp extends AppCompatActivity {
 
 
         // Enable edge-to-edge
-        EdgeToEdge.a(Cp.this);
+        EdgeToEdge.enable(Cp.this);
         // The layout must be set before any findViewById call below, or those calls return null.
         setContentView(R.layout.activity_cp);
 
@@ -88,19 +87,19 @@ public class Cp extends AppCompatActivity {
 
 
 
-        RequestManager glide1 = a.b(Cp.this).d(Cp.this);
+        RequestManager glide1 = Glide.with(Cp.this);
 
         // A null "userImageUrl" extra is appended as the text "null", because StringBuilder.append
         // writes "null" for a null String.
         UrlImageLoader.load(new StringBuilder().append(userImageUrl).append("?uid=").append(MainActivity.currentUid).append("&token="), MainActivity.currentToken, glide1)
-                .F(model1);
+                .into(model1);
 
-        RequestManager glide2 = a.b(Cp.this).d(Cp.this);
+        RequestManager glide2 = Glide.with(Cp.this);
 
         // With no saved "profile_photo", the empty default makes this URL begin directly at
         // "?uid=".
         UrlImageLoader.load(new StringBuilder().append(UserDataSaver.getStringFromPrefs(Cp.this, "profile_photo", "")).append("?uid=").append(MainActivity.currentUid).append("&token="), MainActivity.currentToken,glide2)
-                .F(model2);
+                .into(model2);
 
         curretnCp.setText(""+cp);
         // 10000 also appears in the message text and the bar maximum; change all three together.
@@ -112,20 +111,20 @@ public class Cp extends AppCompatActivity {
         // Connect TabLayout and ViewPager2
         new TabLayoutMediator(tabLayout, viewPager,
                 (tab, position) -> setTabText(tab, position)
-        ).a();
+        ).attach();
     }
 
     /**
      * Titles must follow the order CpTabAdapter creates pages: 0 is Intro and 1 is Task. Any other
      * position leaves the tab title unset.
      */
-    private void setTabText(Tab tab, int position) {
+    private void setTabText(TabLayout.Tab tab, int position) {
         switch (position) {
             case 0:
-                tab.b("Intro");
+                tab.setText("Intro");
                 break;
             case 1:
-                tab.b("Task");
+                tab.setText("Task");
                 break;
         }
     }

@@ -1,8 +1,8 @@
 package com.zalderio.live.CP;
 
-import unnamed.Fragment;
-import unnamed.FragmentActivity;
-import unnamed.FragmentStateAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 public class CpTabAdapter extends FragmentStateAdapter {
 

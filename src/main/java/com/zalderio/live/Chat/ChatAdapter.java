@@ -43,7 +43,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.VipData;
+import org.json.JSONObject;
 
 public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -56,7 +56,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final int currentUserId;
     private String receiverImageUrl;
     private int receiverImageResource = R.drawable.person_img;
-    private final VipData vipData;
+    private final JSONObject vipData;
     private RecyclerView recyclerView;
     private MediaPlayer mediaPlayer;
     private int playingPosition = -1;
@@ -64,7 +64,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Runnable audioUpdateRunnable;
 
     public ChatAdapter(int currentUserId, Context context, String receiverImageUrl,
-                       VipData vipData, RecyclerView recyclerView) {
+                       JSONObject vipData, RecyclerView recyclerView) {
         this.currentUserId = currentUserId;
         this.context = context;
         this.receiverImageUrl = receiverImageUrl;
@@ -603,7 +603,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 requestManager.load(profileUrl + MainActivity.currentToken)
                         .placeholder(R.drawable.person_img)
-                        .b()
+                        .circleCrop()
                         .into(myProfileImage);
             }
         }
@@ -875,7 +875,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 requestManager.load(receiverImg + MainActivity.currentToken)
                         .placeholder(adapter.receiverImageResource)
                         .error(adapter.receiverImageResource)
-                        .b()
+                        .circleCrop()
                         .into(receiverImageView);
             } else {
                 receiverImageView.setImageResource(adapter.receiverImageResource);

@@ -29,10 +29,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.JSONException;
-import unnamed.JSONObject;
-import unnamed.Fragment;
-import unnamed.SocketCallback;
+import org.json.JSONException;
+import org.json.JSONObject;
+import androidx.fragment.app.Fragment;
+import io.socket.client.Ack;
 
 /**
  * Chat list screen. It loads conversations over ChatSocketManager and updates rows live from
@@ -253,7 +253,7 @@ public class ChatFragment extends Fragment {
 
 
         // Request chat list via socket
-        socketManager.emit("get_chat_list", MainActivity.currentUid, new SocketCallback() {
+        socketManager.emit("get_chat_list", MainActivity.currentUid, new Ack() {
             @Override
             public void call(Object... args) {
                 Activity activity = getActivity();

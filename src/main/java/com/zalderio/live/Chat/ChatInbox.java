@@ -21,7 +21,6 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i;
 
 import com.zalderio.live.CP.Cp;
 import com.zalderio.live.MainActivity;
@@ -47,29 +46,23 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.RequestBody$Companion$asRequestBody$1;
 import okhttp3.Response;
-import okhttp3.internal.connection.RealCall;
 
 import unnamed.StringUtils;
-import unnamed.b82;
-import unnamed.gp;
-import unnamed.hw2;
-import unnamed.jh;
-import unnamed.k90;
-import unnamed.ld;
-import unnamed.lo0;
-import unnamed.o04;
-import unnamed.r8;
-import unnamed.rh2;
-import unnamed.sn1;
-import unnamed.t3;
-import unnamed.tn1;
-import unnamed.ts1;
-import unnamed.wg3;
-import unnamed.yy2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.android.volley.AuthFailureError;
+import com.android.volley.toolbox.Volley;
+import androidx.activity.EdgeToEdge;
+import com.android.volley.VolleyError;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.OnBackPressedCallback;
+import org.json.JSONException;
+import io.socket.client.Ack;
+import org.json.JSONObject;
+import com.android.volley.toolbox.StringRequest;
+import com.bumptech.glide.RequestManager;
 
-public class ChatInbox extends r8 {
+public class ChatInbox extends AppCompatActivity {
 
     private static final String TAG = "ChatInbox";
     private RecyclerView recyclerView;
@@ -81,7 +74,7 @@ public class ChatInbox extends r8 {
     private int receiverId;
     private ChatSocketManager socketManager;
     private ChatAdapter chatAdapter;
-    private tn1 vipData ;
+    private JSONObject vipData ;
     private int CP=0;
     private CircleImageView profileImage;
     private boolean isSupportChat;
@@ -91,7 +84,7 @@ public class ChatInbox extends r8 {
     private MediaRecorder mediaRecorder;
     private String audioFilePath;
     private long startTime;
-    private gp recordDialog;
+    private BottomSheetDialog recordDialog;
     private Handler timerHandler = new Handler();
     private ProgressBar loadingProgressBar;
     private boolean isLoading = false;
@@ -102,11 +95,11 @@ public class ChatInbox extends r8 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lo0.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_chat_inbox);
 
         WindowDisplay.fitContent(this);
-        getOnBackPressedDispatcher().a(this, new rh2(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 finish();
@@ -179,13 +172,9 @@ public class ChatInbox extends r8 {
         soundCaste = findViewById(R.id.soundCaste);
         loadingProgressBar = findViewById(R.id.loadingProgressBar);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        layoutManager.d1(true); // Ensure messages start from bottom
+        layoutManager.setStackFromEnd(true); // Ensure messages start from bottom
 
-        layoutManager.c(null);
-        if (layoutManager.t) {
-            layoutManager.t = false;
-            layoutManager.o0();
-        }
+        layoutManager.setReverseLayout(false);
         recyclerView.setLayoutManager(layoutManager);
     }
 
@@ -197,12 +186,12 @@ public class ChatInbox extends r8 {
         recyclerView.setAdapter(chatAdapter);
 
         // Load older messages when scrolled near the top
-       recyclerView.addOnScrollListener(new hw2() {
+       recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
            @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) rv.getLayoutManager();
                 if (layoutManager != null) {
-                    if (!isLoading && layoutManager.N0() <= 5
+                    if (!isLoading && layoutManager.findFirstVisibleItemPosition() <= 5
                             && lastLoadedMessageId > 0) {
                        loadMoreMessages();
                     }
@@ -211,7 +200,7 @@ public class ChatInbox extends r8 {
         });
 
         // Auto-scroll only while the last message is fully visible
-        recyclerView.addOnScrollListener(new hw2() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private boolean userScrolling = false;
 
             @Override
@@ -223,8 +212,7 @@ public class ChatInbox extends r8 {
             public void onScrolled(RecyclerView rv, int dx, int dy) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) rv.getLayoutManager();
                 if (layoutManager != null) {
-                    View lastVisibleView = layoutManager.P0(layoutManager.v() - 1, -1, true, false);
-                    int lastCompletelyVisible = lastVisibleView != null ? i.H(lastVisibleView) : -1;
+                    int lastCompletelyVisible = layoutManager.findLastCompletelyVisibleItemPosition();
 
                     autoScrollEnabled = (lastCompletelyVisible== chatAdapter.getItemCount() - 1);
                 }
@@ -258,7 +246,7 @@ public class ChatInbox extends r8 {
         if (args == null || args.length == 0 || args[0] == null) return;
 
         try {
-            tn1 jsonObject = new tn1(args[0].toString());
+            JSONObject jsonObject = new JSONObject(args[0].toString());
             ChatMessage message = gson.fromJson(jsonObject.toString(), ChatMessage.class);
 
             go_to_cp.setVisibility(View.VISIBLE);
@@ -274,8 +262,7 @@ public class ChatInbox extends r8 {
 
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     if (layoutManager != null) {
-                        View lastVisibleView = layoutManager.P0(layoutManager.v() - 1, -1, true, false);
-                        int lastVisiblePosition = lastVisibleView != null ? i.H(lastVisibleView) : -1;
+                        int lastVisiblePosition = layoutManager.findLastCompletelyVisibleItemPosition();
                         if (lastVisiblePosition == chatAdapter.getItemCount() - 2) {
                             recyclerView.post(this::scrollToLatestMessage);
                         }
@@ -302,7 +289,7 @@ public class ChatInbox extends r8 {
         if (args == null || args.length == 0 || args[0] == null) return;
 
         try {
-            tn1 jsonObject = new tn1(args[0].toString());
+            JSONObject jsonObject = new JSONObject(args[0].toString());
             int messageId = jsonObject.optInt("messageId", 0);
             int status = jsonObject.optInt("status", 0);
 
@@ -321,7 +308,7 @@ public class ChatInbox extends r8 {
         if (args == null || args.length == 0 || args[0] == null) return;
 
         try {
-            tn1 jsonObject = new tn1(args[0].toString());
+            JSONObject jsonObject = new JSONObject(args[0].toString());
             int messageId = jsonObject.optInt("messageId", 0);
             int status = jsonObject.optInt("status", 0);
 
@@ -349,7 +336,7 @@ public class ChatInbox extends r8 {
             if (args == null || args.length == 0 || args[0] == null) {
                 return;
             }
-            tn1 jsonObject = new tn1(args[0].toString());
+            JSONObject jsonObject = new JSONObject(args[0].toString());
             boolean isTyping = jsonObject.optBoolean("isTyping", false);
             int senderId = jsonObject.optInt("userId", 0);
 
@@ -424,19 +411,19 @@ public class ChatInbox extends r8 {
     }
 
     private void emitTypingStatus(boolean isTyping) {
-        tn1 typingData = new tn1();
+        JSONObject typingData = new JSONObject();
         try {
             typingData.put("userId", currentUserId);
             typingData.put("receiverId", receiverId);
             typingData.put("isTyping", isTyping);
             socketManager.emit("user_typing", typingData);
-        } catch (sn1 e) {
+        } catch (JSONException e) {
             // Ignore
         }
     }
 
     private void sendMessageToServer(String type, String text, String mediaPath, String mediaType, Long mediaSize) {
-        tn1 msg = new tn1();
+        JSONObject msg = new JSONObject();
         try {
             msg.put("sender_id", currentUserId);
             msg.put("receiver_id", receiverId);
@@ -445,25 +432,25 @@ public class ChatInbox extends r8 {
             msg.put("media_url", mediaPath != null ? mediaPath : "");
             msg.put("media_mime", mediaType != null ? mediaType : "");
             msg.put("media_size", mediaSize != null ? mediaSize : 0);
-        } catch (sn1 e) {
+        } catch (JSONException e) {
             return;
         }
 
-        socketManager.emit("send_message", msg, new t3() {
+        socketManager.emit("send_message", msg, new Ack() {
             @Override
             public void call(Object... args) {
                 runOnUiThread(() -> {
                     try {
-                        tn1 response = new tn1(args[0].toString());
+                        JSONObject response = new JSONObject(args[0].toString());
                         if ("ok".equals(response.getString("status"))) {
-                            tn1 messageJson = response.getJSONObject("message");
+                            JSONObject messageJson = response.getJSONObject("message");
 
                             ChatMessage message = gson.fromJson(messageJson.toString(), ChatMessage.class);
 
                             chatAdapter.addMessage(message);
                             recyclerView.post(() -> recyclerView.scrollToPosition(chatAdapter.getItemCount() - 1));
                         }
-                    } catch (sn1 e) {
+                    } catch (JSONException e) {
                         // Ignore
                     }
                 });
@@ -481,12 +468,12 @@ public class ChatInbox extends r8 {
                 loadingProgressBar.setVisibility(View.VISIBLE);
             }
 
-            tn1 body = new tn1();
+            JSONObject body = new JSONObject();
             try {
                 body.put("userId", currentUserId);
                 body.put("receiverId", receiverId);
                 body.put("lastMessageId", 0);
-            } catch (sn1 e) {
+            } catch (JSONException e) {
                 if (loadingProgressBar != null) {
                     loadingProgressBar.setVisibility(View.GONE);
                 }
@@ -543,12 +530,12 @@ public class ChatInbox extends r8 {
             loadingProgressBar.setVisibility(View.VISIBLE);
         }
 
-        tn1 body = new tn1();
+        JSONObject body = new JSONObject();
         try {
             body.put("userId", currentUserId);
             body.put("receiverId", receiverId);
             body.put("lastMessageId", lastLoadedMessageId);
-        } catch (sn1 e) {
+        } catch (JSONException e) {
             isLoading = false;
             if (loadingProgressBar != null) {
                 loadingProgressBar.setVisibility(View.GONE);
@@ -571,9 +558,9 @@ public class ChatInbox extends r8 {
 
                                 // Store current scroll position
                                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                                int firstVisiblePosition = layoutManager.N0();
-                                View firstChild = layoutManager.u(0);
-                                int firstVisibleOffset = firstChild == null ? 0 : firstChild.getTop() - layoutManager.G();
+                                int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+                                View firstChild = layoutManager.getChildAt(0);
+                                int firstVisibleOffset = firstChild == null ? 0 : firstChild.getTop() - layoutManager.getPaddingTop();
 
                                 // Add messages to adapter (this will shift items)
                                 chatAdapter.addMessagesAtTop(newMessages);
@@ -581,15 +568,9 @@ public class ChatInbox extends r8 {
                                 // Calculate new position and maintain scroll
                                 if (firstVisiblePosition != RecyclerView.NO_POSITION) {
                                     int newPositionToStay = firstVisiblePosition + newMessages.size();
-                                    layoutManager.x = newPositionToStay;
 
                                     // Maintain scroll offset so view doesn't jump
-                                    layoutManager.y = firstVisibleOffset;
-                                    ts1 pendingState = layoutManager.z;
-                                    if (pendingState != null) {
-                                        pendingState.a = -1; // Invalidate saved anchor
-                                    }
-                                    layoutManager.o0();
+                                    layoutManager.scrollToPositionWithOffset(newPositionToStay, firstVisibleOffset);
                                 }
 
                                 lastLoadedMessageId = newMessages.get(0).getId();
@@ -662,22 +643,22 @@ public class ChatInbox extends r8 {
         progressDialog.show();
 
         MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
-        multipartBuilder.d(MultipartBody.h);
+        multipartBuilder.setType(MultipartBody.FORM);
         // Unknown MIME types fall back to no media type
         MediaType mediaType = null;
         try {
-            mediaType = MediaType.Companion.a(type);
+            mediaType = MediaType.get(type);
         } catch (IllegalArgumentException ignored) {
         }
-        multipartBuilder.b("file", file.getName(), new RequestBody$Companion$asRequestBody$1(mediaType, file));
-        RequestBody requestBody = multipartBuilder.c();
+        multipartBuilder.addFormDataPart("file", file.getName(), RequestBody.create(file, mediaType));
+        RequestBody requestBody = multipartBuilder.build();
 
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.e("https://chat.example/upload_media");
-        requestBuilder.d("POST", requestBody);
-        Request request = new Request(requestBuilder);
+        requestBuilder.url("https://chat.example/upload_media");
+        requestBuilder.method("POST", requestBody);
+        Request request = requestBuilder.build();
 
-        new RealCall(client, request, false).d(new Callback() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 runOnUiThread(() -> {
@@ -688,12 +669,12 @@ public class ChatInbox extends r8 {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String body = response.g.G();
+                String body = response.body().string();
                 runOnUiThread(() -> {
                     if (progressDialog.isShowing()) progressDialog.dismiss();
-                    if (response.v) {
+                    if (response.isSuccessful()) {
                         try {
-                            tn1 json = new tn1(body);
+                            JSONObject json = new JSONObject(body);
                             if ("ok".equals(json.optString("status"))) {
                                 String mediaUrl = json.getString("media_url");
                                 String mimeType = json.getString("media_mime");
@@ -707,11 +688,11 @@ public class ChatInbox extends r8 {
                             } else {
                                 Toast.makeText(ChatInbox.this, "Upload Error: " + json.optString("message"), Toast.LENGTH_SHORT).show();
                             }
-                        } catch (sn1 e) {
+                        } catch (JSONException e) {
                             // Ignore
                         }
                     } else {
-                        Toast.makeText(ChatInbox.this, "Server Error: " + response.d, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ChatInbox.this, "Server Error: " + response.code(), Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -720,7 +701,7 @@ public class ChatInbox extends r8 {
 
     private void showRecordDialog() {
         View dialogView = getLayoutInflater().inflate(R.layout.record_bottom_sheet, null);
-        recordDialog = new gp(this);
+        recordDialog = new BottomSheetDialog(this);
         recordDialog.setContentView(dialogView);
         recordDialog.setCancelable(false);
         recordDialog.setCanceledOnTouchOutside(false);
@@ -827,31 +808,31 @@ public class ChatInbox extends r8 {
     }
 
     private void loadProfileImage(String imageUrl) {
-        yy2 safeGlide = com.bumptech.glide.a.b(this).d(ChatInbox.this);
-        k90.d(b82.j(imageUrl, "?uid=").append(MainActivity.currentUid).append("&token="), MainActivity.currentToken, safeGlide).F(profileImage);
+        RequestManager safeGlide = com.bumptech.glide.Glide.with(ChatInbox.this);
+        safeGlide.load(imageUrl + "?uid=" + MainActivity.currentUid + "&token=" + MainActivity.currentToken).into(profileImage);
 
     }
 
     private void userData(String userId) {
         String url = StringUtils.j("https://admin.example/api/v1/user/", userId);
-        wg3 request = new wg3(0, url,
+        StringRequest request = new StringRequest(0, url,
                 this::onUserDataLoaded, ChatInbox::onUserDataError){
             @Override
-            public Map<String, String> getHeaders() throws jh {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("uid", MainActivity.currentUid);
                 headers.put("token", MainActivity.currentToken);
                 return headers;
             }
         };
-        ld.y(this).a(request);
+        Volley.newRequestQueue(this).add(request);
     }
 
     private void onUserDataLoaded(String response) {
         try {
-            tn1 jsonResponse = new tn1(response);
+            JSONObject jsonResponse = new JSONObject(response);
             if (jsonResponse.getBoolean("success")) {
-                tn1 user = jsonResponse.getJSONObject("user");
+                JSONObject user = jsonResponse.getJSONObject("user");
                 userName.setText(user.optString("username", ""));
                 userImageUrl = user.optString("profile_photo", "");
                 vipData = user.optJSONObject("is_vip");
@@ -866,28 +847,28 @@ public class ChatInbox extends r8 {
         }
     }
 
-    private static void onUserDataError(o04 error) {
+    private static void onUserDataError(VolleyError error) {
     error.toString();
     }
 
     private void markAllReceivedAsSeen() {
-        tn1 markData = new tn1();
+        JSONObject markData = new JSONObject();
         try {
             markData.put("userId", currentUserId);
             markData.put("senderId", receiverId);
             socketManager.emit("mark_all_as_seen", markData);
-        } catch (sn1 e) {
+        } catch (JSONException e) {
             // Ignore
         }
     }
 
     private void markMessageAsSeen(int messageId) {
-        tn1 seenData = new tn1();
+        JSONObject seenData = new JSONObject();
         try {
             seenData.put("messageId", messageId);
             seenData.put("userId", currentUserId);
             socketManager.emit("mark_as_seen", seenData);
-        } catch (sn1 e) {
+        } catch (JSONException e) {
             // Ignore
         }
     }

@@ -28,8 +28,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
-import unnamed.RequestBuilder;
-import unnamed.RequestManager;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Binds Chat rows and keeps a URL-to-local-path cache for SVGA frames. The list passed in is held
@@ -117,7 +117,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ChatVi
 
                 // Load the SVGA frame
                 if (cachedPath != null && new File(cachedPath).exists()) {
-                    if (!holder.svgaProfileFrame.b) {
+                    if (!holder.svgaProfileFrame.isAnimating()) {
                         // Load from local file
                         MediaImage.loadSVGALoopFromFile(context, holder.svgaProfileFrame, new File(cachedPath));
                     }

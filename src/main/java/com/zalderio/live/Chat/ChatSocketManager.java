@@ -6,11 +6,10 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import unnamed.Ack;
-import unnamed.EmitterListener;
-import unnamed.Socket;
-import unnamed.SocketFactory;
-import unnamed.SocketOptions;
+import io.socket.client.Ack;
+import io.socket.emitter.Emitter;
+import io.socket.client.Socket;
+import io.socket.client.IO;
 
 /**
  * Process-wide wrapper around one socket. The listeners map records events registered through
@@ -22,7 +21,7 @@ public class ChatSocketManager {
     private Socket mSocket;
     private String uid, token;
     private Gson gson = new Gson();
-    private Map<String, EmitterListener> listeners = new HashMap<>();
+    private Map<String, Emitter.Listener> listeners = new HashMap<>();
     private boolean isConnecting = false;
 
     public interface SocketCallback {
@@ -48,7 +47,7 @@ public class ChatSocketManager {
 
     private void initializeSocket() {
         try {
-            SocketOptions opts = new SocketOptions();
+            IO.Options opts = new IO.Options();
             // Retries wait from 1 s up to 5 s and never stop.
             opts.reconnectionDelay = 1000;
             opts.reconnectionDelayMax = 5000;
@@ -61,7 +60,7 @@ public class ChatSocketManager {
             opts.auth = queryMap;
 
             String socketUrl = "https://chat.chatapp.example";
-            mSocket = SocketFactory.socket(socketUrl, opts);
+            mSocket = IO.socket(socketUrl, opts);
 
             setupConnectionListeners();
 
@@ -88,7 +87,7 @@ public class ChatSocketManager {
 
         // isConnecting stops repeated connect calls. The connect, connect_error and disconnect
         // handlers clear it.
-        if (isConnecting || mSocket.connected) {
+        if (isConnecting || mSocket.connected()) {
             return;
         }
 
@@ -97,7 +96,7 @@ public class ChatSocketManager {
     }
 
     public void disconnect() {
-        if (mSocket != null && mSocket.connected) {
+        if (mSocket != null && mSocket.connected()) {
             mSocket.disconnect();
         }
     }
@@ -106,7 +105,7 @@ public class ChatSocketManager {
         if (mSocket == null) return;
 
         // An emit made while disconnected is dropped, not queued. It only triggers a connect.
-        if (!mSocket.connected) {
+        if (!mSocket.connected()) {
             connect(); // Try to connect first
             return;
         }
@@ -124,7 +123,7 @@ public class ChatSocketManager {
     public void emit(String event, Object data, SocketCallback callback) {
         if (mSocket == null) return;
 
-        if (!mSocket.connected) {
+        if (!mSocket.connected()) {
             connect();
             return;
         }
@@ -132,7 +131,7 @@ public class ChatSocketManager {
         try {
             // The payload is wrapped as a single argument, and the ack arguments reach the
             // callback unchanged. When disconnected, the callback is never invoked.
-            mSocket.emitWithAck(event, new Object[]{data}, new Ack() {
+            mSocket.emit(event, new Object[]{data}, new Ack() {
                 @Override
                 public void call(Object... args) {
                     if (callback != null) {
@@ -144,7 +143,7 @@ public class ChatSocketManager {
         }
     }
 
-    public void on(String event, EmitterListener listener) {
+    public void on(String event, Emitter.Listener listener) {
         if (mSocket == null) return;
 
         // Holds only the latest listener for each event name.
@@ -194,7 +193,7 @@ public class ChatSocketManager {
     }
 
     public boolean isConnected() {
-        return mSocket != null && mSocket.connected;
+        return mSocket != null && mSocket.connected();
     }
 
     public String getUid() {

@@ -69,10 +69,10 @@ public class GenzliveOfficialActivity extends AppCompatActivity {
                         if (notificationAnimation != null) {
                             // Sets the animation again on every positive count it receives.
                             notificationAnimation.setAnimation(R.raw.notification_allert);
-                            notificationAnimation.f();
+                            notificationAnimation.playAnimation();
 
                             // ✅ Loop indefinitely
-                            notificationAnimation.e.b.setRepeatCount(ValueAnimator.INFINITE);
+                            notificationAnimation.setRepeatCount(ValueAnimator.INFINITE);
                         }
 
                         // ✅ Update notification text

@@ -12,8 +12,8 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import unnamed.Fragment;
-import unnamed.JSONObject;
+import androidx.fragment.app.Fragment;
+import org.json.JSONObject;
 
 /**
  * OkHttp callback for the bean exchange. It runs off the main thread, so all UI work is posted

@@ -21,7 +21,7 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import unnamed.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Beans tab: shows the stored "rcoins" balance with an approximate dollar value, and opens

@@ -15,8 +15,8 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import unnamed.JSONArray;
-import unnamed.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Callback for the transfer-history request. Every view or toast call is posted to the main
@@ -101,8 +101,8 @@ class BeansTransferHistory$2 implements Callback {
             JSONArray historyArray = json.optJSONArray("history");
             java.util.ArrayList<java.util.HashMap> list = new ArrayList<>();
             if (historyArray != null) {
-                for (int i = 0; i < historyArray.a.size(); i++) {
-                    JSONObject item = historyArray.d(i);
+                for (int i = 0; i < historyArray.length(); i++) {
+                    JSONObject item = historyArray.getJSONObject(i);
                     // The server's receiver_* and created_at fields are renamed to the keys
                     // HistoryAdapter reads.
                     java.util.HashMap<String, Object> map = new HashMap<>();

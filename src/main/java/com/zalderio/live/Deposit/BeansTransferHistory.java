@@ -18,8 +18,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import unnamed.AppCompatActivity;
-import unnamed.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.EdgeToEdge;
 
 /**
  * Lists bean transfers for MainActivity.currentUid. A non-cancelable progress dialog stays up

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import unnamed.sn1;
+import org.json.JSONException;
 
 // Runs the UI-thread step of a network callback with one argument, selected by which.
 public final class CallbackArgRunnable implements Runnable {
@@ -41,7 +41,7 @@ public final class CallbackArgRunnable implements Runnable {
                 TransferBeens.TransferCallback.showMessage((TransferBeens.TransferCallback) callback, (String) obj);
                 return;
             default:
-                TransferBeens.TransferCallback.showParseError((TransferBeens.TransferCallback) callback, (sn1) obj);
+                TransferBeens.TransferCallback.showParseError((TransferBeens.TransferCallback) callback, (JSONException) obj);
                 return;
         }
     }

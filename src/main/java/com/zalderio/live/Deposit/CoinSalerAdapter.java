@@ -3,9 +3,9 @@ package com.zalderio.live.Deposit;
 import com.zalderio.live.officialsaler.GooglePayFragment;
 import com.zalderio.live.officialsaler.OfficailSalerFragment;
 
-import unnamed.Fragment;
-import unnamed.FragmentActivity;
-import unnamed.FragmentStateAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
  * Two tabs: position 0 is GooglePayFragment and 1 is OfficailSalerFragment. Any other position

@@ -17,12 +17,10 @@ import com.google.android.material.tabs.TabLayout;
 import java.text.NumberFormat;
 import java.util.List;
 
-import unnamed.ActivityAction;
-import unnamed.AppCompatActivity;
-import unnamed.EdgeToEdge;
-import unnamed.Fragment;
-import unnamed.TabLayoutMediator;
-import unnamed.TabTextSetter;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.EdgeToEdge;
+import androidx.fragment.app.Fragment;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Deposit screen with Diamonds and Beans tabs. The header balances come from stored prefs.
@@ -54,7 +52,7 @@ public class Deposite extends AppCompatActivity {
         DepositeTabAdapter tabAdapter = new DepositeTabAdapter(this);
         viewPager2.setAdapter(tabAdapter);
 
-        new TabLayoutMediator(tabLayout, viewPager2, Deposite::applyTabTitle).a();
+        new TabLayoutMediator(tabLayout, viewPager2, Deposite::applyTabTitle).attach();
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -73,7 +71,7 @@ public class Deposite extends AppCompatActivity {
         // User data is refreshed only when both uid and token are stored.
         if (!uid.isEmpty() && !token.isEmpty()) {
             ApiManager.fetchAndSaveUserData(this, uid, token,
-                    new ActivityAction(this, 24)
+                    this::updateBalanceUI
             );
         }
     }
@@ -95,7 +93,7 @@ public class Deposite extends AppCompatActivity {
         // Pushes the refreshed balance into any attached BeansFragment. Exceptions during the
         // lookup are swallowed so the header update still completes.
         try {
-            for (Fragment f : (List<Fragment>) getSupportFragmentManager().c.w()) {
+            for (Fragment f : (List<Fragment>) getSupportFragmentManager().getFragments()) {
                 if (f instanceof BeansFragment && f.isAdded()) {
                     ((BeansFragment) f).refreshDisplayedBalance();
                 }
@@ -107,7 +105,7 @@ public class Deposite extends AppCompatActivity {
     /**
      * Titles must follow DepositeTabAdapter's order: position 0 is diamonds, position 1 is beans.
      */
-    private static void applyTabTitle(TabTextSetter textView, int position) {
+    private static void applyTabTitle(TabLayout.Tab textView, int position) {
         switch (position) {
             case 0:
                 textView.setText("Buy Diamonds");

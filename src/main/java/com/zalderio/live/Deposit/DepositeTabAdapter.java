@@ -1,8 +1,8 @@
 package com.zalderio.live.Deposit;
 
-import unnamed.Fragment;
-import unnamed.FragmentActivity;
-import unnamed.FragmentStateAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
  * Position 0 is DiamondFragment and 1 is BeansFragment, matching Deposite's tab titles. Other

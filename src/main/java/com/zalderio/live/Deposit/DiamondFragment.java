@@ -18,16 +18,16 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.fc3;
-import unnamed.j8;
-import unnamed.pk3;
-import unnamed.r;
-import unnamed.rn1;
-import unnamed.sn1;
-import unnamed.tn1;
-import unnamed.u31;
+import com.denzcoskun.imageslider.models.SlideModel;
+import com.denzcoskun.imageslider.constants.AnimationTypes;
+import com.denzcoskun.imageslider.constants.ScaleTypes;
+import com.google.android.material.tabs.TabLayoutMediator;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import androidx.fragment.app.Fragment;
 
-public class DiamondFragment extends u31 {
+public class DiamondFragment extends Fragment {
 
     private TextView totalCoin;
 
@@ -48,31 +48,31 @@ public class DiamondFragment extends u31 {
 
         ImageSlider imageSlider = view.findViewById(R.id.imageSlider);
 
-        rn1 bannersArray = UserDataSaver.getJSONArrayFromPrefs(requireActivity(), "banners_json");
+        JSONArray bannersArray = UserDataSaver.getJSONArrayFromPrefs(requireActivity(), "banners_json");
         int totalDimand = UserDataSaver.getDiamonds(requireContext());
         totalCoin.setText(  NumberFormat.getIntegerInstance().format(totalDimand));
 
-        List<fc3> slideModels = new ArrayList<>();
+        List<SlideModel> slideModels = new ArrayList<>();
 
         if (bannersArray != null) {
-            for (int i = 0; i < bannersArray.a.size(); i++) {
+            for (int i = 0; i < bannersArray.length(); i++) {
                 try {
-                    tn1 banner = bannersArray.d(i);
+                    JSONObject banner = bannersArray.getJSONObject(i);
                     String f = banner.optString("banner_for");
                     if ("wallet".equalsIgnoreCase(f)) {
                         String path = banner.optString("banner_path");
                         if (!path.isEmpty()) {
                             String imageUrl = path + "?uid=" + MainActivity.currentUid + "&token=" + MainActivity.currentToken;
-                            slideModels.add(new fc3(imageUrl));
+                            slideModels.add(new SlideModel(imageUrl, ScaleTypes.FIT));
                         }
                     }
-                } catch (sn1 jsonException) {
+                } catch (JSONException jsonException) {
                     jsonException.printStackTrace();
                 }
             }
         }
 
-        imageSlider.setSlideAnimation(j8.FOREGROUND_TO_BACKGROUND);
+        imageSlider.setSlideAnimation(AnimationTypes.FOREGROUND_TO_BACKGROUND);
 
         if (slideModels.isEmpty()) {
             imageSlider.setVisibility(View.GONE);
@@ -82,23 +82,23 @@ public class DiamondFragment extends u31 {
         }
         CoinSalerAdapter fragmentStateAdapter = new CoinSalerAdapter(getActivity());
         viewPager.setAdapter(fragmentStateAdapter);
-        new r(
+        new TabLayoutMediator(
                 tabLayout,
                 viewPager,
                 DiamondFragment::configureTab
-        ).a();
+        ).attach();
         return view;
 
     }
 
-    private static void configureTab(pk3 tab, int position) {
+    private static void configureTab(TabLayout.Tab tab, int position) {
         switch (position) {
             case 0:
-                tab.b("Google Play");
+                tab.setText("Google Play");
                 break;
 
             case 1:
-                tab.b( "Official Seller");
+                tab.setText( "Official Seller");
                 break;
         }
     }

@@ -32,16 +32,15 @@ import java.util.ArrayList;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.internal.connection.RealCall;
 
-import unnamed.ld;
-import unnamed.lo0;
-import unnamed.r8;
-import unnamed.rn1;
-import unnamed.tn1;
-import unnamed.wg3;
+import com.android.volley.toolbox.Volley;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import com.android.volley.toolbox.StringRequest;
 
-public class TransferBeens  extends r8 {
+public class TransferBeens  extends AppCompatActivity {
     private AppCompatButton Transfer_now ,Search;
     private ImageView    back;
     private TextView incomeDorar ,intotal;
@@ -57,7 +56,7 @@ public class TransferBeens  extends r8 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_transfer_beens);
 
-        lo0.a( this );
+        EdgeToEdge.enable( this );
         WindowDisplay.fitContent(this);
 
 
@@ -198,7 +197,7 @@ public class TransferBeens  extends r8 {
                 + "&token=" + MainActivity.currentToken;
 
         // Request create (GET)
-        wg3 request = new wg3(
+        StringRequest request = new StringRequest(
                 0,
                 url,
 
@@ -207,17 +206,17 @@ public class TransferBeens  extends r8 {
                     pd.dismiss();
 
                     try {
-                        tn1 obj = new tn1(response);
+                        JSONObject obj = new JSONObject(response);
 
                         if (!obj.getBoolean("success")) {
                             return;
                         }
 
-                        rn1 users = obj.getJSONArray("users");
+                        JSONArray users = obj.getJSONArray("users");
                         ArrayList<VFFFM> list = new ArrayList<>();
 
-                        for (int i = 0; i < users.a.size(); i++) {
-                            tn1 item = users.d(i);
+                        for (int i = 0; i < users.length(); i++) {
+                            JSONObject item = users.getJSONObject(i);
 
                             String uid = item.optString("uid");
                             String username = item.optString("username");
@@ -256,7 +255,7 @@ public class TransferBeens  extends r8 {
         );
 
         // Add Request
-        ld.y( TransferBeens.this ).a(request);
+        Volley.newRequestQueue( TransferBeens.this ).add(request);
     }
 
 
@@ -267,9 +266,9 @@ public class TransferBeens  extends r8 {
 
         if (!json.isEmpty()) {
             try {
-                rn1 arr = new rn1(json);
-                for (int i = 0; i < arr.a.size(); i++) {
-                    tn1 item = arr.d(i);
+                JSONArray arr = new JSONArray(json);
+                for (int i = 0; i < arr.length(); i++) {
+                    JSONObject item = arr.getJSONObject(i);
                     String uid = item.optString("uid");
                     String username = item.optString("username");
                     String photo = item.optString("profile_photo");
@@ -288,9 +287,9 @@ public class TransferBeens  extends r8 {
 
     private void saveSearchData(ArrayList<VFFFM> list) {
         try {
-            ArrayList<tn1> arr = new ArrayList<>();
+            ArrayList<JSONObject> arr = new ArrayList<>();
             for (VFFFM u : list) {
-                tn1 obj = new tn1();
+                JSONObject obj = new JSONObject();
                 obj.put("uid", u.getUid());
                 obj.put("username", u.getName());
                 obj.put("profile_photo", u.getProfile_image());
@@ -362,18 +361,18 @@ public class TransferBeens  extends r8 {
         OkHttpClient client = new OkHttpClient();
 
         MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
-        bodyBuilder.d(MultipartBody.h);
-        bodyBuilder.a("sender_uid", senderUid);
-        bodyBuilder.a("receiver_uid", receiverUid);
-        bodyBuilder.a("amount", amount);
-        MultipartBody requestBody = bodyBuilder.c();
+        bodyBuilder.setType(MultipartBody.FORM);
+        bodyBuilder.addFormDataPart("sender_uid", senderUid);
+        bodyBuilder.addFormDataPart("receiver_uid", receiverUid);
+        bodyBuilder.addFormDataPart("amount", amount);
+        MultipartBody requestBody = bodyBuilder.build();
 
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.e(Servers.Transfer_beens);
-        requestBuilder.d("POST", requestBody);
-        Request request = new Request(requestBuilder);
+        requestBuilder.url(Servers.Transfer_beens);
+        requestBuilder.method("POST", requestBody);
+        Request request = requestBuilder.build();
 
-        new RealCall(client, request, false).d(new TransferCallback(this,progressDialog,amount));
+        client.newCall(request).enqueue(new TransferCallback(this,progressDialog,amount));
     }
 
 }

@@ -11,8 +11,8 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import unnamed.sn1;
-import unnamed.tn1;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 class TransferCallback implements Callback {
     final TransferBeens beens;
@@ -38,16 +38,16 @@ class TransferCallback implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         beens.runOnUiThread(progressDialog::dismiss);
 
-        if (!response.v) {
+        if (!response.isSuccessful()) {
             beens.runOnUiThread(() ->
-                    Toast.makeText(beens, "Server error: " + response.d, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(beens, "Server error: " + response.code(), Toast.LENGTH_SHORT).show()
             );
             return;
         }
 
-        String responseData = response.g.G();
+        String responseData = response.body().string();
         try {
-            tn1 json = new tn1(responseData);
+            JSONObject json = new JSONObject(responseData);
             String status = json.optString("status");
             String message = json.optString("message");
 
@@ -83,7 +83,7 @@ class TransferCallback implements Callback {
                 );
             }
 
-        } catch (sn1 e) {
+        } catch (JSONException e) {
             beens.runOnUiThread(() ->
                     Toast.makeText(beens, "Parse error: " + e.getMessage(), Toast.LENGTH_SHORT).show()
             );

@@ -9,7 +9,7 @@ import okhttp3.Callback;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import unnamed.JSONObject;
+import org.json.JSONObject;
 
 /**
  * Callback for the user-details request made by fetchLatestUser.
@@ -56,7 +56,7 @@ class WithdrawalActivity$3 implements Callback {
             JSONObject object = new JSONObject(raw);
             // The balance is taken only when response.v is set and status is "success", ignoring
             // case. Anything else leaves the cached balance.
-            if (response.v && "success".equalsIgnoreCase(object.optString("status"))) {
+            if (response.isSuccessful() && "success".equalsIgnoreCase(object.optString("status"))) {
                 JSONObject user = object.optJSONObject("user");
                 if (user != null) {
                     // A missing rcoins keeps the current balance. The result is also saved to

@@ -9,7 +9,7 @@ import okhttp3.Callback;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import unnamed.JSONObject;
+import org.json.JSONObject;
 
 /**
  * Callback for the withdrawal POST. Every path ends in finishSubmit, which re-enables submit.
@@ -38,7 +38,7 @@ class WithdrawalActivity$6 implements Callback {
             try {
                 JSONObject object = new JSONObject(raw);
                 // Success needs response.v plus either status "success" or a true "success" flag.
-                if (response.v && ("success".equalsIgnoreCase(object.optString("status")) || object.optBoolean("success"))) {
+                if (response.isSuccessful() && ("success".equalsIgnoreCase(object.optString("status")) || object.optBoolean("success"))) {
                     // The local deduction is clamped at 0 and saved. refreshLatestUser then
                     // reconciles it with the server before the screen closes.
                     WithdrawalActivity.setAvailableCoins(this.this$0, Math.max(0, WithdrawalActivity.getAvailableCoins(this.this$0) - this.val$requestedCoins));

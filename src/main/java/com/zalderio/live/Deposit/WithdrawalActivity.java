@@ -45,19 +45,15 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.internal.connection.RealCall;
 
-import unnamed.AppCompatActivity;
-import unnamed.ContextColors;
-import unnamed.EdgeToEdge;
-import unnamed.JSONArray;
-import unnamed.JSONObject;
-import unnamed.StatusBarStyler;
-import unnamed.StatusBarStylerApi26;
-import unnamed.StatusBarStylerApi30;
-import unnamed.StatusBarStylerApi35;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.activity.EdgeToEdge;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.core.view.WindowCompat;
 import unnamed.StringUtils;
-import unnamed.WindowDecorHelper;
 
 public class WithdrawalActivity extends AppCompatActivity {
 
@@ -95,7 +91,7 @@ public class WithdrawalActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_withdrawal);
-        EdgeToEdge.a(this);
+        EdgeToEdge.enable(this);
 
         WindowDisplay.fitContent(this);
         applySystemBars();
@@ -184,7 +180,7 @@ public class WithdrawalActivity extends AppCompatActivity {
     }
 
     private void applySystemBars() {
-        int color = ContextColors.getColor(this, R.color.app_background);
+        int color = ContextCompat.getColor(this, R.color.app_background);
         WindowDisplay.statusBar(this, color);
         WindowDisplay.navigationBar(this, color);
         // Requests light-bar appearance (dark icons) unless the device is in night mode.
@@ -192,23 +188,14 @@ public class WithdrawalActivity extends AppCompatActivity {
                 & Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES;
 
         Window window = getWindow();
-        StatusBarStyler styler;
-        if (Build.VERSION.SDK_INT >= 35) {
-            styler = new StatusBarStylerApi35(window, new WindowDecorHelper(window.getDecorView()), 1);
-        } else if (Build.VERSION.SDK_INT >= 30) {
-            styler = new StatusBarStylerApi30(window, new WindowDecorHelper(window.getDecorView()), 1);
-        } else if (Build.VERSION.SDK_INT >= 26) {
-            styler = new StatusBarStylerApi26(window, new WindowDecorHelper(window.getDecorView()), 0);
-        } else {
-            styler = new StatusBarStylerApi30(window, new WindowDecorHelper(window.getDecorView()), 0);
-        }
+        WindowInsetsControllerCompat styler = WindowCompat.getInsetsController(window, window.getDecorView());
 
-        styler.setLightStatusBars(light);
-        styler.setLightNavigationBars(light);
+        styler.setAppearanceLightStatusBars(light);
+        styler.setAppearanceLightNavigationBars(light);
     }
 
     private void onBackClicked(View view) {
-        getOnBackPressedDispatcher().b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     private void onSellerPickClicked(View view) {
@@ -228,10 +215,10 @@ public class WithdrawalActivity extends AppCompatActivity {
         Request.Builder builder = new Request.Builder();
         builder.url(Servers.User_details + "?user_uid=" + uid);
         Request.Builder authorizedBuilder = authorized(builder);
-        authorizedBuilder.b();
-        Request request = new Request(authorizedBuilder);
+        authorizedBuilder.get();
+        Request request = authorizedBuilder.build();
 
-        new RealCall(client, request, false).enqueue(new WithdrawalActivity$3(this));
+        client.newCall(request).enqueue(new WithdrawalActivity$3(this));
     }
 
     private void showBalance() {
@@ -367,7 +354,7 @@ public class WithdrawalActivity extends AppCompatActivity {
             // instead of aborting.
             MediaType jsonType = null;
             try {
-                jsonType = MediaType.Companion.a("application/json");
+                jsonType = MediaType.get("application/json");
             } catch (IllegalArgumentException ignored) {}
             RequestBody body = RequestBody.Companion.create(payload.toString(), jsonType);
 
@@ -375,11 +362,11 @@ public class WithdrawalActivity extends AppCompatActivity {
             builder.url(Servers.Withdraw_request);
             Request.Builder authorizedBuilder = authorized(builder);
             authorizedBuilder.method("POST", body);
-            Request request = new Request(authorizedBuilder);
+            Request request = authorizedBuilder.build();
 
             // The coin count is captured now, so the callback deducts exactly what was requested
             // even if the amount field changes meanwhile.
-            new RealCall(client, request, false).enqueue(new WithdrawalActivity$6(this, requestedCoins));
+            client.newCall(request).enqueue(new WithdrawalActivity$6(this, requestedCoins));
 
         } catch (Exception error) {
             finishSubmit(false, "Could not prepare request");
@@ -417,8 +404,8 @@ public class WithdrawalActivity extends AppCompatActivity {
      */
     private Request.Builder authorized(Request.Builder builder) {
         String token = UserDataSaver.getStringFromPrefs(this, "token", "");
-        builder.a("Accept", "application/json");
-        if (!token.isEmpty()) builder.a("Authorization", "Bearer " + token);
+        builder.header("Accept", "application/json");
+        if (!token.isEmpty()) builder.header("Authorization", "Bearer " + token);
         return builder;
     }
 
@@ -469,10 +456,10 @@ public class WithdrawalActivity extends AppCompatActivity {
 
         Request.Builder builder = new Request.Builder();
         builder.url(Servers.Coin_sellers);
-        builder.b();
-        Request request = new Request(builder);
+        builder.get();
+        Request request = builder.build();
 
-        new RealCall(client, request, false).enqueue(new Callback() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 runOnUiThread(() -> {
@@ -499,8 +486,8 @@ public class WithdrawalActivity extends AppCompatActivity {
                         if (sellers == null) sellers = object.optJSONArray("sellers");
                         if (sellers != null) {
                             sellerList.clear();
-                            for (int index = 0; index < sellers.a.size(); index++) {
-                                JSONObject item = sellers.d(index);
+                            for (int index = 0; index < sellers.length(); index++) {
+                                JSONObject item = sellers.getJSONObject(index);
                                 CoinSellerModel model = new CoinSellerModel();
                                 model.id = item.optInt("id");
                                 model.uid = item.optString("uid");
@@ -566,10 +553,10 @@ public class WithdrawalActivity extends AppCompatActivity {
             SellerPickerAdapter adapter, TextView tvEmptySeller) {
         try {
             JSONArray cached = UserDataSaver.getJSONArrayFromPrefs(this, "coin_sellers_json");
-            if (cached != null && cached.a.size() > 0) {
+            if (cached != null && cached.length() > 0) {
                 sellerList.clear();
-                for (int index = 0; index < cached.a.size(); index++) {
-                    JSONObject item = cached.d(index);
+                for (int index = 0; index < cached.length(); index++) {
+                    JSONObject item = cached.getJSONObject(index);
                     CoinSellerModel model = new CoinSellerModel();
                     model.id = item.optInt("id");
                     model.uid = item.optString("uid");
@@ -662,7 +649,7 @@ public class WithdrawalActivity extends AppCompatActivity {
             // Items without an image URL get the default avatar directly instead of going through
             // Glide.
             if (m.image != null && !m.image.isEmpty()) {
-                Glide.with(vh.itemView.getContext()).load(m.image).k(R.drawable.default_profile).into(vh.imgAvatar);
+                Glide.with(vh.itemView.getContext()).load(m.image).placeholder(R.drawable.default_profile).into(vh.imgAvatar);
             } else {
                 vh.imgAvatar.setImageResource(R.drawable.default_profile);
             }

@@ -38,19 +38,16 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import unnamed.ContextColors;
-import unnamed.StatusBarStyler;
-import unnamed.StatusBarStylerApi26;
-import unnamed.StatusBarStylerApi30;
-import unnamed.StatusBarStylerApi35;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.core.view.WindowCompat;
 import unnamed.StringUtils;
-import unnamed.WindowDecorHelper;
-import unnamed.lo0;
-import unnamed.r8;
-import unnamed.rn1;
-import unnamed.tn1;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
-public class WithdrawalAdminActivity extends r8 {
+public class WithdrawalAdminActivity extends AppCompatActivity {
     public interface OnRequestClick { void click(WithdrawalRequest r); }
 
     public static class WithdrawalRequest {
@@ -60,7 +57,7 @@ public class WithdrawalAdminActivity extends r8 {
          * then "id". The name tries "account_name", then "username", then "User". A missing amount
          * or coin count becomes 0, and a missing status becomes "pending".
          */
-        public static WithdrawalRequest from(tn1 o){WithdrawalRequest r=new WithdrawalRequest();r.id=o.optLong("request_id",o.optLong("id"));r.name=o.optString("account_name",o.optString("username","User"));r.method=o.optString("payment_method","—");r.account=o.optString("account_number","—");r.status=o.optString("status","pending");r.created=o.optString("created_at","");r.amount=o.optDouble("amount",0);r.coins=o.optInt("coins_deducted",0);return r;}
+        public static WithdrawalRequest from(JSONObject o){WithdrawalRequest r=new WithdrawalRequest();r.id=o.optLong("request_id",o.optLong("id"));r.name=o.optString("account_name",o.optString("username","User"));r.method=o.optString("payment_method","—");r.account=o.optString("account_number","—");r.status=o.optString("status","pending");r.created=o.optString("created_at","");r.amount=o.optDouble("amount",0);r.coins=o.optInt("coins_deducted",0);return r;}
     }
 
     public static class WithdrawalAdapter extends RecyclerView.Adapter<WithdrawalAdapter.Holder>{
@@ -94,7 +91,7 @@ public class WithdrawalAdminActivity extends r8 {
         // matters: without it, the lookups below would run on views that were never inflated.
         if(!"coinseller".equalsIgnoreCase(UserDataSaver.getStringFromPrefs(this,"accountType",""))){Toast.makeText(this,"Coin seller access required",Toast.LENGTH_SHORT).show();finish();return;}
         setContentView(R.layout.activity_withdrawal_admin);
-        lo0.a(this); WindowDisplay.fitContent(this); applySystemBars();
+        EdgeToEdge.enable(this); WindowDisplay.fitContent(this); applySystemBars();
         findViewById(R.id.back).setOnClickListener(v->invokeBackClick(v));
         findViewById(R.id.refreshWithdrawals).setOnClickListener(v->invokeReloadClick(v));
         progress=findViewById(R.id.progressBar); empty=findViewById(R.id.emptyWithdrawals);
@@ -106,7 +103,7 @@ public class WithdrawalAdminActivity extends r8 {
      * The bars are drawn light everywhere except night mode. The styler class is chosen by API
      * level, from the newest threshold down.
      */
-    private void applySystemBars(){int c=ContextColors.getColor(this,R.color.app_background);WindowDisplay.statusBar(this,c);WindowDisplay.navigationBar(this,c);final boolean light=(getResources().getConfiguration().uiMode&Configuration.UI_MODE_NIGHT_MASK)!=Configuration.UI_MODE_NIGHT_YES;Window w=getWindow();View d=getWindow().getDecorView();WindowDecorHelper h=new WindowDecorHelper(d);StatusBarStyler s=android.os.Build.VERSION.SDK_INT>=35?new StatusBarStylerApi35(w,h,1):android.os.Build.VERSION.SDK_INT>=30?new StatusBarStylerApi30(w,h,1):android.os.Build.VERSION.SDK_INT>=26?new StatusBarStylerApi26(w,h,0):new StatusBarStylerApi30(w,h,0);s.setLightStatusBars(light);s.setLightNavigationBars(light);}
+    private void applySystemBars(){int c=ContextCompat.getColor(this,R.color.app_background);WindowDisplay.statusBar(this,c);WindowDisplay.navigationBar(this,c);final boolean light=(getResources().getConfiguration().uiMode&Configuration.UI_MODE_NIGHT_MASK)!=Configuration.UI_MODE_NIGHT_YES;Window w=getWindow();View d=getWindow().getDecorView();WindowInsetsControllerCompat s=WindowCompat.getInsetsController(w,d);s.setAppearanceLightStatusBars(light);s.setAppearanceLightNavigationBars(light);}
     private void invokeBackClick(View v){getOnBackPressedDispatcher().onBackPressed();}
     private void invokeReloadClick(View v){loadPending();}
     /**
@@ -121,7 +118,7 @@ public class WithdrawalAdminActivity extends r8 {
      * entries are skipped. The list is cleared only after the body parses, so a failed load leaves
      * earlier rows in place.
      */
-    private void loadPending(){progress.setVisibility(View.VISIBLE);empty.setVisibility(View.GONE);client.newCall(authorized(new Request.Builder().url(Servers.Withdraw_list+"?status=pending")).get().build()).enqueue(new Callback(){public void onFailure(Call call,IOException e){runOnUiThread(()->showLoadError("Unable to load withdrawals"));}public void onResponse(Call call,Response response)throws IOException{ResponseBody b=response.body();String raw=b!=null?b.string():"";runOnUiThread(()->{progress.setVisibility(View.GONE);if(!response.isSuccessful()){showLoadError("Server error "+response.code());return;}try{rn1 arr;if(raw.trim().startsWith("[")) arr=new rn1(raw);else{tn1 root=new tn1(raw);arr=root.optJSONArray("data");if(arr==null)arr=root.optJSONArray("withdrawals");if(arr==null)arr=root.optJSONArray("requests");if(arr==null)arr=new rn1();} requests.clear(); for(int i=0;i<arr.a.size();i++){tn1 o=arr.h(i); if(o!=null) requests.add(WithdrawalRequest.from(o));} adapter.notifyDataSetChanged(); empty.setVisibility(requests.isEmpty()?View.VISIBLE:View.GONE);}catch(Exception e){showLoadError("Could not read server response");}});}});}
+    private void loadPending(){progress.setVisibility(View.VISIBLE);empty.setVisibility(View.GONE);client.newCall(authorized(new Request.Builder().url(Servers.Withdraw_list+"?status=pending")).get().build()).enqueue(new Callback(){public void onFailure(Call call,IOException e){runOnUiThread(()->showLoadError("Unable to load withdrawals"));}public void onResponse(Call call,Response response)throws IOException{ResponseBody b=response.body();String raw=b!=null?b.string():"";runOnUiThread(()->{progress.setVisibility(View.GONE);if(!response.isSuccessful()){showLoadError("Server error "+response.code());return;}try{JSONArray arr;if(raw.trim().startsWith("[")) arr=new JSONArray(raw);else{JSONObject root=new JSONObject(raw);arr=root.optJSONArray("data");if(arr==null)arr=root.optJSONArray("withdrawals");if(arr==null)arr=root.optJSONArray("requests");if(arr==null)arr=new JSONArray();} requests.clear(); for(int i=0;i<arr.length();i++){JSONObject o=arr.optJSONObject(i); if(o!=null) requests.add(WithdrawalRequest.from(o));} adapter.notifyDataSetChanged(); empty.setVisibility(requests.isEmpty()?View.VISIBLE:View.GONE);}catch(Exception e){showLoadError("Could not read server response");}});}});}
     /**
      * The empty-state text view doubles as the error display.
      */
@@ -140,5 +137,5 @@ public class WithdrawalAdminActivity extends r8 {
      * On success the dialog closes and the pending list is reloaded. The outer catch covers only
      * building the request body.
      */
-    private void updateStatus(long id,String status,String tx,String note,AlertDialog d){try{tn1 body=new tn1();body.put("request_id",id);body.put("status",status);body.put("transaction_id",tx);body.put("processed_by",UserDataSaver.getStringFromPrefs(this,"username",""));body.put("note",note);progress.setVisibility(View.VISIBLE);client.newCall(authorized(new Request.Builder().url(Servers.Withdraw_status).method("POST",RequestBody.create(body.toString(),MediaType.parse("application/json")))).build()).enqueue(new Callback(){public void onFailure(Call call,IOException e){runOnUiThread(()->{progress.setVisibility(View.GONE);Toast.makeText(WithdrawalAdminActivity.this,"Update failed",Toast.LENGTH_SHORT).show();});}public void onResponse(Call call,Response response)throws IOException{ResponseBody b=response.body();String raw=b!=null?b.string():"";runOnUiThread(()->{progress.setVisibility(View.GONE);boolean ok=response.isSuccessful();try{tn1 r=new tn1(raw);if(r.has("status")&&"error".equalsIgnoreCase(r.optString("status")))ok=false;String message=r.optString("message",ok?"Request updated":"Update failed");Toast.makeText(WithdrawalAdminActivity.this,message,Toast.LENGTH_SHORT).show();}catch(Exception ignored){}if(ok){d.dismiss();loadPending();}});}});}catch(Exception e){Toast.makeText(this,"Could not prepare update",Toast.LENGTH_SHORT).show();}}
+    private void updateStatus(long id,String status,String tx,String note,AlertDialog d){try{JSONObject body=new JSONObject();body.put("request_id",id);body.put("status",status);body.put("transaction_id",tx);body.put("processed_by",UserDataSaver.getStringFromPrefs(this,"username",""));body.put("note",note);progress.setVisibility(View.VISIBLE);client.newCall(authorized(new Request.Builder().url(Servers.Withdraw_status).method("POST",RequestBody.create(body.toString(),MediaType.parse("application/json")))).build()).enqueue(new Callback(){public void onFailure(Call call,IOException e){runOnUiThread(()->{progress.setVisibility(View.GONE);Toast.makeText(WithdrawalAdminActivity.this,"Update failed",Toast.LENGTH_SHORT).show();});}public void onResponse(Call call,Response response)throws IOException{ResponseBody b=response.body();String raw=b!=null?b.string():"";runOnUiThread(()->{progress.setVisibility(View.GONE);boolean ok=response.isSuccessful();try{JSONObject r=new JSONObject(raw);if(r.has("status")&&"error".equalsIgnoreCase(r.optString("status")))ok=false;String message=r.optString("message",ok?"Request updated":"Update failed");Toast.makeText(WithdrawalAdminActivity.this,message,Toast.LENGTH_SHORT).show();}catch(Exception ignored){}if(ok){d.dismiss();loadPending();}});}});}catch(Exception e){Toast.makeText(this,"Could not prepare update",Toast.LENGTH_SHORT).show();}}
 }

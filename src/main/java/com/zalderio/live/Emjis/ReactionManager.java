@@ -13,11 +13,11 @@ import com.zalderio.live.Utils.UserDataSaver;
 
 import java.util.ArrayList;
 
-import unnamed.kp1;
-import unnamed.ld;
-import unnamed.o04;
-import unnamed.rn1;
-import unnamed.tn1;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.VolleyError;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class ReactionManager {
 
@@ -50,28 +50,28 @@ public class ReactionManager {
 
         // A success goes to parseCategoriesResponse and any error falls back to the saved offline
         // reactions, so the grid is not left empty.
-        kp1 request = new kp1(
+        JsonObjectRequest request = new JsonObjectRequest(
                 0, // GET
                 CATEGORIES_URL,
-                (String) null,
+                (JSONObject) null,
                 response -> parseCategoriesResponse(recyclerCategory, context, recyclerEmoji, pbLoading, listener, response),
                 error -> onCategoriesFailed(context, recyclerEmoji, pbLoading, listener, error)
         );
-        ld.y(context).a(request);
+        Volley.newRequestQueue(context).add(request);
     }
 
-    private static void parseCategoriesResponse(RecyclerView recyclerCategory, Context context, RecyclerView recyclerEmoji, ProgressBar pbLoading, ReactionAdapter.OnReactionClickListener listener, tn1 response) {
+    private static void parseCategoriesResponse(RecyclerView recyclerCategory, Context context, RecyclerView recyclerEmoji, ProgressBar pbLoading, ReactionAdapter.OnReactionClickListener listener, JSONObject response) {
         try {
             ArrayList<ReactionCategory> categoryList = new ArrayList<>();
             // Accepts the array under "categories" or, failing that, "data".
-            rn1 dataArr = response.optJSONArray("categories");
+            JSONArray dataArr = response.optJSONArray("categories");
             if (dataArr == null) {
                 dataArr = response.optJSONArray("data");
             }
 
             if (dataArr != null) {
-                for (int i = 0; i < dataArr.a.size(); i++) {
-                    tn1 catObj = dataArr.d(i);
+                for (int i = 0; i < dataArr.length(); i++) {
+                    JSONObject catObj = dataArr.getJSONObject(i);
                     int id = catObj.optInt("id");
                     String name = catObj.optString("name", "");
                     String image = catObj.optString("image", "");
@@ -101,7 +101,7 @@ public class ReactionManager {
     /**
      * Category failures are handled the same way as an empty category list.
      */
-    private static void onCategoriesFailed(Context context, RecyclerView recyclerEmoji, ProgressBar pbLoading, ReactionAdapter.OnReactionClickListener listener, o04 error) {
+    private static void onCategoriesFailed(Context context, RecyclerView recyclerEmoji, ProgressBar pbLoading, ReactionAdapter.OnReactionClickListener listener, VolleyError error) {
         fallbackToOfflineReactions(context, recyclerEmoji, pbLoading, listener);
     }
 
@@ -115,17 +115,17 @@ public class ReactionManager {
         // The category id is appended directly as the value of category_id, e.g. id 7 gives
         // "...?category_id=7".
         String url = REACTIONS_BY_CAT_URL + categoryId;
-        kp1 request = new kp1(
+        JsonObjectRequest request = new JsonObjectRequest(
                 0, // GET
                 url,
-                (String) null,
+                (JSONObject) null,
                 response -> parseReactionsResponse(pbLoading, recyclerEmoji, listener, response),
                 error -> onReactionsFailed(pbLoading, error)
         );
-        ld.y(context).a(request);
+        Volley.newRequestQueue(context).add(request);
     }
 
-    private static void parseReactionsResponse(ProgressBar pbLoading, RecyclerView recyclerEmoji, ReactionAdapter.OnReactionClickListener listener, tn1 response) {
+    private static void parseReactionsResponse(ProgressBar pbLoading, RecyclerView recyclerEmoji, ReactionAdapter.OnReactionClickListener listener, JSONObject response) {
         // Hidden before parsing, so it also ends hidden when parsing throws.
         if (pbLoading != null) pbLoading.setVisibility(View.GONE);
 
@@ -133,14 +133,14 @@ public class ReactionManager {
             ArrayList<Reaction> reactionList = new ArrayList<>();
             // Looks under "data" first and then "reactions", the reverse of the order used for
             // categories.
-            rn1 dataArr = response.optJSONArray("data");
+            JSONArray dataArr = response.optJSONArray("data");
             if (dataArr == null) {
                 dataArr = response.optJSONArray("reactions");
             }
 
             if (dataArr != null) {
-                for (int j = 0; j < dataArr.a.size(); j++) {
-                    tn1 reactObj = dataArr.d(j);
+                for (int j = 0; j < dataArr.length(); j++) {
+                    JSONObject reactObj = dataArr.getJSONObject(j);
                     int rId = reactObj.optInt("id");
                     String rName = reactObj.optString("name", "");
                     
@@ -200,7 +200,7 @@ public class ReactionManager {
      * Unlike the category request, a failed reactions request does not fall back to offline data;
      * the grid keeps whatever it showed before.
      */
-    private static void onReactionsFailed(ProgressBar pbLoading, o04 error) {
+    private static void onReactionsFailed(ProgressBar pbLoading, VolleyError error) {
         if (pbLoading != null) pbLoading.setVisibility(View.GONE);
     }
 

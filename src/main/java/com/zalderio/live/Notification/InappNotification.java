@@ -17,14 +17,14 @@ import com.zalderio.live.hometab.SocketManager;
 
 import java.util.ArrayList;
 
-import unnamed.Ack;
-import unnamed.AppCompatActivity;
-import unnamed.EdgeToEdge;
-import unnamed.Insets;
-import unnamed.JSONArray;
-import unnamed.JSONObject;
-import unnamed.SocketClient;
-import unnamed.ViewCompat;
+import io.socket.client.Ack;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.EdgeToEdge;
+import androidx.core.graphics.Insets;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import io.socket.client.Socket;
+import androidx.core.view.ViewCompat;
 
 /**
  * Screen listing the user's notifications. Older ones are fetched page by page over the socket,
@@ -49,7 +49,7 @@ public class InappNotification extends AppCompatActivity {
 
     private final ArrayList<NotificationModel> list = new ArrayList<>();
     private NotificationAdapter adapter;
-    private SocketClient socket;
+    private Socket socket;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /**

@@ -8,10 +8,11 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.JSONObject;
-import unnamed.JsonApiRequest;
-import unnamed.RequestError;
-import unnamed.RequestQueueProvider;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.zalderio.live.Volley.VolleySingleton;
+
+import org.json.JSONObject;
 
 /**
  * Handles incoming push data messages and registration token changes.
@@ -58,7 +59,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         // method 1: POST
-        JsonApiRequest jsonObjectRequest = new JsonApiRequest(1, Servers. Update_token,
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, Servers. Update_token,
                 userData,
                 MyFirebaseMessagingService::onTokenUpdateResponse, MyFirebaseMessagingService::onTokenUpdateError)
         {
@@ -72,7 +73,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
         };
 
-        RequestQueueProvider.getInstance(this).add(jsonObjectRequest);
+        VolleySingleton.getInstance(this).addToRequestQueue(jsonObjectRequest);
     }
 
     private static void onTokenUpdateResponse(JSONObject response) {
@@ -85,7 +86,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
     }
 
-    private static void onTokenUpdateError(RequestError error) {
+    private static void onTokenUpdateError(VolleyError error) {
         error.toString();
     }
 

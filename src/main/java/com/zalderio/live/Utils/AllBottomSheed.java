@@ -28,11 +28,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JSONArray;
-import unnamed.JSONObject;
-import unnamed.SheetDialog;
-import unnamed.UserProfileRequest;
-import unnamed.VolleySingleton;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.android.volley.toolbox.StringRequest;
+import com.zalderio.live.Volley.VolleySingleton;
 
 public class AllBottomSheed {
     private final Context context;
@@ -91,7 +91,7 @@ public class AllBottomSheed {
      * user's role, and the profile data fills in later from the server.
      */
     public void showBottomSheet1(String userUid, String hosterusername, boolean isVideoRoom) {
-        final SheetDialog dialog = new SheetDialog(context);
+        final BottomSheetDialog dialog = new BottomSheetDialog(context);
         View view = LayoutInflater.from(context).inflate(R.layout.audioroom_profile_bottom_sheet, null);
         LinearLayout micBtn = view.findViewById(R.id.mic_layout);
         LinearLayout kickRoom = view.findViewById(R.id.kickRoom);
@@ -435,7 +435,7 @@ public class AllBottomSheed {
      * Builds Get_user + erUid + "?uid=…&token=…" straight from the MainActivity fields. The
      * response handlers run after the sheet is already shown.
      */
-    private void fetchUsersFromServer(String erUid, View view, LinearLayout followBtn, final SheetDialog dialog) {
+    private void fetchUsersFromServer(String erUid, View view, LinearLayout followBtn, final BottomSheetDialog dialog) {
         StringBuilder urlBuilder = new StringBuilder();
         urlBuilder.append(Servers.Get_user)
                 .append(erUid)
@@ -448,7 +448,7 @@ public class AllBottomSheed {
         final String apiUrl = url;
         String finalUrl = apiUrl;
 
-        UserProfileRequest profileRequest = new UserProfileRequest(
+        StringRequest profileRequest = new StringRequest(
                 0,
                 finalUrl,
                 response -> {
@@ -683,7 +683,7 @@ public class AllBottomSheed {
          * model must not be null, because its lock and mute flags are read right away.
          */
         public void showBottomSheet(int seatPosition, String uid, AudioCohostModel model) {
-            final SheetDialog dialog = new SheetDialog(context);
+            final BottomSheetDialog dialog = new BottomSheetDialog(context);
             View view = LayoutInflater.from(context).inflate(R.layout.audio_lock_unlock_bottom_sheet, null);
             dialog.setContentView(view);
             TextView closeMicText = view.findViewById(R.id.closemic);

@@ -12,7 +12,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import unnamed.tn1;
+import org.json.JSONObject;
 
 // Stores the fetched user data and notifies the caller on the main thread.
 class ApiManager$1 implements Callback {
@@ -27,18 +27,22 @@ class ApiManager$1 implements Callback {
         );
     }
 
+    static void showNetworkError(Context context, IOException e) {
+        Toast.makeText(context, "Network Error: " + e.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         // When this flag is false the call ends silently: nothing is stored, no toast is shown and
         // onSaved never runs.
-        if (!response.v) {
+        if (!response.isSuccessful()) {
             return;
         }
 
-        String responseData = response.g.G();
+        String responseData = response.body().string();
 
         try {
-            tn1 json = new tn1(responseData);
+            JSONObject json = new JSONObject(responseData);
             // The directory is created before the sync writes into it.
             File rootDir = new File(context.getFilesDir(), "skillbuilder");
             if (!rootDir.exists()) rootDir.mkdirs();

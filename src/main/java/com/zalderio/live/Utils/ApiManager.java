@@ -7,7 +7,6 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.internal.connection.RealCall;
 
 public class ApiManager {
 
@@ -23,24 +22,24 @@ public class ApiManager {
      */
     public static void fetchAndSaveUserData(Context context, String uid, String token, Runnable onSaved) {
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        clientBuilder.a(20L);
-        clientBuilder.b(20L, TimeUnit.SECONDS);
-        clientBuilder.c(20L);
-        OkHttpClient client = new OkHttpClient(clientBuilder);
+        clientBuilder.connectTimeout(20L, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(20L, TimeUnit.SECONDS);
+        clientBuilder.writeTimeout(20L, TimeUnit.SECONDS);
+        OkHttpClient client = clientBuilder.build();
 
         MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
-        bodyBuilder.d(MultipartBody.h);
+        bodyBuilder.setType(MultipartBody.FORM);
         // Sent as multipart form fields, unlike AuthSessionManager, which posts a JSON body.
-        bodyBuilder.a("token", token);
-        bodyBuilder.a("uid", uid);
-        MultipartBody formBody = bodyBuilder.c();
+        bodyBuilder.addFormDataPart("token", token);
+        bodyBuilder.addFormDataPart("uid", uid);
+        MultipartBody formBody = bodyBuilder.build();
 
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.e(Servers.USER_DATA);
-        requestBuilder.d("POST", formBody);
-        Request request = new Request(requestBuilder);
+        requestBuilder.url(Servers.USER_DATA);
+        requestBuilder.method("POST", formBody);
+        Request request = requestBuilder.build();
 
         // onSaved runs only if the reply is stored without an exception.
-        new RealCall(client, request, false).d(new ApiManager$1(context, onSaved));
+        client.newCall(request).enqueue(new ApiManager$1(context, onSaved));
     }
 }

@@ -2,7 +2,7 @@ package com.zalderio.live.Utils;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.tn1;
+import org.json.JSONObject;
 
 // Deferred callback with two objects and a flag; the type selects the handler.
 public final class AuthFrameRunnable implements Runnable {
@@ -24,14 +24,14 @@ public final class AuthFrameRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Type 0 passes the tn1 and flag on. Any other type treats target as a String and ok as an
+        // Type 0 passes the JSONObject and flag on. Any other type treats target as a String and ok as an
         // SVGAImageView.
         switch (this.type) {
             case 0:
-                AuthSessionManager$1.deliverResult((AuthSessionManager.JsonCallback) target, (tn1) ok, fromCache);
+                AuthSessionManager$1.deliverResult((AuthSessionManager.JsonCallback) target, (JSONObject) ok, fromCache);
                 return;
             default:
-                CachedFrameLoader$3$1.retryOnError((String) target, (SVGAImageView) ok, fromCache);
+                CachedFrameRetry.retryOnError((String) target, (SVGAImageView) ok, fromCache);
                 return;
         }
     }

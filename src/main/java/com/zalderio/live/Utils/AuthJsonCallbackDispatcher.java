@@ -2,7 +2,7 @@ package com.zalderio.live.Utils;
 
 import android.content.Context;
 
-import unnamed.tn1;
+import org.json.JSONObject;
 
 // Routes an auth response to the handler chosen by the constructor that built this callback.
 public final class AuthJsonCallbackDispatcher implements AuthSessionManager.JsonCallback {
@@ -36,10 +36,10 @@ public final class AuthJsonCallbackDispatcher implements AuthSessionManager.Json
     }
 
     /**
-     * Type 2. context holds the tn1 header rather than a Context, and attempt holds a Runnable.
+     * Type 2. context holds the JSONObject header rather than a Context, and attempt holds a Runnable.
      * onComplete casts them back to match.
      */
-    public AuthJsonCallbackDispatcher(boolean rememberMe, AuthSessionManager.LoginCallback loginCallback, tn1 authHeader, String api, Runnable requestFactory) {
+    public AuthJsonCallbackDispatcher(boolean rememberMe, AuthSessionManager.LoginCallback loginCallback, JSONObject authHeader, String api, Runnable requestFactory) {
         this.type = 2;
         this.rememberMe = rememberMe;
         this.loginCallback = loginCallback;
@@ -49,7 +49,7 @@ public final class AuthJsonCallbackDispatcher implements AuthSessionManager.Json
     }
 
     @Override
-    public final void onComplete(tn1 response, boolean ok, boolean fromCache) {
+    public final void onComplete(JSONObject response, boolean ok, boolean fromCache) {
         // Types 0 and 1 cast context to Context and attempt to String. Any other type uses the
         // type-2 casts.
         switch (this.type) {
@@ -60,7 +60,7 @@ public final class AuthJsonCallbackDispatcher implements AuthSessionManager.Json
                 AuthSessionManager.finishTokenLogin(this.loginCallback, (Context) this.context, this.credential, this.rememberMe, (String) this.attempt, response, ok, fromCache);
                 return;
             default:
-                AuthSessionManager.handleDeviceLoginResponse(this.rememberMe, this.loginCallback, (tn1) this.context, this.credential, (Runnable) this.attempt, response, ok, fromCache);
+                AuthSessionManager.handleDeviceLoginResponse(this.rememberMe, this.loginCallback, (JSONObject) this.context, this.credential, (Runnable) this.attempt, response, ok, fromCache);
                 return;
         }
     }

@@ -7,7 +7,7 @@ import okhttp3.Callback;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import unnamed.tn1;
+import org.json.JSONObject;
 
 // Parses the response body and hands the result to the callback on the main thread.
 class AuthSessionManager$1 implements Callback {
@@ -21,21 +21,29 @@ class AuthSessionManager$1 implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        ResponseBody body = response.g;
+        ResponseBody body = response.body();
         // A missing body is read as empty text.
-        String text = body == null ? "" : body.G();
-        tn1 json = null;
+        String text = body == null ? "" : body.string();
+        JSONObject json = null;
         // A body that cannot be parsed leaves json null. The callback still gets networkOk true,
         // so callers must accept a null response.
         try {
-            json = new tn1(text);
+            json = new JSONObject(text);
         } catch (Exception ignored) {
         }
-        boolean httpSuccess = response.v;
+        boolean httpSuccess = response.isSuccessful();
         // Copied into an unassigned local because json is reassigned and so cannot be captured by
         // the lambda.
-        tn1 result = json;
+        JSONObject result = json;
         AuthSessionManager.getMainHandler().post(() -> callback.onComplete(result, true, httpSuccess));
+    }
+
+    static void deliverFailure(AuthSessionManager.JsonCallback callback) {
+        callback.onComplete(null, false, false);
+    }
+
+    static void deliverResult(AuthSessionManager.JsonCallback callback, JSONObject result, boolean httpSuccess) {
+        callback.onComplete(result, true, httpSuccess);
     }
 
     public AuthSessionManager$1(AuthSessionManager.JsonCallback callback) {

@@ -11,9 +11,8 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.internal.connection.RealCall;
 
-import unnamed.tn1;
+import org.json.JSONObject;
 
 /**
  * Login, verification and logout calls for the current device. Every server result reaches its
@@ -28,17 +27,17 @@ public final class AuthSessionManager {
         // Falls back to no media type if the value cannot be parsed
         MediaType type = null;
         try {
-            type = MediaType.Companion.a("application/json; charset=utf-8");
+            type = MediaType.get("application/json; charset=utf-8");
         } catch (IllegalArgumentException e) {
         }
         // If parsing failed, JSON stays null and post() builds bodies with a null media type.
         JSON = type;
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(20L);
-        builder.b(20L, TimeUnit.SECONDS);
-        builder.c(20L);
-        CLIENT = new OkHttpClient(builder);
+        builder.connectTimeout(20L, TimeUnit.SECONDS);
+        builder.readTimeout(20L, TimeUnit.SECONDS);
+        builder.writeTimeout(20L, TimeUnit.SECONDS);
+        CLIENT = builder.build();
     }
 
     private AuthSessionManager() {
@@ -69,7 +68,7 @@ public final class AuthSessionManager {
     }
 
     private static void tokenLoginAttempt(Context context, String uid, String token, boolean allowConflictReset, LoginCallback callback) {
-        tn1 payload = new tn1();
+        JSONObject payload = new JSONObject();
         try {
             payload.put("user_uid", uid);
             payload.put("token", token);
@@ -95,7 +94,7 @@ public final class AuthSessionManager {
 
     private static void loginAttempt(Context context, String phoneOrEmail, String password, boolean allowConflictReset,
             LoginCallback callback) {
-        tn1 payload = new tn1();
+        JSONObject payload = new JSONObject();
         try {
             payload.put("phone_or_email", phoneOrEmail);
             payload.put("password", password);
@@ -129,7 +128,7 @@ public final class AuthSessionManager {
      * Callers always get loginResponse back, never the verification reply. Only the message text
      * can come from verification.
      */
-    private static void completeDeviceLogin(Context context, String uid, tn1 loginResponse,
+    private static void completeDeviceLogin(Context context, String uid, JSONObject loginResponse,
             boolean allowConflictReset, Runnable retryLogin, LoginCallback callback) {
         requestVerification(context, uid, (verifyResponse, networkOk, httpSuccess) -> {
             boolean valid = isVerificationValid(verifyResponse, networkOk, httpSuccess);
@@ -184,7 +183,7 @@ public final class AuthSessionManager {
     }
 
     private static void requestVerification(Context context, String uid, JsonCallback callback) {
-        tn1 payload = new tn1();
+        JSONObject payload = new JSONObject();
         try {
             payload.put("user_uid", uid);
             payload.put("device_id", getDeviceId(context));
@@ -213,7 +212,7 @@ public final class AuthSessionManager {
     }
 
     private static void logoutDevice(String uid, String deviceId, SessionCallback callback) {
-        tn1 payload = new tn1();
+        JSONObject payload = new JSONObject();
         try {
             payload.put("user_uid", uid);
             payload.put("device_id", deviceId);
@@ -237,8 +236,8 @@ public final class AuthSessionManager {
      * top level, then the user object, then this device's ID. apply() writes the values
      * asynchronously.
      */
-    public static boolean saveLoginSession(Context context, tn1 response) {
-        tn1 user = userObject(response);
+    public static boolean saveLoginSession(Context context, JSONObject response) {
+        JSONObject user = userObject(response);
         if (user == null) return false;
 
         String uid = user.optString("uid", response == null ? "" : response.optString("uid", ""));
@@ -267,7 +266,7 @@ public final class AuthSessionManager {
      * Keys "valid" and "is_valid" only block success when they are present and read as false.
      * Absent keys count as valid.
      */
-    private static boolean isVerificationValid(tn1 response, boolean networkOk, boolean httpSuccess) {
+    private static boolean isVerificationValid(JSONObject response, boolean networkOk, boolean httpSuccess) {
         String status = response == null ? "" : response.optString("status", "");
         return networkOk && httpSuccess
                 && "success".equalsIgnoreCase(status)
@@ -275,7 +274,7 @@ public final class AuthSessionManager {
                 && !isExplicitlyFalse(response, "is_valid");
     }
 
-    private static void finishVerify(SessionCallback callback, tn1 response, boolean networkOk, boolean httpSuccess) {
+    private static void finishVerify(SessionCallback callback, JSONObject response, boolean networkOk, boolean httpSuccess) {
         // A network failure is reported as networkOk false so callers can tell it apart from a
         // session that is not valid.
         if (!networkOk) {
@@ -290,43 +289,43 @@ public final class AuthSessionManager {
                 : "This account is active on another device"));
     }
 
-    private static boolean isExplicitlyFalse(tn1 response, String key) {
+    private static boolean isExplicitlyFalse(JSONObject response, String key) {
         // With the default true, only a value that reads as false counts.
         return response != null && response.has(key) && !response.optBoolean(key, true);
     }
 
-    private static void post(String url, tn1 payload, JsonCallback callback) {
-        RequestBody body = RequestBody.Companion.a(payload.toString(), JSON);
+    private static void post(String url, JSONObject payload, JsonCallback callback) {
+        RequestBody body = RequestBody.create(payload.toString(), JSON);
         Request.Builder builder = new Request.Builder();
-        builder.e(url);
+        builder.url(url);
         // The server is asked for a JSON reply, which AuthSessionManager$1 parses.
-        builder.c("Accept", "application/json");
-        builder.d("POST", body);
-        Request request = new Request(builder);
+        builder.header("Accept", "application/json");
+        builder.method("POST", body);
+        Request request = builder.build();
 
-        new RealCall(CLIENT, request, false).d(new AuthSessionManager$1(callback));
+        CLIENT.newCall(request).enqueue(new AuthSessionManager$1(callback));
     }
 
     /**
      * Prefers "user", then "data", else the response itself. For a non-null response the result is
      * never null.
      */
-    public static tn1 userObject(tn1 response) {
+    public static JSONObject userObject(JSONObject response) {
         if (response == null) return null;
-        tn1 user = response.optJSONObject("user");
+        JSONObject user = response.optJSONObject("user");
         if (user == null) user = response.optJSONObject("data");
         return user == null ? response : user;
     }
 
-    private static String uidOf(tn1 response) {
+    private static String uidOf(JSONObject response) {
         if (response == null) return "";
-        tn1 user = userObject(response);
+        JSONObject user = userObject(response);
         String uid = user == null ? "" : user.optString("uid", "");
         // Falls back to the top-level "user_uid" when the user object has no uid.
         return uid.isEmpty() ? response.optString("user_uid", "") : uid;
     }
 
-    private static String messageOf(tn1 response, String fallback) {
+    private static String messageOf(JSONObject response, String fallback) {
         if (response != null) {
             // A blank or whitespace-only message counts as missing.
             String message = response.optString("message", "").trim();
@@ -340,11 +339,11 @@ public final class AuthSessionManager {
     }
 
     public interface JsonCallback {
-        void onComplete(tn1 response, boolean networkOk, boolean httpSuccess);
+        void onComplete(JSONObject response, boolean networkOk, boolean httpSuccess);
     }
 
     public interface LoginCallback {
-        void onComplete(boolean success, String message, tn1 response);
+        void onComplete(boolean success, String message, JSONObject response);
     }
 
     public interface SessionCallback {

@@ -16,18 +16,14 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.g33;
-import unnamed.gm0;
-import unnamed.k33;
-import unnamed.n33;
-import unnamed.py2;
-import unnamed.ry0;
-import unnamed.u33;
-import unnamed.vk0;
-import unnamed.wy2;
-import unnamed.yp3;
-import unnamed.yy2;
-import unnamed.za0;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAParser;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.CustomTarget;
 
 public final class CachedFrameLoader {
 
@@ -36,13 +32,13 @@ public final class CachedFrameLoader {
      * (see sizeOf), not in entries. Example: entries holding four 512x512 ARGB_8888 bitmaps (4 x
      * 1,048,576 bytes = 4 MiB each) fill it after four entries.
      */
-    private static final LruCache<String, u33> decoded
-            = new LruCache<String, u33>(16 * 1024 * 1024) {
+    private static final LruCache<String, SVGAVideoEntity> decoded
+            = new LruCache<String, SVGAVideoEntity>(16 * 1024 * 1024) {
         @Override
-        public int sizeOf(String key, u33 value) {
+        public int sizeOf(String key, SVGAVideoEntity value) {
             long bytes = 0;
             // Recycled bitmaps no longer hold pixel memory, so they are skipped.
-            for (Bitmap b : (Collection<Bitmap>) value.i.values()) {
+            for (Bitmap b : (Collection<Bitmap>) value.getImageMap$com_opensource_svgaplayer().values()) {
                 if (b != null && !b.isRecycled()) {
                     bytes += b.getAllocationByteCount();
                 }
@@ -72,13 +68,12 @@ public final class CachedFrameLoader {
     private static void download(final SVGAImageView view,
                                  final String url,
                                  final boolean retry) {
-        // The retry asks Glide with vk0.c instead of the first attempt's vk0.d.
-        py2 request = (py2) com.bumptech.glide.a.f(view)
-                .a(File.class)
-                .a(yy2.r)
-                .H(url)
-                .e(retry ? vk0.c : vk0.d);
-        request.E(new za0<File>(0) {
+        // The retry asks Glide with DiskCacheStrategy.c instead of the first attempt's DiskCacheStrategy.d.
+        RequestBuilder request = (RequestBuilder) Glide.with(view)
+                .downloadOnly()
+                .load(url)
+                .diskCacheStrategy(retry ? DiskCacheStrategy.DATA : DiskCacheStrategy.AUTOMATIC);
+        request.into(new CustomTarget<File>() {
                     @Override
                     public void onLoadCleared(Drawable placeholder) {
                     }
@@ -110,7 +105,7 @@ public final class CachedFrameLoader {
                     }
 
                     @Override
-                    public void onResourceReady(File file, yp3<? super File> transition) {
+                    public void onResourceReady(File file, Transition<? super File> transition) {
                         if (!url.equals(view.getTag(R.id.cached_frame_request))) return;
 
                         // Files that decode as bitmaps are shown as static images, the rest is parsed as SVGA.
@@ -123,25 +118,25 @@ public final class CachedFrameLoader {
                             android.graphics.BitmapFactory.decodeFile(
                                     file.getAbsolutePath(), opts);
                             if (opts.outWidth > 0 && opts.outHeight > 0) {
-                                ((py2) com.bumptech.glide.a.f(view)
-                                        .a(Drawable.class)
-                                        .H(file)
-                                        .n(gm0.b, new ry0(), true))
-                                        .F(view);
+                                ((RequestBuilder) Glide.with(view)
+                                        .as(Drawable.class)
+                                        .load(file)
+                                        .fitCenter())
+                                        .into(view);
                                 return;
                             }
 
-                            new n33(view.getContext().getApplicationContext())
-                                    .e(new FileInputStream(file),
+                            new SVGAParser(view.getContext().getApplicationContext())
+                                    .decodeFromInputStream(new FileInputStream(file),
                                             file.getAbsolutePath(),
-                                            new k33() {
+                                            new SVGAParser.ParseCompletion() {
                                                 @Override
-                                                public void onComplete(u33 entity) {
+                                                public void onComplete(SVGAVideoEntity entity) {
                                                     // Only comment-bubble views fill the cache, matching
                                                     // allowCache in load(), and only when entity.g is
                                                     // empty.
                                                     if (view.getId() == R.id.commentBubbleBg
-                                                            && entity.g.isEmpty()) {
+                                                            && entity.getAudioList$com_opensource_svgaplayer().isEmpty()) {
                                                         decoded.put(url, entity);
                                                     }
                                                     // The view is updated on its UI queue. The tag is
@@ -154,7 +149,7 @@ public final class CachedFrameLoader {
                                                         }
                                                         view.setVideoItem(entity);
                                                         view.setLoops(0);
-                                                        view.e();
+                                                        view.startAnimation();
                                                     });
                                                 }
                                                 @Override
@@ -177,14 +172,14 @@ public final class CachedFrameLoader {
                                                     });
                                                 }
                                             },
-                                            true, null);
+                                            true, null, null);
                         } catch (Exception e) {
                             // Any exception here, such as the file failing to open, ends loading
                             // without a retry, even on the first attempt.
                             view.setTag(R.id.cached_frame_request, null);
                         }
                     }
-                }, request);
+                });
     }
 
     public static void load(final SVGAImageView view, final String rawUrl) {
@@ -202,8 +197,8 @@ public final class CachedFrameLoader {
         // the tag makes late callbacks from an earlier URL bail out.
         if (url.isEmpty()) {
             view.setTag(R.id.cached_frame_request, null);
-            com.bumptech.glide.a.f(view).c(new wy2(view));
-            view.g(false);
+            Glide.with(view).clear(view);
+            view.stopAnimation(false);
             view.setVideoItem(null);
             return;
         }
@@ -212,35 +207,35 @@ public final class CachedFrameLoader {
             // Static images do not use the tag. Clearing it makes any in-flight SVGA callback for
             // the old URL bail out.
             view.setTag(R.id.cached_frame_request, null);
-            ((py2) com.bumptech.glide.a.f(view)
-                    .g(url)
-                    .e(vk0.d)
-                    .n(gm0.b, new ry0(), true))
-                    .F(view);
+            ((RequestBuilder) Glide.with(view)
+                    .load(url)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .fitCenter())
+                    .into(view);
             return;
         }
 
         // A repeat call for the URL already requested starts no new download. It only calls e()
-        // when the drawable is a g33.
+        // when the drawable is a SVGADrawable.
         if (url.equals(view.getTag(R.id.cached_frame_request))) {
-            if (view.getDrawable() instanceof g33) view.e();
+            if (view.getDrawable() instanceof SVGADrawable) view.startAnimation();
             return;
         }
 
         // The tag is set before cancelling and clearing, so any callback still running for the
         // previous URL sees a mismatch and stops.
         view.setTag(R.id.cached_frame_request, url);
-        com.bumptech.glide.a.f(view).c(new wy2(view));
-        view.g(false);
+        Glide.with(view).clear(view);
+        view.stopAnimation(false);
         view.setVideoItem(null);
 
-        final u33 hit =
+        final SVGAVideoEntity hit =
                 allowCache ? decoded.get(url) : null;
         // A cached entity whose i map is empty is ignored and downloaded again.
-        if (hit != null && !hit.i.isEmpty()) {
+        if (hit != null && !hit.getImageMap$com_opensource_svgaplayer().isEmpty()) {
             view.setVideoItem(hit);
             view.setLoops(0);
-            view.e();
+            view.startAnimation();
             return;
         }
 
@@ -258,12 +253,11 @@ public final class CachedFrameLoader {
         if (!warming.add(url)) return;
         // The application context keeps the request from being tied to one screen's lifecycle.
         final Context app = ctx.getApplicationContext();
-        py2 request = (py2) com.bumptech.glide.a.e(app)
-                .a(File.class)
-                .a(yy2.r)
-                .H(url)
-                .e(vk0.d);
-        request.E(new za0<File>(0) {
+        RequestBuilder request = (RequestBuilder) Glide.with(app)
+                .downloadOnly()
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+        request.into(new CustomTarget<File>() {
                     @Override
                     public void onLoadFailed(Drawable error) {
                         warming.remove(url);
@@ -273,23 +267,23 @@ public final class CachedFrameLoader {
                         warming.remove(url);
                     }
                     @Override
-                    public void onResourceReady(File file, yp3<? super File> transition) {
+                    public void onResourceReady(File file, Transition<? super File> transition) {
                         // Image URLs are not decoded; the download is all a preload does for them.
                         if (FrameMediaType.isImage(url)) {
                             warming.remove(url);
                             return;
                         }
                         try {
-                            new n33(app)
-                                    .e(new FileInputStream(file),
+                            new SVGAParser(app)
+                                    .decodeFromInputStream(new FileInputStream(file),
                                             file.getAbsolutePath(),
-                                            new k33() {
+                                            new SVGAParser.ParseCompletion() {
                                                 @Override
-                                                public void onComplete(u33 e) {
+                                                public void onComplete(SVGAVideoEntity e) {
                                                     // Unlike load(), a preload caches regardless of
                                                     // which view will show it, but keeps the same
                                                     // entity.g rule.
-                                                    if (e.g.isEmpty()) {
+                                                    if (e.getAudioList$com_opensource_svgaplayer().isEmpty()) {
                                                         decoded.put(url, e);
                                                     }
                                                     warming.remove(url);
@@ -298,11 +292,11 @@ public final class CachedFrameLoader {
                                                 public void onError() {
                                                     warming.remove(url);
                                                 }
-                                            }, true, null);
+                                            }, true, null, null);
                         } catch (Exception e) {
                             warming.remove(url);
                         }
                     }
-                }, request);
+                });
     }
 }

@@ -7,8 +7,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.rn1;
-import unnamed.tn1;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class DateUtils {
 
@@ -20,10 +20,10 @@ public class DateUtils {
         try {
             if (frameJson == null || frameJson.isEmpty()) return "";
 
-            rn1 jsonArray = new rn1(frameJson);
+            JSONArray jsonArray = new JSONArray(frameJson);
 
-            for (int i = 0; i < jsonArray.a.size(); i++) {
-                tn1 obj = jsonArray.d(i);
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject obj = jsonArray.getJSONObject(i);
                 boolean isActive = obj.optBoolean("active", false);
                 boolean isExpired = obj.optBoolean("expired", false);
                 String passDate = obj.optString("purchase_date", "");
@@ -47,10 +47,10 @@ public class DateUtils {
     public static String getActiveEntryEffectUrl(Context context) {
         try {
             String effectJson = UserDataSaver.getStringFromPrefs(context, "entry_effect_json", "[]");
-            rn1 jsonArray = new rn1(effectJson);
+            JSONArray jsonArray = new JSONArray(effectJson);
 
-            for (int i = 0; i < jsonArray.a.size(); i++) {
-                tn1 obj = jsonArray.d(i);
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject obj = jsonArray.getJSONObject(i);
 
                 boolean isActive = obj.optBoolean("active", false);
                 String passDate = obj.optString("purchase_date", "");
@@ -72,10 +72,10 @@ public class DateUtils {
         try {
             String frameJson = UserDataSaver.getStringFromPrefs(context, "frame", "[]");
 
-            rn1 jsonArray = new rn1(frameJson);
+            JSONArray jsonArray = new JSONArray(frameJson);
 
-            for (int i = 0; i < jsonArray.a.size(); i++) {
-                tn1 obj = jsonArray.d(i);
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject obj = jsonArray.getJSONObject(i);
 
                 boolean isActive = obj.optBoolean("active", false);
                 boolean isExpired = obj.optBoolean("expired", false);
@@ -172,7 +172,7 @@ public class DateUtils {
      * This object uses "pass_date", not the "purchase_date" key read for frames and effects. It
      * needs status true and both dates non-empty.
      */
-    public static boolean isVipValid(tn1 vipObject) {
+    public static boolean isVipValid(JSONObject vipObject) {
         if (vipObject == null) return false;
 
         boolean status = vipObject.optBoolean("status", false);

@@ -30,7 +30,7 @@ public final class DispatchRunnable implements Runnable {
                 ApiManager$1.showNetworkError((Context) target, (IOException) value);
                 return;
             case 1:
-                CachedFrameLoader$3.retryIfCurrent((SVGAImageView) value, (String) target);
+                CachedFrameRetry.retryIfCurrent((SVGAImageView) value, (String) target);
                 return;
             case 2:
                 MediaImage$4.removeViewIfPresent((ViewGroup) target, (View) value);

@@ -1,8 +1,8 @@
 package com.zalderio.live.Utils;
 
-import unnamed.rn1;
-import unnamed.sn1;
-import unnamed.tn1;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class JsonParserUtil {
 
@@ -12,11 +12,11 @@ public class JsonParserUtil {
     public static String getString(String json, String key) {
         if (json == null || key == null) return null;
         try {
-            tn1 jsonObject = new tn1(json);
+            JSONObject jsonObject = new JSONObject(json);
             if (jsonObject.has(key) && !jsonObject.isNull(key)) {
                 return jsonObject.getString(key);
             }
-        } catch (sn1 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return null;
@@ -29,11 +29,11 @@ public class JsonParserUtil {
     public static int getInt(String json, String key) {
         if (json == null || key == null) return 0;
         try {
-            tn1 jsonObject = new tn1(json);
+            JSONObject jsonObject = new JSONObject(json);
             if (jsonObject.has(key) && !jsonObject.isNull(key)) {
                 return jsonObject.getInt(key);
             }
-        } catch (sn1 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return 0;
@@ -42,11 +42,11 @@ public class JsonParserUtil {
     public static long getLong(String json, String key) {
         if (json == null || key == null) return 0L;
         try {
-            tn1 jsonObject = new tn1(json);
+            JSONObject jsonObject = new JSONObject(json);
             if (jsonObject.has(key) && !jsonObject.isNull(key)) {
                 return jsonObject.getLong(key);
             }
-        } catch (sn1 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return 0L;
@@ -55,11 +55,11 @@ public class JsonParserUtil {
     public static boolean getBoolean(String json, String key) {
         if (json == null || key == null) return false;
         try {
-            tn1 jsonObject = new tn1(json);
+            JSONObject jsonObject = new JSONObject(json);
             if (jsonObject.has(key) && !jsonObject.isNull(key)) {
                 return jsonObject.getBoolean(key);
             }
-        } catch (sn1 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return false;
@@ -78,16 +78,16 @@ public class JsonParserUtil {
     }
 
     /**
-     * days must be non-null; only sn1 is caught. A bad value in any day stops the loop, and the
+     * days must be non-null; only JSONException is caught. A bad value in any day stops the loop, and the
      * sums from earlier days are still returned.
      */
-    public static ActivityTotals getTotals(rn1 days) {
+    public static ActivityTotals getTotals(JSONArray days) {
         double totalActiveHours = 0;
         int totalCoins = 0;
         int totalSessions = 0;
         try {
-            for (int i = 0; i < days.a.size(); i++) {
-                tn1 dayObj = days.d(i);
+            for (int i = 0; i < days.length(); i++) {
+                JSONObject dayObj = days.getJSONObject(i);
                 if (dayObj.has("active_hours") && !dayObj.isNull("active_hours")) {
                     totalActiveHours += dayObj.getDouble("active_hours");
                 }
@@ -95,12 +95,12 @@ public class JsonParserUtil {
                     totalCoins += dayObj.getInt("coin_earned");
                 }
                 if (dayObj.has("sessions") && !dayObj.isNull("sessions")) {
-                    rn1 sessions = dayObj.getJSONArray("sessions");
+                    JSONArray sessions = dayObj.getJSONArray("sessions");
                     // Counts session entries only; their contents are not read.
-                    totalSessions += sessions.a.size();
+                    totalSessions += sessions.length();
                 }
             }
-        } catch (sn1 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return new ActivityTotals(totalActiveHours, totalCoins, totalSessions);

@@ -6,16 +6,16 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import java.net.URL;
 
-import unnamed.d33;
-import unnamed.k33;
-import unnamed.u33;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * Callback for loadSVGAFromNetwork: plays the item once and stops audio when the animation
  * finishes. playSvgaAudio opens its own stream, so the same URL is fetched a second time on the
  * download pool.
  */
-class MediaImage$1 implements k33 {
+class MediaImage$1 implements SVGAParser.ParseCompletion {
 
     final SVGAImageView ivImg;
 
@@ -30,17 +30,17 @@ class MediaImage$1 implements k33 {
     }
 
     @Override
-    public void onComplete(u33 videoItem) {
+    public void onComplete(SVGAVideoEntity videoItem) {
 
         ivImg.setVideoItem(videoItem);
 
         ivImg.setLoops(1);
 
-        ivImg.setCallback(new d33() {
+        ivImg.setCallback(new SVGACallback() {
 
             @Override
             public void onFinished() {
-                ivImg.d();
+                ivImg.stopAnimation();
 
                 MediaImage.stopSvgaAudio();
             }
@@ -61,7 +61,7 @@ class MediaImage$1 implements k33 {
             }
         });
 
-        ivImg.e();
+        ivImg.startAnimation();
 
         // Play the SVGA's embedded audio in parallel
         MediaImage.getDownloadExecutor().execute(() -> MediaImage.playSvgaAudio(context, url));

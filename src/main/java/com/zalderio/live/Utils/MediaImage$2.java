@@ -6,15 +6,15 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import java.net.URL;
 
-import unnamed.d33;
-import unnamed.k33;
-import unnamed.u33;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * Callback for loadSVGAFromVip with the same behaviour as MediaImage$1: one pass, audio stopped on
  * finish, and a second fetch of the URL on the download pool for sound.
  */
-class MediaImage$2 implements k33 {
+class MediaImage$2 implements SVGAParser.ParseCompletion {
 
     final SVGAImageView ivImg;
 
@@ -29,17 +29,17 @@ class MediaImage$2 implements k33 {
     }
 
     @Override
-    public void onComplete(u33 videoItem) {
+    public void onComplete(SVGAVideoEntity videoItem) {
 
         ivImg.setVideoItem(videoItem);
 
         ivImg.setLoops(1);
 
-        ivImg.setCallback(new d33() {
+        ivImg.setCallback(new SVGACallback() {
 
             @Override
             public void onFinished() {
-                ivImg.d();
+                ivImg.stopAnimation();
 
                 MediaImage.stopSvgaAudio();
             }
@@ -60,7 +60,7 @@ class MediaImage$2 implements k33 {
             }
         });
 
-        ivImg.e();
+        ivImg.startAnimation();
 
         // Play the SVGA's embedded audio in parallel
         MediaImage.getDownloadExecutor().execute(() -> MediaImage.playSvgaAudio(context, url));

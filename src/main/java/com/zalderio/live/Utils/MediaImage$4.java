@@ -19,19 +19,19 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.cr3;
-import unnamed.d33;
-import unnamed.g33;
-import unnamed.k33;
-import unnamed.u33;
-import unnamed.z33;
+import com.opensource.svgaplayer.SVGADynamicEntity;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import com.opensource.svgaplayer.entities.SVGAVideoSpriteEntity;
 
 /**
  * Parser callback for MediaImage.loadFromFile. It plays once, overlays username when one is given,
  * and detaches targetToRemove on finish; loadFromFile passes the SVGA view itself when the caller
  * gave no target.
  */
-class MediaImage$4 implements k33 {
+class MediaImage$4 implements SVGAParser.ParseCompletion {
 
     final String username;
 
@@ -55,11 +55,11 @@ class MediaImage$4 implements k33 {
     }
 
     @Override
-    public void onComplete(u33 videoItem) {
+    public void onComplete(SVGAVideoEntity videoItem) {
         // ✅ Draw the username onto the animation's text layers
         if (username != null && !username.trim().isEmpty()) {
 
-            cr3 drawer = new cr3();
+            SVGADynamicEntity drawer = new SVGADynamicEntity();
 
             TextPaint paint = new TextPaint();
             paint.setColor(Color.WHITE);
@@ -84,16 +84,16 @@ class MediaImage$4 implements k33 {
             // The three passes may reach the same key more than once; every call gets the same
             // text and paint.
             for (String k : keys) {
-                drawer.f(username, paint, k);
+                drawer.setDynamicText(username, paint, k);
             }
             // 2️⃣ Image keys → apply TEXT ONLY
             try {
                 // Each field read is wrapped, so a failure skips only its own pass.
-                HashMap<String, ?> imgMap = videoItem.i; // field
+                HashMap<String, ?> imgMap = videoItem.getImageMap$com_opensource_svgaplayer(); // field
                 if (imgMap != null) {
                     for (String k : imgMap.keySet()) {
                         if (k != null && !k.isEmpty()) {
-                            drawer.f(username, paint, k);
+                            drawer.setDynamicText(username, paint, k);
                         }
                     }
                 }
@@ -101,14 +101,14 @@ class MediaImage$4 implements k33 {
 
             // 3️⃣ Sprite layer-based detection
             try {
-                List<z33> sprites = videoItem.f; // field
+                List<SVGAVideoSpriteEntity> sprites = videoItem.getSpriteList$com_opensource_svgaplayer(); // field
                 if (sprites != null) {
-                    for (z33 s : sprites) {
-                        if (s != null && s.a != null && !s.a.isEmpty()) {
-                            drawer.f(
+                    for (SVGAVideoSpriteEntity s : sprites) {
+                        if (s != null && s.getImageKey() != null && !s.getImageKey().isEmpty()) {
+                            drawer.setDynamicText(
                                     username,
                                     paint,
-                                    s.a
+                                    s.getImageKey()
                             );
                         }
                     }
@@ -116,7 +116,7 @@ class MediaImage$4 implements k33 {
             } catch (Exception ignored) { }
 
             // 4️⃣ Wrap the entity and the dynamic text in one drawable
-            g33 wrap = new g33(videoItem, drawer);
+            SVGADrawable wrap = new SVGADrawable(videoItem, drawer);
             // With a username, the wrapper becomes the drawable in place of setVideoItem. setLoops
             // and the callback below apply in both cases.
             view.setImageDrawable(wrap);
@@ -127,11 +127,11 @@ class MediaImage$4 implements k33 {
         }
 
         view.setLoops(1);
-        view.e();
+        view.startAnimation();
 
-        view.setCallback(new d33() {
+        view.setCallback(new SVGACallback() {
             @Override public void onFinished() {
-                view.d();
+                view.stopAnimation();
                 if (parent != null) {
                     parent.removeView(targetToRemove);
                 }
@@ -168,10 +168,10 @@ class MediaImage$4 implements k33 {
 
                 holder.addView(iv);
 
-                com.bumptech.glide.a.e(ctx)
-                        .a(Drawable.class)
-                        .H(file)
-                        .F(iv);
+                com.bumptech.glide.Glide.with(ctx)
+                        .as(Drawable.class)
+                        .load(file)
+                        .into(iv);
 
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
                     if (parent != null) parent.removeView(targetToRemove);
@@ -188,6 +188,10 @@ class MediaImage$4 implements k33 {
     /**
      * Removes v only when a parent was supplied.
      */
+    static void removeViewIfPresent(ViewGroup parent, View v) {
+        removeIfGroupPresent(parent, v);
+    }
+
     private static void removeIfGroupPresent(ViewGroup parent, View v) {
         if (parent != null) {
             parent.removeView(v);

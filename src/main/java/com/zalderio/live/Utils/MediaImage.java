@@ -24,15 +24,12 @@ import java.util.concurrent.Executors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import unnamed.d33;
-import unnamed.gm0;
-import unnamed.k33;
-import unnamed.n33;
-import unnamed.py2;
-import unnamed.ry0;
-import unnamed.u33;
-import unnamed.wy2;
-import unnamed.xl;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGAParser;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 public class MediaImage {
 
@@ -285,13 +282,13 @@ public class MediaImage {
     private static boolean loadFrameImage(SVGAImageView imageView, String urlOrPath) {
         if (!FrameMediaType.isImage(urlOrPath)) return false;
 
-        imageView.g(true);
+        imageView.stopAnimation(true);
         imageView.setVideoItem(null);
 
-        xl request = com.bumptech.glide.a.f(imageView)
-                .g(getFormattedImageUrl(urlOrPath));
-        ((py2) request.n(gm0.b, new ry0(), true))
-                .F(imageView);
+        BaseRequestOptions request = Glide.with(imageView)
+                .load(getFormattedImageUrl(urlOrPath));
+        ((RequestBuilder) request.fitCenter())
+                .into(imageView);
         return true;
     }
 
@@ -338,22 +335,22 @@ public class MediaImage {
             e.printStackTrace();
             // Fallback after any download or DB failure: the parser fetches finalUrl directly and
             // nothing is cached. onError is empty, so the view keeps what it showed.
-            n33 parser = new n33(context);
+            SVGAParser parser = new SVGAParser(context);
             try {
-                parser.f(new URL(finalUrl), new k33() {
+                parser.decodeFromURL(new URL(finalUrl), new SVGAParser.ParseCompletion() {
                     @Override
-                    public void onComplete(u33 videoItem) {
+                    public void onComplete(SVGAVideoEntity videoItem) {
                         stopSvgaAudio();
                         ivImg.setVideoItem(videoItem);
                         ivImg.setLoops(1);
                         // Integer division: an odd value such as 45 gives frame 22.
-                        int frameIndex = videoItem.e / 2;
-                        ivImg.f(frameIndex);
+                        int frameIndex = videoItem.getFrames() / 2;
+                        ivImg.stepToFrame(frameIndex, false);
                     }
 
                     @Override
                     public void onError() { }
-                });
+                }, null);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -440,19 +437,19 @@ public class MediaImage {
         // A null or missing file returns without touching the view.
         if (file == null || !file.exists()) return; // ensure file exists
 
-        n33 parser = new n33(context);
+        SVGAParser parser = new SVGAParser(context);
         try {
-            parser.e(new FileInputStream(file), file.getAbsolutePath(), new k33() {
+            parser.decodeFromInputStream(new FileInputStream(file), file.getAbsolutePath(), new SVGAParser.ParseCompletion() {
                 @Override
-                public void onComplete(u33 videoItem) {
+                public void onComplete(SVGAVideoEntity videoItem) {
                     ivImg.setVideoItem(videoItem);
                     ivImg.setLoops(0); // infinite loop
-                    ivImg.e();
+                    ivImg.startAnimation();
                 }
 
                 @Override
                 public void onError() { }
-            }, true, null);
+            }, true, null, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -466,7 +463,7 @@ public class MediaImage {
         if (loadFrameImage(ivImg, urlStr)) {
             return;
         }
-        com.bumptech.glide.a.f(ivImg).c(new wy2(ivImg));
+        Glide.with(ivImg).clear(ivImg);
 
         // ✅ If no URL provided, do nothing
         if (urlStr == null || urlStr.trim().isEmpty()) {
@@ -510,21 +507,21 @@ public class MediaImage {
             // Only lookup or file errors land here, since the download itself runs on the pool.
             // The fallback parses straight from the URL without caching.
             e.printStackTrace();
-            n33 parser = new n33(context);
+            SVGAParser parser = new SVGAParser(context);
             try {
-                parser.f(new URL(urlStr), new k33() {
+                parser.decodeFromURL(new URL(urlStr), new SVGAParser.ParseCompletion() {
                     @Override
-                    public void onComplete(u33 videoItem) {
+                    public void onComplete(SVGAVideoEntity videoItem) {
                         stopSvgaAudio();
                         ivImg.setVideoItem(videoItem);
                         ivImg.setLoops(1);
-                        int frameIndex = videoItem.e / 2;
-                        ivImg.f(frameIndex);
+                        int frameIndex = videoItem.getFrames() / 2;
+                        ivImg.stepToFrame(frameIndex, false);
                     }
 
                     @Override
                     public void onError() { }
-                });
+                }, null);
             } catch (Exception ex) { ex.printStackTrace(); }
         }
     }
@@ -533,26 +530,26 @@ public class MediaImage {
     public static void loadSVGAStaticFromFile(Context context, SVGAImageView svgaImageView, File file) {
         if (!file.exists()) return;
 
-        n33 parser = new n33(context);
+        SVGAParser parser = new SVGAParser(context);
         try {
-            parser.e(new FileInputStream(file), file.getAbsolutePath(), new k33() {
+            parser.decodeFromInputStream(new FileInputStream(file), file.getAbsolutePath(), new SVGAParser.ParseCompletion() {
                 @Override
-                public void onComplete(u33 videoItem) {
+                public void onComplete(SVGAVideoEntity videoItem) {
                     svgaImageView.setVideoItem(videoItem);
                     svgaImageView.setLoops(1);
 
                     stopSvgaAudio();
 
                     // ✅ Instead of e(), pause at the middle frame
-                    int totalFrames = videoItem.e;
+                    int totalFrames = videoItem.getFrames();
                     // For example, 60 frames pause at 30.
                     int pauseFrame = totalFrames / 2; // for middle view
-                    svgaImageView.f(pauseFrame);
+                    svgaImageView.stepToFrame(pauseFrame, false);
                 }
 
                 @Override
                 public void onError() { }
-            }, true, null);
+            }, true, null, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -649,10 +646,10 @@ public class MediaImage {
             return;
         }
 
-        n33 parser = new n33(context);
+        SVGAParser parser = new SVGAParser(context);
         try {
-            parser.e(new FileInputStream(file), file.getName(),
-                    new MediaImage$4(username, view, parent, viewToCleanUp, context, file), false, null);
+            parser.decodeFromInputStream(new FileInputStream(file), file.getName(),
+                    new MediaImage$4(username, view, parent, viewToCleanUp, context, file), false, null, null);
         } catch (Exception e) {
             e.printStackTrace();
             if (parent != null) parent.removeView(viewToCleanUp);
@@ -672,24 +669,24 @@ public class MediaImage {
         // 🔥 ALWAYS STOP OLD AUDIO FIRST
         stopAudio();
 
-        n33 parser = new n33(context);
+        SVGAParser parser = new SVGAParser(context);
 
         try {
-            parser.e(new FileInputStream(file),
+            parser.decodeFromInputStream(new FileInputStream(file),
                     file.getName(),
-                    new k33() {
+                    new SVGAParser.ParseCompletion() {
 
                         @Override
-                        public void onComplete(u33 videoItem) {
+                        public void onComplete(SVGAVideoEntity videoItem) {
 
                             svgaImageView.setVideoItem(videoItem);
                             svgaImageView.setLoops(1);
 
-                            svgaImageView.setCallback(new d33() {
+                            svgaImageView.setCallback(new SVGACallback() {
 
                                 @Override
                                 public void onFinished() {
-                                    svgaImageView.d();
+                                    svgaImageView.stopAnimation();
                                 }
 
                                 @Override
@@ -703,7 +700,7 @@ public class MediaImage {
 
                             });
 
-                            svgaImageView.e();
+                            svgaImageView.startAnimation();
                         }
 
                         @Override
@@ -711,7 +708,7 @@ public class MediaImage {
                             svgaImageView.setImageResource(R.drawable.ic_launcher_foreground);
                         }
 
-                    }, true, null);
+                    }, true, null, null);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -731,6 +728,12 @@ public class MediaImage {
         // SVGA downloads share the same six-thread pool as MP4 and audio work.
         downloadExecutor.submit(() ->
                 downloadSvgaToFileImpl(urlStr, svgaFile, db, context, view, parent, targetToRemove, username));
+    }
+
+    /** Stops a recycled view's animation and clears what it showed. */
+    public static void clearSVGA(SVGAImageView view) {
+        view.stopAnimation(true);
+        view.setImageDrawable(null);
     }
 
     public static void stopSvgaAudio() {
@@ -834,7 +837,7 @@ public class MediaImage {
 
         svgaUrl = getFormattedImageUrl(svgaUrl);
 
-        n33 parser = new n33(context);
+        SVGAParser parser = new SVGAParser(context);
 
         try {
 
@@ -852,7 +855,7 @@ public class MediaImage {
 
             URL url = new URL(svgaUrl);
 
-            parser.f(url, new MediaImage$1(view, context, url));
+            parser.decodeFromURL(url, new MediaImage$1(view, context, url), null);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -867,12 +870,12 @@ public class MediaImage {
                                         SVGAImageView view,
                                         String path) {
 
-        n33 parser = new n33(context);
+        SVGAParser parser = new SVGAParser(context);
 
         try {
             URL url = new URL(BaseUrl+path+"?uid=" + MainActivity.currentUid + "&token=" + MainActivity.currentToken);
 
-            parser.f(url, new MediaImage$2(view, context, url));
+            parser.decodeFromURL(url, new MediaImage$2(view, context, url), null);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -18,19 +18,19 @@ public final class NetworkMonitorRunnable implements Runnable {
         // lost-network dialog.
         switch (callbackType) {
             case 0:
-                NetworkMonitor$1.reloadOnAvailable(monitor);
+                NetworkMonitor$1.runReloadOnAvailable(monitor);
                 return;
             case 1:
-                NetworkMonitor$1.showDialogOnCapabilityLost(monitor);
+                NetworkMonitor$1.runShowDialogOnCapabilityLost(monitor);
                 return;
             case 2:
-                NetworkMonitor$1.reloadOnCapabilityGained(monitor);
+                NetworkMonitor$1.runReloadOnCapabilityGained(monitor);
                 return;
             case 3:
-                NetworkMonitor$1.showDialogOnUnavailable(monitor);
+                NetworkMonitor$1.runShowDialogOnUnavailable(monitor);
                 return;
             default:
-                NetworkMonitor$1.showDialogOnLost(monitor);
+                NetworkMonitor$1.runShowDialogOnLost(monitor);
                 return;
         }
     }

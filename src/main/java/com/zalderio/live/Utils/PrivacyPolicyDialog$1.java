@@ -10,7 +10,7 @@ import okhttp3.Callback;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import unnamed.tn1;
+import org.json.JSONObject;
 
 /**
  * Handles the policy reply by building the page on the callback thread and posting only the
@@ -36,14 +36,14 @@ public void onFailure(Call call, IOException e) { activity.runOnUiThread(new Cal
   
 @Override
 public void onResponse(Call call, Response response) throws IOException {
-   ResponseBody body = response.g;
-   String raw = body == null ? "" : body.G();
+   ResponseBody body = response.body();
+   String raw = body == null ? "" : body.string();
    String page;
    // Any parse exception, a status other than "success" or response.v being false shows the error
    // page.
    try {
-    tn1 json = new tn1(raw);
-    page = response.v && "success".equalsIgnoreCase(json.optString("status")) ? PrivacyPolicyDialog.policyPage(json.optJSONArray("data"), code) : PrivacyPolicyDialog.errorPage();
+    JSONObject json = new JSONObject(raw);
+    page = response.isSuccessful() && "success".equalsIgnoreCase(json.optString("status")) ? PrivacyPolicyDialog.policyPage(json.optJSONArray("data"), code) : PrivacyPolicyDialog.errorPage();
    } catch (Exception ex) { page = PrivacyPolicyDialog.errorPage(); }
    final String loaded = page;
    activity.runOnUiThread(new DispatchRunnable(3, web, loaded));

@@ -22,10 +22,9 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.internal.connection.RealCall;
 
-import unnamed.rn1;
-import unnamed.tn1;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Shows a country's privacy policy in a full-screen WebView dialog. A local loading page comes
@@ -35,14 +34,14 @@ public final class PrivacyPolicyDialog {
  private static final OkHttpClient CLIENT;
  static {
   OkHttpClient.Builder builder = new OkHttpClient.Builder();
-  builder.a(20L);
-  builder.b(20L, TimeUnit.SECONDS);
-  CLIENT = new OkHttpClient(builder);
+  builder.connectTimeout(20L, TimeUnit.SECONDS);
+  builder.readTimeout(20L, TimeUnit.SECONDS);
+  CLIENT = builder.build();
  }
  private PrivacyPolicyDialog() {}
  public static void onCloseClicked(Dialog dialog, View view) { closeDialog(dialog, view); }
  public static String errorPage() { return errorHtml(); }
- public static String policyPage(rn1 data, String code) { return buildPolicyHtml(data, code); }
+ public static String policyPage(JSONArray data, String code) { return buildPolicyHtml(data, code); }
  private static void closeDialog(Dialog dialog, View view) { dialog.dismiss(); }
  /**
   * Must run on the UI thread because it creates and shows a Dialog. The fetch result comes back
@@ -95,29 +94,29 @@ public final class PrivacyPolicyDialog {
  private static void fetch(final Activity activity, final WebView web, final String code) {
   HttpUrl parsed = null;
   // An unparsable Servers.PrivacyPolicy URL shows the error page instead of crashing.
-  try { parsed = HttpUrl.Companion.c(Servers.PrivacyPolicy); } catch (IllegalArgumentException ignored) { }
+  try { parsed = HttpUrl.get(Servers.PrivacyPolicy); } catch (IllegalArgumentException ignored) { }
   if (parsed == null) { web.loadDataWithBaseURL(null, errorHtml(), "text/html", "UTF-8", null); return; }
-  HttpUrl.Builder urlBuilder = parsed.g();
+  HttpUrl.Builder urlBuilder = parsed.newBuilder();
   // Added as a query parameter, so the builder handles its encoding.
-  urlBuilder.a("country_code", code);
-  String url = urlBuilder.b().h;
+  urlBuilder.addQueryParameter("country_code", code);
+  String url = urlBuilder.build().toString();
   Request.Builder requestBuilder = new Request.Builder();
-  requestBuilder.e(url);
-  requestBuilder.b();
-  Request request = new Request(requestBuilder);
-  new RealCall(CLIENT, request, false).d(new PrivacyPolicyDialog$1(activity, web, code));
+  requestBuilder.url(url);
+  requestBuilder.get();
+  Request request = requestBuilder.build();
+  CLIENT.newCall(request).enqueue(new PrivacyPolicyDialog$1(activity, web, code));
  }
  /**
   * Keeps only entries with status 1 and skips exact name and description repeats. A missing name
   * becomes "Privacy Policy". The name is escaped, the description is not. With no entries left,
   * the error page is returned.
   */
- private static String buildPolicyHtml(rn1 data, String code) {
+ private static String buildPolicyHtml(JSONArray data, String code) {
   StringBuilder content = new StringBuilder();
   Set<String> seen = new HashSet<>();
   if (data != null) {
-   for (int i = 0; i < data.a.size(); i++) {
-    tn1 item = data.h(i);
+   for (int i = 0; i < data.length(); i++) {
+    JSONObject item = data.optJSONObject(i);
     if (item == null || item.optInt("status", 0) != 1) continue;
     String name = item.optString("name", "Privacy Policy");
     String description = item.optString("description", "");

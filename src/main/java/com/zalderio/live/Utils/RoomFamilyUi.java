@@ -8,9 +8,9 @@ import com.zalderio.live.R;
 
 import java.util.ArrayList;
 
-import unnamed.rn1;
-import unnamed.tn1;
-import unnamed.un1;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.json.JSONTokener;
 
 public final class RoomFamilyUi {
 
@@ -18,74 +18,74 @@ public final class RoomFamilyUi {
   }
 
   /**
-   * Accepts a tn1, a rn1, or text starting with "[" or "{" and returns the first object. Other
+   * Accepts a JSONObject, a JSONArray, or text starting with "[" or "{" and returns the first object. Other
    * types, an empty array, a non-object first element or any exception give null.
    */
-  private static tn1 firstFamily(Object raw) {
+  private static JSONObject firstFamily(Object raw) {
     try {
-      if (raw instanceof tn1) {
-        return (tn1) raw;
+      if (raw instanceof JSONObject) {
+        return (JSONObject) raw;
       }
-      if (raw instanceof rn1) {
-        rn1 array = (rn1) raw;
-        return array.a.size() > 0 ? array.h(0) : null;
+      if (raw instanceof JSONArray) {
+        JSONArray array = (JSONArray) raw;
+        return array.length() > 0 ? array.optJSONObject(0) : null;
       }
       if (raw instanceof String) {
         String s = ((String) raw).trim();
         if (s.startsWith("[")) {
           // Parse the JSON array text and take its first element if it is an object.
-          un1 tokener = new un1(s);
+          JSONTokener tokener = new JSONTokener(s);
           ArrayList<Object> items = new ArrayList<>();
-          char first = tokener.d();
+          char first = tokener.nextClean();
           int closing;
           if (first == '[') {
             closing = ']';
           } else {
             if (first != '(') {
-              throw tokener.f("A JSONArray text must start with '['");
+              throw tokener.syntaxError("A JSONArray text must start with '['");
             }
             closing = ')';
           }
-          if (tokener.d() != ']') {
-            tokener.a();
+          if (tokener.nextClean() != ']') {
+            tokener.back();
             while (true) {
               // An empty slot before a comma is stored as null, so "[,{...}]" yields null rather
               // than the object.
-              if (tokener.d() == ',') {
-                tokener.a();
+              if (tokener.nextClean() == ',') {
+                tokener.back();
                 items.add(null);
               } else {
-                tokener.a();
-                items.add(tokener.e());
+                tokener.back();
+                items.add(tokener.nextValue());
               }
-              char next = tokener.d();
+              char next = tokener.nextClean();
               if (next != ')') {
                 if (next == ',' || next == ';') {
                   // A separator directly before ']' ends the list, so "[{...},]" still parses.
-                  if (tokener.d() == ']') {
+                  if (tokener.nextClean() == ']') {
                     break;
                   }
-                  tokener.a();
+                  tokener.back();
                   continue;
                 }
                 if (next != ']') {
-                  throw tokener.f("Expected a ',' or ']'");
+                  throw tokener.syntaxError("Expected a ',' or ']'");
                 }
               }
               if (closing != next) {
-                throw tokener.f("Expected a '" + (char) closing + "'");
+                throw tokener.syntaxError("Expected a '" + (char) closing + "'");
               }
               break;
             }
           }
-          tn1 result = null;
-          if (items.size() > 0 && items.get(0) instanceof tn1) {
-            result = (tn1) items.get(0);
+          JSONObject result = null;
+          if (items.size() > 0 && items.get(0) instanceof JSONObject) {
+            result = (JSONObject) items.get(0);
           }
           return result;
         }
         if (s.startsWith("{")) {
-          return new tn1(s);
+          return new JSONObject(s);
         }
       }
     } catch (Exception ignore) {
@@ -98,7 +98,7 @@ public final class RoomFamilyUi {
     // Activities without the badge view are skipped.
     if (badge == null) return;
     String name = "";
-    tn1 o = firstFamily(family);
+    JSONObject o = firstFamily(family);
     if (o != null) {
       // Falls back from "name" to "family_name" to "title", trimmed. An empty result hides the
       // badge.
@@ -116,11 +116,11 @@ public final class RoomFamilyUi {
     show(activity, UserDataSaver.getJSONArrayFromPrefs(activity, "family_json"));
   }
 
-  public static void showFromUserJson(Activity activity, tn1 user) {
+  public static void showFromUserJson(Activity activity, JSONObject user) {
     if (user == null) return;
     Object f = user.opt("family");
-    // Falls back to "families" when "family" is absent or equals tn1.NULL.
-    if (f == null || f == tn1.NULL) f = user.opt("families");
+    // Falls back to "families" when "family" is absent or equals JSONObject.NULL.
+    if (f == null || f == JSONObject.NULL) f = user.opt("families");
     show(activity, f);
   }
 }

@@ -20,13 +20,12 @@ import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.connection.RealCall;
 
-import unnamed.JSONArray;
-import unnamed.JSONObject;
-import unnamed.OutputStreamSink;
-import unnamed.SinkTimeout;
-import unnamed.StreamCopier;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Sink;
 
 /**
  * Caches downloaded remote files by url in downloaded_files and keeps a separate music_files list.
@@ -102,10 +101,10 @@ public class SQLiteHelper extends SQLiteOpenHelper {
         OkHttpClient client = new OkHttpClient();
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(finalUrl);
-        Request request = new Request(requestBuilder);
+        Request request = requestBuilder.build();
 
         String originalUrl = url;
-        new RealCall(client, request, false).enqueue(new Callback() {
+        client.newCall(request).enqueue(new Callback() {
             // A failed request writes no row, so the same url is tried again on the next sync.
             @Override
             public void onFailure(Call call, IOException e) {
@@ -113,14 +112,14 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.v && response.body != null) {
+                if (response.isSuccessful() && response.body() != null) {
                     try {
                         // Passing false truncates any earlier file at the destination instead of
                         // appending to it.
                         FileOutputStream fos = new FileOutputStream(destination, false);
-                        OutputStreamSink fileSink = new OutputStreamSink(fos, new SinkTimeout());
-                        try (StreamCopier fileSource = new StreamCopier(fileSink)) {
-                            fileSource.writeAll(response.body.source());
+                        Sink fileSink = Okio.sink(fos);
+                        try (BufferedSink fileSource = Okio.buffer(fileSink)) {
+                            fileSource.writeAll(response.body().source());
                             
                             // Rows are stored under the url as given and under its https form,
                             // never under the form with uid and token, so later lookups with
@@ -174,8 +173,8 @@ public class SQLiteHelper extends SQLiteOpenHelper {
             // 3. Extract gift image_url
             JSONArray giftArray = data.optJSONArray("gifts");
             if (giftArray != null) {
-                for (int i = 0; i < giftArray.a.size(); i++) {
-                    JSONObject gift = giftArray.d(i);
+                for (int i = 0; i < giftArray.length(); i++) {
+                    JSONObject gift = giftArray.getJSONObject(i);
                     String imageUrl = gift.optString("image_url");
                     if (!imageUrl.isEmpty()) {
                         activeUrls.add(imageUrl);
@@ -186,8 +185,8 @@ public class SQLiteHelper extends SQLiteOpenHelper {
             // 4. Extract effects svga
             JSONArray effectsArray = data.optJSONArray("effects");
             if (effectsArray != null) {
-                for (int i = 0; i < effectsArray.a.size(); i++) {
-                    JSONObject effect = effectsArray.d(i);
+                for (int i = 0; i < effectsArray.length(); i++) {
+                    JSONObject effect = effectsArray.getJSONObject(i);
                     String svgaUrl = effect.optString("svga");
                     if (!svgaUrl.isEmpty()) {
                         activeUrls.add(svgaUrl);
@@ -198,8 +197,8 @@ public class SQLiteHelper extends SQLiteOpenHelper {
             // 5. Extract banners
             JSONArray bannersArray = data.optJSONArray("banners");
             if (bannersArray != null) {
-                for (int i = 0; i < bannersArray.a.size(); i++) {
-                    JSONObject banner = bannersArray.d(i);
+                for (int i = 0; i < bannersArray.length(); i++) {
+                    JSONObject banner = bannersArray.getJSONObject(i);
                     String bannerPath = banner.optString("banner_path");
                     if (!bannerPath.isEmpty()) {
                         activeUrls.add(bannerPath);
@@ -210,8 +209,8 @@ public class SQLiteHelper extends SQLiteOpenHelper {
             // 6. Extract levels
             JSONArray levelsArray = data.optJSONArray("levels");
             if (levelsArray != null) {
-                for (int i = 0; i < levelsArray.a.size(); i++) {
-                    JSONObject level = levelsArray.d(i);
+                for (int i = 0; i < levelsArray.length(); i++) {
+                    JSONObject level = levelsArray.getJSONObject(i);
                     String imageUrl = level.optString("image");
                     if (!imageUrl.isEmpty()) {
                         activeUrls.add(imageUrl);
@@ -222,8 +221,8 @@ public class SQLiteHelper extends SQLiteOpenHelper {
             // 7. Extract thumbnails
             JSONArray thumbnailsArray = data.optJSONArray("thumbnails");
             if (thumbnailsArray != null) {
-                for (int i = 0; i < thumbnailsArray.a.size(); i++) {
-                    JSONObject thumbnail = thumbnailsArray.d(i);
+                for (int i = 0; i < thumbnailsArray.length(); i++) {
+                    JSONObject thumbnail = thumbnailsArray.getJSONObject(i);
                     String image1 = thumbnail.optString("image1");
                     if (!image1.isEmpty()) {
                         activeUrls.add(image1);
@@ -234,8 +233,8 @@ public class SQLiteHelper extends SQLiteOpenHelper {
             // 8. Extract entry_effect (frame_url and effects_url)
             JSONArray entryEffectArray = data.optJSONArray("entry_effect");
             if (entryEffectArray != null) {
-                for (int i = 0; i < entryEffectArray.a.size(); i++) {
-                    JSONObject ee = entryEffectArray.d(i);
+                for (int i = 0; i < entryEffectArray.length(); i++) {
+                    JSONObject ee = entryEffectArray.getJSONObject(i);
                     String frameUrl = ee.optString("frame_url");
                     if (!frameUrl.isEmpty()) {
                         activeUrls.add(frameUrl);
@@ -250,8 +249,8 @@ public class SQLiteHelper extends SQLiteOpenHelper {
             // 9. Extract vip_levels
             JSONArray vipLevelsArray = data.optJSONArray("vip_levels");
             if (vipLevelsArray != null) {
-                for (int i = 0; i < vipLevelsArray.a.size(); i++) {
-                    JSONObject vip = vipLevelsArray.d(i);
+                for (int i = 0; i < vipLevelsArray.length(); i++) {
+                    JSONObject vip = vipLevelsArray.getJSONObject(i);
                     addUrlIfExists(activeUrls, vip.optString("bubble_svg"));
                     addUrlIfExists(activeUrls, vip.optString("car_svg"));
                     addUrlIfExists(activeUrls, vip.optString("entrance_svg"));
@@ -264,8 +263,8 @@ public class SQLiteHelper extends SQLiteOpenHelper {
             // 10. Extract avatar dataUrl
             JSONArray avatarArray = data.optJSONArray("avatar");
             if (avatarArray != null) {
-                for (int i = 0; i < avatarArray.a.size(); i++) {
-                    JSONObject avatar = avatarArray.d(i);
+                for (int i = 0; i < avatarArray.length(); i++) {
+                    JSONObject avatar = avatarArray.getJSONObject(i);
                     String dataUrl = avatar.optString("dataUrl");
                     if (!dataUrl.isEmpty()) {
                         activeUrls.add(dataUrl);

@@ -1,6 +1,6 @@
 package com.zalderio.live.Utils;
 
-import unnamed.tn1;
+import org.json.JSONObject;
 
 // Routes a session response to the verify or logout handler.
 public final class SessionJsonCallback implements AuthSessionManager.JsonCallback {
@@ -16,7 +16,7 @@ public final class SessionJsonCallback implements AuthSessionManager.JsonCallbac
     }
 
     @Override
-    public final void onComplete(tn1 response, boolean ok, boolean fromCache) {
+    public final void onComplete(JSONObject response, boolean ok, boolean fromCache) {
         int requestType = this.type;
         AuthSessionManager.SessionCallback callback = this.callback;
         switch (requestType) {

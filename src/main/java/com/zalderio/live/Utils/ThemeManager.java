@@ -21,16 +21,10 @@ import com.zalderio.live.R;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.ThemeRegistry;
-import unnamed.WeakReferenceIterator;
-import unnamed.ContextColors;
-import unnamed.WindowDecorHelper;
-import unnamed.StatusBarStyler;
-import unnamed.ThemeAware;
-import unnamed.OnBackPressedOwner;
-import unnamed.StatusBarStylerApi30;
-import unnamed.StatusBarStylerApi26;
-import unnamed.StatusBarStylerApi35;
+import androidx.activity.OnBackPressedDispatcherOwner;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.WindowCompat;
 
 public final class ThemeManager {
 
@@ -74,30 +68,18 @@ public final class ThemeManager {
     public static void applyLegacyContrast(Activity activity) {
         boolean dark = isDark(activity);
         Window window = activity.getWindow();
-        WindowDecorHelper statusDecor = new WindowDecorHelper(window.getDecorView());
-        int statusSdk = Build.VERSION.SDK_INT;
-        StatusBarStyler statusStyler = statusSdk >= 35 ? new StatusBarStylerApi35(window, statusDecor, 1)
-                : statusSdk >= 30 ? new StatusBarStylerApi30(window, statusDecor, 1)
-                : statusSdk >= 26 ? new StatusBarStylerApi26(window, statusDecor, 0)
-                : new StatusBarStylerApi30(window, statusDecor, 0);
-        statusStyler.setLightStatusBar(!dark);
-        WindowDecorHelper navigationDecor = new WindowDecorHelper(window.getDecorView());
-        int navigationSdk = Build.VERSION.SDK_INT;
-        StatusBarStyler navigationStyler = navigationSdk >= 35 ? new StatusBarStylerApi35(window, navigationDecor, 1)
-                : navigationSdk >= 30 ? new StatusBarStylerApi30(window, navigationDecor, 1)
-                : navigationSdk >= 26 ? new StatusBarStylerApi26(window, navigationDecor, 0)
-                : new StatusBarStylerApi30(window, navigationDecor, 0);
-        navigationStyler.setLightNavigationBar(!dark);
-        WindowDisplay.navigationBar(activity, ContextColors.getColor(activity, R.color.app_surface));
+        WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightStatusBars(!dark);
+        WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightNavigationBars(!dark);
+        WindowDisplay.navigationBar(activity, ContextCompat.getColor(activity, R.color.app_surface));
         attachBackFallbacks(activity, window.getDecorView());
         // Light themes keep layout colors as written. The recoloring below runs only in dark mode.
         if (!dark) {
             return;
         }
-        int oldWhite = ContextColors.getColor(activity, R.color.white);
-        int oldSheetWhite = ContextColors.getColor(activity, R.color.white2);
-        int themeInk = ContextColors.getColor(activity, R.color.app_on_surface);
-        int themeSurface = ContextColors.getColor(activity, R.color.app_surface);
+        int oldWhite = ContextCompat.getColor(activity, R.color.white);
+        int oldSheetWhite = ContextCompat.getColor(activity, R.color.white2);
+        int themeInk = ContextCompat.getColor(activity, R.color.app_on_surface);
+        int themeSurface = ContextCompat.getColor(activity, R.color.app_surface);
         repairViewTree(window.getDecorView(), oldWhite, oldSheetWhite, themeInk, themeSurface);
     }
 
@@ -128,18 +110,7 @@ public final class ThemeManager {
 
     // Forces night mode (2) on every registered instance; the requested mode is not read.
     private static void applyDelegateMode(String mode) {
-        if (ThemeRegistry.nightMode != 2) {
-            ThemeRegistry.nightMode = 2;
-            synchronized (ThemeRegistry.lock) {
-                WeakReferenceIterator iterator = new WeakReferenceIterator(ThemeRegistry.instances);
-                while (iterator.hasNext()) {
-                    ThemeRegistry registry = (ThemeRegistry) ((WeakReference) iterator.next()).get();
-                    if (registry != null) {
-                        ((ThemeAware) registry).applyMode(true, true);
-                    }
-                }
-            }
-        }
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
     }
 
     /**
@@ -213,8 +184,8 @@ public final class ThemeManager {
      * The dispatcher path lets registered back callbacks handle the press first.
      */
     private static void navigateBack(Activity activity) {
-        if (activity instanceof OnBackPressedOwner) {
-            ((OnBackPressedOwner) activity).getOnBackPressedDispatcher().onBackPressed();
+        if (activity instanceof OnBackPressedDispatcherOwner) {
+            ((OnBackPressedDispatcherOwner) activity).getOnBackPressedDispatcher().onBackPressed();
         } else {
             activity.onBackPressed();
         }

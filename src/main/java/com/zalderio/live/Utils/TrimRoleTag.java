@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 import java.security.MessageDigest;
 
-import unnamed.Charsets;
-import unnamed.BitmapPool;
-import unnamed.BitmapTransformation;
+import java.nio.charset.StandardCharsets;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Crops to the bounding box of pixels with alpha above 8. outWidth and outHeight are ignored.
@@ -53,7 +53,7 @@ public final class TrimRoleTag extends BitmapTransformation {
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Change this key whenever the crop rule changes, or earlier cached results will be
         // reused.
-        messageDigest.update("genz.role-tag-trim.v1".getBytes(Charsets.UTF_8));
+        messageDigest.update("genz.role-tag-trim.v1".getBytes(StandardCharsets.UTF_8));
     }
 
     /**

@@ -16,9 +16,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.JSONArray;
-import unnamed.JSONException;
-import unnamed.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class UserDataSaver {
     private static final String PREF_NAME = "UserPrefs";
@@ -54,8 +54,8 @@ public class UserDataSaver {
             if (themes == null) themes = new JSONArray();
 
             // تحقق أن الثيم غير موجود مسبقاً
-            for (int i = 0; i < themes.a.size(); i++) {
-                JSONObject t = themes.d(i);
+            for (int i = 0; i < themes.length(); i++) {
+                JSONObject t = themes.getJSONObject(i);
                 if (t.optInt("id") == themeId) return; // موجود مسبقاً
             }
 
@@ -66,7 +66,7 @@ public class UserDataSaver {
             obj.put("dataUrl", url != null ? url : "");
             obj.put("isDefault", false);
 
-            themes.l(obj);
+            themes.put(obj);
             saveStringToPrefs(context, "themes_json", themes.toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -100,8 +100,8 @@ public class UserDataSaver {
         JSONArray giftsArray = getJSONArrayFromPrefs(context, "gifts_json");
 
         try {
-            for (int i = 0; i < giftsArray.a.size(); i++) {
-                JSONObject obj = giftsArray.d(i);
+            for (int i = 0; i < giftsArray.length(); i++) {
+                JSONObject obj = giftsArray.getJSONObject(i);
 
                 int id = obj.optInt("id");
                 String name = obj.optString("name");
@@ -152,8 +152,8 @@ public class UserDataSaver {
         JSONArray giftsArray = getJSONArrayFromPrefs(context, "reactions_json");
 
         try {
-            for (int i = 0; i < giftsArray.a.size(); i++) {
-                JSONObject obj = giftsArray.d(i);
+            for (int i = 0; i < giftsArray.length(); i++) {
+                JSONObject obj = giftsArray.getJSONObject(i);
 
                 int id = obj.optInt("id");
                 String name = obj.optString("name");
@@ -295,20 +295,20 @@ public class UserDataSaver {
             HashMap<Integer, JSONObject> themesMap = new HashMap<>();
 
             if (existingThemes != null) {
-                for (int i = 0; i < existingThemes.a.size(); i++) {
-                    JSONObject theme = existingThemes.d(i);
+                for (int i = 0; i < existingThemes.length(); i++) {
+                    JSONObject theme = existingThemes.getJSONObject(i);
                     themesMap.put(theme.optInt("id"), theme);
                 }
             }
             if (themesArray != null) {
-                for (int i = 0; i < themesArray.a.size(); i++) {
-                    JSONObject theme = themesArray.d(i);
+                for (int i = 0; i < themesArray.length(); i++) {
+                    JSONObject theme = themesArray.getJSONObject(i);
                     themesMap.put(theme.optInt("id"), theme);
                 }
             }
 
             for (JSONObject theme : themesMap.values()) {
-                mergedThemes.l(theme);
+                mergedThemes.put(theme);
             }
 
             editor.putString("themes_json", mergedThemes.toString());
@@ -320,8 +320,8 @@ public class UserDataSaver {
             JSONArray agoraArray = userDataJson.optJSONArray("agora");
             if (agoraArray != null) {
                 editor.putString("agora_json", agoraArray.toString());
-                if (agoraArray.a.size() > 0) {
-                    JSONObject agoraObj = agoraArray.h(0);
+                if (agoraArray.length() > 0) {
+                    JSONObject agoraObj = agoraArray.optJSONObject(0);
                     if (agoraObj != null) {
                         editor.putString("Agora_Certificates", agoraObj.optString("Agora_Certificates", ""));
                         editor.putString("Agora_Key", agoraObj.optString("Agora_Key", ""));
@@ -395,24 +395,24 @@ public class UserDataSaver {
 
             // -------- Gifts images
             if (giftsArray != null) {
-                for (int i = 0; i < giftsArray.a.size(); i++) {
-                    String img = giftsArray.d(i).optString("image_url");
+                for (int i = 0; i < giftsArray.length(); i++) {
+                    String img = giftsArray.getJSONObject(i).optString("image_url");
                     if (!img.isEmpty()) urlsToPreload.add(img);
                 }
             }
 
             // -------- Effects SVGA
             if (effectsArray != null) {
-                for (int i = 0; i < effectsArray.a.size(); i++) {
-                    String svga = effectsArray.d(i).optString("svga");
+                for (int i = 0; i < effectsArray.length(); i++) {
+                    String svga = effectsArray.getJSONObject(i).optString("svga");
                     if (!svga.isEmpty()) urlsToPreload.add(svga);
                 }
             }
 
             // -------- Banner (local path أولاً، ثم network فقط إذا http)
             if (bannersArray != null) {
-                for (int i = 0; i < bannersArray.a.size(); i++) {
-                    JSONObject banner = bannersArray.d(i);
+                for (int i = 0; i < bannersArray.length(); i++) {
+                    JSONObject banner = bannersArray.getJSONObject(i);
 
                     String localPath = banner.optString("banner_path");
                     if (!localPath.isEmpty()) urlsToPreload.add(localPath);
@@ -426,32 +426,32 @@ public class UserDataSaver {
 
             // -------- Levels images
             if (levelsArray != null) {
-                for (int i = 0; i < levelsArray.a.size(); i++) {
-                    String url = levelsArray.d(i).optString("image");
+                for (int i = 0; i < levelsArray.length(); i++) {
+                    String url = levelsArray.getJSONObject(i).optString("image");
                     if (!url.isEmpty()) urlsToPreload.add(url);
                 }
             }
 
             // -------- Themes dataUrl
             if (themesArray != null) {
-                for (int i = 0; i < themesArray.a.size(); i++) {
-                    String url = themesArray.d(i).optString("dataUrl");
+                for (int i = 0; i < themesArray.length(); i++) {
+                    String url = themesArray.getJSONObject(i).optString("dataUrl");
                     if (!url.isEmpty()) urlsToPreload.add(url);
                 }
             }
 
             // -------- Reactions images
             if (reactionsArray != null) {
-                for (int i = 0; i < reactionsArray.a.size(); i++) {
-                    String url = reactionsArray.d(i).optString("url");
+                for (int i = 0; i < reactionsArray.length(); i++) {
+                    String url = reactionsArray.getJSONObject(i).optString("url");
                     if (!url.isEmpty()) urlsToPreload.add(url);
                 }
             }
 
             // -------- Videos Thumbnails
             if (thumbnailsArray != null) {
-                for (int i = 0; i < thumbnailsArray.a.size(); i++) {
-                    String thumb = thumbnailsArray.d(i).optString("image1");
+                for (int i = 0; i < thumbnailsArray.length(); i++) {
+                    String thumb = thumbnailsArray.getJSONObject(i).optString("image1");
                     if (!thumb.isEmpty()) urlsToPreload.add(thumb);
                 }
             }

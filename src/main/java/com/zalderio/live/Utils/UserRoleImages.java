@@ -11,21 +11,15 @@ import java.io.File;
 import java.util.HashSet;
 import java.util.Locale;
 
-import unnamed.RoleTransformation;
-import unnamed.bq2;
-import unnamed.cl3;
-import unnamed.dc0;
-import unnamed.gm0;
-import unnamed.na1;
-import unnamed.pp3;
-import unnamed.py2;
-import unnamed.rn1;
-import unnamed.tn1;
-import unnamed.uy2;
-import unnamed.vk0;
-import unnamed.wb2;
-import unnamed.wy2;
-import unnamed.yy2;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.RequestBuilder;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Static helpers that pick, show and prefetch role tag and badge images for a user. Values that
@@ -39,7 +33,7 @@ public final class UserRoleImages {
      * Uses only the target's own fields, with no catalog fallback. bindWithCatalog also falls back
      * to the catalog.
      */
-    public static void bind(View view, tn1 target) {
+    public static void bind(View view, JSONObject target) {
         bindImage(view.findViewById(R.id.userRoleTag), url(target, "tag"));
         bindImage(view.findViewById(R.id.userRoleBadge), url(target, "badge"));
     }
@@ -54,43 +48,43 @@ public final class UserRoleImages {
         // An empty URL empties and hides the view and starts no request, so a reused view never
         // shows an earlier user's role image.
         if (imageUrl.isEmpty()) {
-            Glide.with(imageView).c(new wy2(imageView));
+            Glide.with(imageView).clear(imageView);
             imageView.setImageDrawable(null);
         }
         imageView.setVisibility(imageUrl.isEmpty() ? View.GONE : View.VISIBLE);
         if (imageUrl.isEmpty()) {
             return;
         }
-        py2 request = (py2) Glide.with(imageView)
-                .g(MediaImage.getFormattedImageUrl(imageUrl))
-                .e(vk0.b);
-        // The tag runs TrimRoleTag and then RoleTransformation, in that order. The badge runs
-        // RoleTransformation alone.
+        RequestBuilder request = (RequestBuilder) Glide.with(imageView)
+                .load(MediaImage.getFormattedImageUrl(imageUrl))
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
+        // The tag runs TrimRoleTag and then FitCenter, in that order. The badge runs
+        // FitCenter alone.
         if (imageView.getId() == R.id.userRoleTag) {
-            request = (py2) request.v(new wb2(new pp3[]{new TrimRoleTag(), new RoleTransformation()}), true);
+            request = (RequestBuilder) request.transform(new TrimRoleTag(), new FitCenter());
         } else {
-            request = (py2) request.n(gm0.b, new RoleTransformation(), true);
+            request = (RequestBuilder) request.fitCenter();
         }
         boolean debugBuild = (imageView.getContext().getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         if (debugBuild) {
             // The debug listener never consumes the result, so loading proceeds as usual.
-            request = request.G(new uy2() {
+            request = request.listener(new RequestListener() {
                 @Override
-                public boolean onLoadFailed(na1 error, Object model, cl3 target, boolean firstResource) {
+                public boolean onLoadFailed(GlideException error, Object model, Target target, boolean firstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(Object resource, Object model, cl3 target, dc0 dataSource, boolean firstResource) {
+                public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean firstResource) {
                     return false;
                 }
             });
         }
         // Visibility is already set above, so the view is shown before the image arrives.
-        request.F(imageView);
+        request.into(imageView);
     }
 
-    public static void bindWithCatalog(View view, tn1 target, rn1 catalog) {
+    public static void bindWithCatalog(View view, JSONObject target, JSONArray catalog) {
         bindImage(view.findViewById(R.id.userRoleTag), resolveUrl(target, catalog, "tag"));
         bindImage(view.findViewById(R.id.userRoleBadge), resolveUrl(target, catalog, "badge"));
     }
@@ -114,8 +108,8 @@ public final class UserRoleImages {
     /**
      * Falls back to the saved catalog when the target carries none.
      */
-    public static void preload(Context context, tn1 target) {
-        rn1 catalog = target.optJSONArray("all_role_badges");
+    public static void preload(Context context, JSONObject target) {
+        JSONArray catalog = target.optJSONArray("all_role_badges");
         if (catalog == null) {
             catalog = UserDataSaver.getJSONArrayFromPrefs(context, "all_role_badges");
         }
@@ -132,14 +126,12 @@ public final class UserRoleImages {
         for (String imageUrl : urls) {
             // The application context keeps the download from being tied to any one screen's
             // lifecycle.
-            py2 request = (py2) ((py2) Glide.with(context.getApplicationContext())
-                    .a(File.class)
-                    .a(yy2.r)
-                    .H(MediaImage.getFormattedImageUrl(imageUrl))
-                    .l())
-                    .e(vk0.d);
-            yy2 requestManager = request.z;
-            request.E(new bq2(requestManager), request);
+            RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(context.getApplicationContext())
+                    .downloadOnly()
+                    .load(MediaImage.getFormattedImageUrl(imageUrl))
+                    .dontTransform())
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+            request.preload();
         }
     }
 
@@ -147,7 +139,7 @@ public final class UserRoleImages {
      * Order: the target's own URL, then an explicit empty setting on the target, then the catalog
      * entry for the target's role.
      */
-    public static String resolveUrl(tn1 target, rn1 catalog, String key) {
+    public static String resolveUrl(JSONObject target, JSONArray catalog, String key) {
         String direct = url(target, key);
         if (!direct.isEmpty() || target == null) {
             return direct;
@@ -172,8 +164,8 @@ public final class UserRoleImages {
         }
         // Matching entries that are inactive, or missing is_active (default "0"), are skipped. The
         // first active match returns, even if its URL is empty.
-        for (int index = 0; index < catalog.a.size(); index++) {
-            tn1 item = catalog.h(index);
+        for (int index = 0; index < catalog.length(); index++) {
+            JSONObject item = catalog.optJSONObject(index);
             if (item == null || !role.equals(normalizeRole(item.optString("role_name", "")))) {
                 continue;
             }
@@ -189,15 +181,15 @@ public final class UserRoleImages {
      * Builds a fresh object from preferences. Only URLs missing there are filled from the catalog,
      * using the saved accountType alone.
      */
-    public static tn1 saved(Context context) {
-        tn1 saved = new tn1();
+    public static JSONObject saved(Context context) {
+        JSONObject saved = new JSONObject();
         try {
             saved.put("tag_image_url", UserDataSaver.getStringFromPrefs(context, "tag_image_url", ""));
             saved.put("badge_image_url", UserDataSaver.getStringFromPrefs(context, "badge_image_url", ""));
             String role = UserDataSaver.getStringFromPrefs(context, "accountType", "");
             saved.put("accountType", role);
             // source holds only accountType, so resolveUrl goes straight to the catalog lookup.
-            tn1 source = new tn1().put("accountType", role);
+            JSONObject source = new JSONObject().put("accountType", role);
             for (String key : new String[]{"tag", "badge"}) {
                 if (url(saved, key).isEmpty()) {
                     saved.put(key + "_image_url", resolveUrl(source, UserDataSaver.getJSONArrayFromPrefs(context, "all_role_badges"), key));
@@ -215,11 +207,11 @@ public final class UserRoleImages {
      * {"badge":{"is_active":"0"},"badge_image_url":"x"} gives "". A nested object without
      * is_active counts as active.
      */
-    public static String url(tn1 target, String key) {
+    public static String url(JSONObject target, String key) {
         if (target == null) {
             return "";
         }
-        tn1 nested = target.optJSONObject(key);
+        JSONObject nested = target.optJSONObject(key);
         if (nested == null) {
             nested = target.optJSONObject("role_" + key);
         }
@@ -248,10 +240,10 @@ public final class UserRoleImages {
      * Changes and returns the given object itself. Saved values overwrite accountType and both
      * URLs, even when they are empty.
      */
-    public static tn1 withSaved(Context context, tn1 target) {
-        tn1 result = target != null ? target : new tn1();
+    public static JSONObject withSaved(Context context, JSONObject target) {
+        JSONObject result = target != null ? target : new JSONObject();
         try {
-            tn1 saved = saved(context);
+            JSONObject saved = saved(context);
             result.put("accountType", saved.optString("accountType", ""));
             result.put("tag_image_url", url(saved, "tag"));
             result.put("badge_image_url", url(saved, "badge"));

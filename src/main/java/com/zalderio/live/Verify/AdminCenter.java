@@ -17,14 +17,14 @@ import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ld;
-import unnamed.lo0;
-import unnamed.o04;
-import unnamed.r8;
-import unnamed.tn1;
-import unnamed.wg3;
+import com.android.volley.toolbox.Volley;
+import androidx.activity.EdgeToEdge;
+import com.android.volley.VolleyError;
+import androidx.appcompat.app.AppCompatActivity;
+import org.json.JSONObject;
+import com.android.volley.toolbox.StringRequest;
 
-public class AdminCenter extends r8 {
+public class AdminCenter extends AppCompatActivity {
 
     ImageView back;
     TextView adminName, adminId, totalAgents, dailyIncome, monthlyIncome;
@@ -51,7 +51,7 @@ public class AdminCenter extends r8 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        lo0.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_admin_center);
 
         WindowDisplay.fitContent(this);
@@ -82,7 +82,7 @@ public class AdminCenter extends r8 {
 
         hideProgressDialog();
         try {
-            tn1 obj = new tn1(response);
+            JSONObject obj = new JSONObject(response);
 
             if (obj.getBoolean("success")) {
 
@@ -104,7 +104,7 @@ public class AdminCenter extends r8 {
         }
     }
 
-    private void  handleAdminLoadError(o04 error){
+    private void  handleAdminLoadError(VolleyError error){
         hideProgressDialog();
         showNotAdminDialog();
     }
@@ -130,8 +130,8 @@ public class AdminCenter extends r8 {
         showProgressDialog();
 
         // method 1 is a POST request
-        wg3 request =
-                new wg3(
+        StringRequest request =
+                new StringRequest(
                         1,
                         API_URL,
                         this::parseAdminData,
@@ -146,7 +146,7 @@ public class AdminCenter extends r8 {
                     }
                 };
 
-        ld.y(this).a(request);
+        Volley.newRequestQueue(this).add(request);
     }
 
     private void showNotAdminDialog() {

@@ -26,14 +26,13 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import okhttp3.internal.connection.RealCall;
 
 import unnamed.StringUtils;
-import unnamed.lo0;
-import unnamed.r8;
-import unnamed.tn1;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import org.json.JSONObject;
 
-public class BeHost extends r8 {
+public class BeHost extends AppCompatActivity {
 
     private EditText agencyCode;
     private EditText phoneNumber;
@@ -50,7 +49,7 @@ public class BeHost extends r8 {
     static {
         MediaType type = null;
         try {
-            type = MediaType.Companion.a("application/json; charset=utf-8");
+            type = MediaType.get("application/json; charset=utf-8");
         } catch (IllegalArgumentException e) {
             // an unparsable media type leaves the body without one
         }
@@ -61,7 +60,7 @@ public class BeHost extends r8 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        lo0.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_be_host);
 
         WindowDisplay.fitContent(this);
@@ -109,7 +108,7 @@ public class BeHost extends r8 {
 
         String fullPhone = "";
         if (!TextUtils.isEmpty(phone)) {
-            countryCodePicker.setEditText_registeredCarrierNumber(phoneNumber);
+            countryCodePicker.registerCarrierNumberEditText(phoneNumber);
             fullPhone = countryCodePicker.getFullNumberWithPlus();
         }
 
@@ -133,7 +132,7 @@ public class BeHost extends r8 {
             return;
         }
 
-        tn1 json = new tn1();
+        JSONObject json = new JSONObject();
         try {
             json.put("uid", uid);
             json.put("token", token);
@@ -146,18 +145,18 @@ public class BeHost extends r8 {
             return;
         }
 
-        RequestBody body = RequestBody.Companion.a(json.toString(), JSON);
+        RequestBody body = RequestBody.create(json.toString(), JSON);
         Request.Builder builder = new Request.Builder();
-        builder.e(Servers.ApplyHost);
-        builder.c("Accept", "application/json");
-        builder.d("POST", body);
-        Request request = new Request(builder);
+        builder.url(Servers.ApplyHost);
+        builder.header("Accept", "application/json");
+        builder.method("POST", body);
+        Request request = builder.build();
 
         isSubmitting = true;
         Toast.makeText(this, "Submitting...", Toast.LENGTH_SHORT).show();
 
         OkHttpClient httpClient = client;
-        new RealCall(httpClient, request, false).d(new Callback() {
+        httpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 runOnUiThread(() -> {
@@ -168,13 +167,13 @@ public class BeHost extends r8 {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String responseStr = response.g != null ? response.g.G() : "";
+                String responseStr = response.body() != null ? response.body().string() : "";
                 runOnUiThread(() -> {
                     clearSubmittingFlag(BeHost.this);
                     try {
-                        tn1 resp = new tn1(responseStr);
-                        String status = resp.optString("status", response.v ? "success" : "error");
-                        String message = resp.optString("message", response.v ? "Application submitted" : "Application failed");
+                        JSONObject resp = new JSONObject(responseStr);
+                        String status = resp.optString("status", response.isSuccessful() ? "success" : "error");
+                        String message = resp.optString("message", response.isSuccessful() ? "Application submitted" : "Application failed");
                         Toast.makeText(BeHost.this, message, Toast.LENGTH_LONG).show();
                         if ("success".equals(status)) {
                             finish();

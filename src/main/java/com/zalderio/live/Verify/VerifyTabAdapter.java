@@ -1,8 +1,8 @@
 package com.zalderio.live.Verify;
 
-import unnamed.FragmentStateAdapter;
-import unnamed.Fragment;
-import unnamed.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 public class VerifyTabAdapter extends FragmentStateAdapter {
     public VerifyTabAdapter(FragmentActivity fragmentActivity) {

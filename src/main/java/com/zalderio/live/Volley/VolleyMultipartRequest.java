@@ -5,26 +5,24 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.BaseRequest;
-import unnamed.BodyException;
-import unnamed.CacheEntry;
-import unnamed.ErrorListener;
-import unnamed.HeaderParser;
-import unnamed.NetworkResponse;
-import unnamed.ParsedResponse;
-import unnamed.ResponseListener;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
-public class VolleyMultipartRequest extends BaseRequest<byte[]> {
+public class VolleyMultipartRequest extends Request<byte[]> {
     /**
      * Fixed per instance from the creation time, so the body and the Content-Type header always
      * use the same boundary. It must not occur inside any field value.
      */
     private final String boundary = "apiclient-" + System.currentTimeMillis();
-    private final ResponseListener mListener;
+    private final Response.Listener mListener;
     private final Map<String, String> formFields;
 
     public VolleyMultipartRequest(int method, String url, Map<String, String> Fields ,
-                            ResponseListener listener , ErrorListener errorListener) {
+                            Response.Listener listener , Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.mListener = listener;
         // A null map becomes empty, so getBody() then writes only the closing delimiter.
@@ -49,7 +47,7 @@ public class VolleyMultipartRequest extends BaseRequest<byte[]> {
     }
 
     @Override
-    public byte[] getBody() throws BodyException {
+    public byte[] getBody() throws AuthFailureError {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         try {
             for (Map.Entry<String, String> entry : formFields.entrySet()) {
@@ -72,10 +70,10 @@ public class VolleyMultipartRequest extends BaseRequest<byte[]> {
     }
 
     @Override
-    public ParsedResponse parseNetworkResponse(NetworkResponse response) {
+    public Response<byte[]> parseNetworkResponse(NetworkResponse response) {
         // Raw bytes are handed on undecoded; the listener decides how to read them.
         byte[] rawData = response.data;
-        CacheEntry cacheEntry = HeaderParser.parseCacheHeaders(response);
-        return new ParsedResponse(rawData, cacheEntry);
+        Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
+        return Response.success(rawData, cacheEntry);
     }
 }

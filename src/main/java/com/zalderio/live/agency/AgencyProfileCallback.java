@@ -4,8 +4,8 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import unnamed.rn1;
-import unnamed.tn1;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Fills the activity's summary views and hoster list from the agency profile response.
@@ -22,19 +22,19 @@ class AgencyProfileCallback implements HosterListActivity.Callback {
         // Non-JSON text such as "Error: ..." or a false status leaves every view as it was,
         // because exceptions are swallowed below.
         try {
-            tn1 jsonResponse = new tn1(response);
+            JSONObject jsonResponse = new JSONObject(response);
 
             if (jsonResponse.getBoolean("status")) {
-                tn1 agency = jsonResponse.getJSONObject("agency");
-                rn1 hosters = jsonResponse.getJSONArray("hosters");
+                JSONObject agency = jsonResponse.getJSONObject("agency");
+                JSONArray hosters = jsonResponse.getJSONArray("hosters");
 
                 String agencyname = agency.getString("agency_name");
 
                 activity.userName.setText(agencyname);
                 // Two labels show the same hoster count, and this one appends " Hoster".
-                activity.TotalHoster.setText(hosters.a.size() + " Hoster");
+                activity.TotalHoster.setText(hosters.length() + " Hoster");
 
-                activity.totalHostsValue.setText(String.valueOf(hosters.a.size()));
+                activity.totalHostsValue.setText(String.valueOf(hosters.length()));
 
                 int totalActiveHosts = 0;
                 // This is a long so earnings summed over all hosters and days do not wrap at the
@@ -43,11 +43,11 @@ class AgencyProfileCallback implements HosterListActivity.Callback {
 
                 ArrayList<HosterListModel> hosterList = new ArrayList<>();
 
-                for (int q = 0; q < hosters.a.size(); q++) {
-                    tn1 hosterObj = hosters.d(q);
+                for (int q = 0; q < hosters.length(); q++) {
+                    JSONObject hosterObj = hosters.getJSONObject(q);
 
-                    rn1 clander = hosterObj.getJSONArray("calendar");
-                    tn1 user = hosterObj.getJSONObject("user");
+                    JSONArray clander = hosterObj.getJSONArray("calendar");
+                    JSONObject user = hosterObj.getJSONObject("user");
 
                     HosterListModel hosterModel = new HosterListModel(clander, user);
                     hosterList.add(hosterModel);
@@ -55,8 +55,8 @@ class AgencyProfileCallback implements HosterListActivity.Callback {
                     // ✅ Per hoster active check
                     boolean isHostActive = false;
 
-                    for (int i = 0; i < clander.a.size(); i++) {
-                        tn1 day = clander.h(i);
+                    for (int i = 0; i < clander.length(); i++) {
+                        JSONObject day = clander.optJSONObject(i);
                         if (day != null) {
                             // Days lacking coin_earned or active_hours count as 0, and null days
                             // are skipped.
@@ -92,9 +92,9 @@ class AgencyProfileCallback implements HosterListActivity.Callback {
                     try {
 
                         ArrayList<CalendarModel> calendarList = new ArrayList<>();
-                        rn1 clander = hosterModel.getClandar();
-                        for (int i = 0; i < clander.a.size(); i++) {
-                            tn1 obj = clander.d(i);
+                        JSONArray clander = hosterModel.getClandar();
+                        for (int i = 0; i < clander.length(); i++) {
+                            JSONObject obj = clander.getJSONObject(i);
 
                             double activeHours = obj.getDouble("active_hours");
                             int coinEarned = obj.getInt("coin_earned");
@@ -129,14 +129,14 @@ class AgencyProfileCallback implements HosterListActivity.Callback {
 
         // If reading fails partway, the maxima found so far are compared.
         try {
-            rn1 clanderA = a.getClandar();
-            for (int i = 0; i < clanderA.a.size(); i++) {
-                maxA = Math.max(maxA, clanderA.d(i).optInt("coin_earned", 0));
+            JSONArray clanderA = a.getClandar();
+            for (int i = 0; i < clanderA.length(); i++) {
+                maxA = Math.max(maxA, clanderA.getJSONObject(i).optInt("coin_earned", 0));
             }
 
-            rn1 clanderB = b.getClandar();
-            for (int i = 0; i < clanderB.a.size(); i++) {
-                maxB = Math.max(maxB, clanderB.d(i).optInt("coin_earned", 0));
+            JSONArray clanderB = b.getClandar();
+            for (int i = 0; i < clanderB.length(); i++) {
+                maxB = Math.max(maxB, clanderB.getJSONObject(i).optInt("coin_earned", 0));
             }
 
         } catch (Exception e) {

@@ -14,7 +14,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import unnamed.JSONObject;
+import org.json.JSONObject;
 
 /**
  * Callback for the application upload. OkHttp calls it off the main thread, so every UI step is
@@ -52,7 +52,7 @@ class ApplyForAgency$1 implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         // The body text is obtained here, off the UI thread, and only the resulting String crosses
         // to the UI thread.
-        final String responseBody = response.g.G();
+        final String responseBody = response.body().string();
         
         this.this$0.runOnUiThread(new ResponseRunnable(this, this.val$progressDialog, responseBody, response));
     }
@@ -63,7 +63,7 @@ class ApplyForAgency$1 implements Callback {
             JSONObject json = new JSONObject(responseBody);
             
             // When the JSON has no status, response.v decides between "success" and "error".
-            String status = json.optString("status", response.v ? "success" : "error");
+            String status = json.optString("status", response.isSuccessful() ? "success" : "error");
             String message = json.optString("message", "Unknown response");
 
             Toast.makeText(this.this$0, message, Toast.LENGTH_SHORT).show();

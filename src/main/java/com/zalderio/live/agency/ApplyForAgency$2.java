@@ -14,8 +14,8 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import unnamed.JSONException;
-import unnamed.JSONObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Callback for joining an agency by code. It keeps the code so the success path can open that
@@ -69,7 +69,7 @@ class ApplyForAgency$2 implements Callback {
         // it already closed.
         this.this$0.runOnUiThread(new DismissRunnable(this.val$progressDialog, 0));
         try {
-            String responseBody = response.g.G();
+            String responseBody = response.body().string();
             JSONObject jsonObject = new JSONObject(responseBody);
             final String status = jsonObject.optString("status");
             final String message = jsonObject.optString("message");

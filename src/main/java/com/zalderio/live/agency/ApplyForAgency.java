@@ -35,15 +35,13 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.internal.connection.RealCall;
 
-import unnamed.AlertDialogBuilder;
-import unnamed.AlertParams;
 import unnamed.AlreadyAppliedOkListener;
 import unnamed.ApplyForAgencyClickListener;
-import unnamed.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DialogDismissListener;
-import unnamed.EdgeToEdge;
-import unnamed.JSONException;
-import unnamed.JSONObject;
+import androidx.activity.EdgeToEdge;
+import org.json.JSONException;
+import org.json.JSONObject;
 import unnamed.ShowAgencyIdListener;
 import unnamed.StringUtils;
 import unnamed.SubmitAgencyIdListener;
@@ -101,12 +99,11 @@ public class ApplyForAgency extends AppCompatActivity {
         boolean isAgency = prefs.getBoolean("isAgency", false);
         if (isAgency) {
             applyAgency.setVisibility(View.GONE);
-            AlertDialogBuilder builder = new AlertDialogBuilder(this).setTitle("Already Applied");
-            AlertParams params = builder.a;
-            params.f = "You have already applied for an agency. Please wait for approval before applying again.";
-            params.m = false;
-            builder.a("OK", new AlreadyAppliedOkListener(this, 0));
-            builder.b();
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this).setTitle("Already Applied");
+            builder.setMessage("You have already applied for an agency. Please wait for approval before applying again.");
+            builder.setCancelable(false);
+            builder.setPositiveButton("OK", new AlreadyAppliedOkListener(this, 0));
+            builder.show();
         }
         // The choice dialog is shown whether or not the already-applied dialog is up.
         showAgencyDialog();
@@ -237,21 +234,21 @@ public class ApplyForAgency extends AppCompatActivity {
         try {
             // Submit agency form data
             MultipartBody.Builder builder = new MultipartBody.Builder();
-            builder.d(MultipartBody.h);
-            builder.a("uid", uid);
-            builder.a("agency_type", agencyType);
-            builder.a("agency_name", agencyName);
-            builder.a("email", emailStr);
-            builder.a("first_name", fName);
-            builder.a("last_name", lName);
-            builder.a("nid_number", nidNum);
-            MultipartBody requestBody = builder.c();
+            builder.setType(MultipartBody.FORM);
+            builder.addFormDataPart("uid", uid);
+            builder.addFormDataPart("agency_type", agencyType);
+            builder.addFormDataPart("agency_name", agencyName);
+            builder.addFormDataPart("email", emailStr);
+            builder.addFormDataPart("first_name", fName);
+            builder.addFormDataPart("last_name", lName);
+            builder.addFormDataPart("nid_number", nidNum);
+            MultipartBody requestBody = builder.build();
             Request.Builder reqBuilder = new Request.Builder();
-            reqBuilder.e(Servers.ApplyAgency);
-            reqBuilder.d("POST", requestBody);
-            Request request = new Request(reqBuilder);
+            reqBuilder.url(Servers.ApplyAgency);
+            reqBuilder.method("POST", requestBody);
+            Request request = reqBuilder.build();
             OkHttpClient client = new OkHttpClient();
-            new RealCall(client, request, false).d(new ApplyForAgency$1(this, progressDialog));
+            client.newCall(request).enqueue(new ApplyForAgency$1(this, progressDialog));
 
         } catch (Exception e) {
             progressDialog.dismiss();
@@ -385,15 +382,15 @@ public class ApplyForAgency extends AppCompatActivity {
         OkHttpClient client = new OkHttpClient();
         // The server receives uid and unique_id as form fields.
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder.a("uid", uid);
-        formBuilder.a("unique_id", agencyCode);
-        FormBody formBody = new FormBody(formBuilder.a, formBuilder.b);
+        formBuilder.add("uid", uid);
+        formBuilder.add("unique_id", agencyCode);
+        FormBody formBody = formBuilder.build();
 
         Request.Builder reqBuilder = new Request.Builder();
-        reqBuilder.e(Servers.Add_hoster);
-        reqBuilder.d("POST", formBody);
-        Request request = new Request(reqBuilder);
+        reqBuilder.url(Servers.Add_hoster);
+        reqBuilder.method("POST", formBody);
+        Request request = reqBuilder.build();
         // agencyCode is handed on so the success path can open HosterListActivity for that code.
-        new RealCall(client, request, false).d(new ApplyForAgency$2(this, progressDialog, agencyCode));
+        client.newCall(request).enqueue(new ApplyForAgency$2(this, progressDialog, agencyCode));
     }
 }

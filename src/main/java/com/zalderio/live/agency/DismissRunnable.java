@@ -19,11 +19,11 @@ public final class DismissRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                ApplyForAgency$2.onProgressDismiss(((ProgressDialog) this.target));
+                ApplyForAgency$2.dismissProgress(((ProgressDialog) this.target));
                 return;
             }
             default: {
-                ApplyForAgency$2.onResponseDone(((ApplyForAgency$2) this.target));
+                ApplyForAgency$2.handleParseError(((ApplyForAgency$2) this.target));
             }
         }
     }

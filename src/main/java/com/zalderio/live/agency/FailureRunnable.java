@@ -27,11 +27,11 @@ public final class FailureRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                ApplyForAgency$1.onFailureCallback(((ApplyForAgency$1) this.callback), this.dialog, this.exception);
+                ApplyForAgency$1.handleFailure(((ApplyForAgency$1) this.callback), this.dialog, this.exception);
                 return;
             }
             default: {
-                ApplyForAgency$2.onFailureCallback(((ApplyForAgency$2) this.callback), this.dialog, this.exception);
+                ApplyForAgency$2.handleFailure(((ApplyForAgency$2) this.callback), this.dialog, this.exception);
                 return;
             }
         }

@@ -12,19 +12,19 @@ import com.zalderio.live.Utils.WindowDisplay;
 
 import java.text.NumberFormat;
 
-import unnamed.lo0;
-import unnamed.r8;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows host stats read from saved preferences. Nothing here is fetched from the network.
  */
-public class HostDashboardActivity extends r8 {
+public class HostDashboardActivity extends AppCompatActivity {
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_host_dashboard);
-    lo0.a(this);
+    EdgeToEdge.enable(this);
     WindowDisplay.fitContent(this);
     WindowDisplay.statusBar(this, Color.rgb(8, 8, 24));
     WindowDisplay.navigationBar(this, Color.rgb(5, 5, 16));
@@ -48,7 +48,7 @@ public class HostDashboardActivity extends r8 {
   }
 
   private void goBack(View view) {
-    getOnBackPressedDispatcher().b();
+    getOnBackPressedDispatcher().onBackPressed();
   }
 
 }

@@ -21,6 +21,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
+import okhttp3.Call;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -28,19 +29,19 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.internal.connection.RealCall;
 
-import unnamed.JSONObject;
+import org.json.JSONObject;
 
-import unnamed.lo0;
-import unnamed.p34;
-import unnamed.px3;
-import unnamed.r8;
-import unnamed.xk1;
+import androidx.activity.EdgeToEdge;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.Insets;
 
 /**
  * Lists an agency's hosters with totals. The agency code comes from the "agency_code" intent
  * extra.
  */
-public class HosterListActivity extends r8 {
+public class HosterListActivity extends AppCompatActivity {
     private CircleImageView profilePhoto;
     RecyclerView hostersrec;
     private TextView agentcode;
@@ -55,9 +56,9 @@ public class HosterListActivity extends r8 {
     @Override
     public void onCreate(Bundle p_savedInstanceState) {
         super.onCreate(p_savedInstanceState);
-        lo0.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_hoster_list);
-        px3.k(findViewById(R.id.main), HosterListActivity::applyWindowInsets);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), HosterListActivity::applyWindowInsets);
         ProgressBar p_progressBar = findViewById(R.id.progressBar);
         profilePhoto = findViewById(R.id.profilePhoto);
         userName = findViewById(R.id.userName);
@@ -85,7 +86,7 @@ public class HosterListActivity extends r8 {
     }
 
     private void goBack(View view) {
-        getOnBackPressedDispatcher().b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     private void launchHostDashboard(View view) {
@@ -99,9 +100,9 @@ public class HosterListActivity extends r8 {
         startActivity(Intent.createChooser(share, "Invite new host"));
     }
 
-    private static p34 applyWindowInsets(View v, p34 insets) {
-        xk1 m = insets.a.f(647);
-        v.setPadding(m.a, m.b, m.c, m.d);
+    private static WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
+        Insets m = insets.getInsets(647);
+        v.setPadding(m.left, m.top, m.right, m.bottom);
         return insets;
     }
 
@@ -133,8 +134,8 @@ public class HosterListActivity extends r8 {
         new AsyncTask<Void, Void, String>() {
             @Override
             public String doInBackground(Void... voids) {
-                OkHttpClient.Builder builder = new OkHttpClient().c();
-                OkHttpClient client = new OkHttpClient(builder);
+                OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
+                OkHttpClient client = builder.build();
 
                 // Agency code is quoted so it cannot break the JSON payload
                 String jsonPayload = "{\"agency_code\":" + JSONObject.quote(String.valueOf(agencyCode)) + "}";
@@ -142,27 +143,27 @@ public class HosterListActivity extends r8 {
                 // An unparsable media type leaves the body without one
                 MediaType JSON = null;
                 try {
-                    JSON = MediaType.Companion.a("application/json");
+                    JSON = MediaType.get("application/json");
                 } catch (IllegalArgumentException e) {
                 }
-                RequestBody requestBody = RequestBody.Companion.a(jsonPayload, JSON);
+                RequestBody requestBody = RequestBody.create(jsonPayload, JSON);
 
                 // Request Builder setup
                 Request.Builder r = new Request.Builder();
-                r.e(Servers.Agency_profile);
-                r.d("POST", requestBody);
+                r.url(Servers.Agency_profile);
+                r.method("POST", requestBody);
                 // This is set explicitly, so the request declares JSON even when the body carries
                 // no media type.
-                r.a("Content-Type", "application/json");
-                Request request = new Request(r);
+                r.addHeader("Content-Type", "application/json");
+                Request request = r.build();
 
                 // Every outcome reaches the callback as a String: the body, or text starting with
                 // "Error: " or "Exception: ". The callback must cope with input that is not JSON.
                 try {
-                    RealCall realCall = new RealCall(client, request, false);
-                    Response response = realCall.e();
+                    Call realCall = client.newCall(request);
+                    Response response = realCall.execute();
                     // Response ko string ke roop mein return karein
-                    return response.v ? response.g.G() : "Error: " + response.d;
+                    return response.isSuccessful() ? response.body().string() : "Error: " + response.code();
 
                 } catch (Exception e) {
                     e.printStackTrace();

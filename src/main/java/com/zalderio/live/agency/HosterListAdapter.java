@@ -19,9 +19,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 
-import unnamed.k90;
-import unnamed.py2;
-import unnamed.yy2;
+import unnamed.UrlImageLoader;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 /**
  * One row per hoster. Totals are recomputed from the calendar on every bind.
@@ -58,11 +58,11 @@ public class HosterListAdapter extends RecyclerView.Adapter {
         holder.userName.setText(hoster.user.optString("username","N/A"));
         // The image URL is the converted profile_photo path with "?uid=", the current uid and
         // "&token=" appended. An absent photo converts an empty path.
-        yy2 requestManager = com.bumptech.glide.a.e(context);
-        ((py2) ((py2) k90.d(new StringBuilder()
+        RequestManager requestManager = com.bumptech.glide.Glide.with(context);
+        ((RequestBuilder) ((RequestBuilder) UrlImageLoader.load(new StringBuilder()
                 .append(LiveCommentAdapter.convertServerPathToApiUrl(hoster.user.optString("profile_photo","")))
                 .append("?uid=").append(MainActivity.currentUid).append("&token="), MainActivity.currentToken, requestManager)
-                .k(R.drawable.person_img)).f(R.drawable.person_img)).F(holder.profileImage);
+                .placeholder(R.drawable.person_img)).error(R.drawable.person_img)).into(holder.profileImage);
 
         // The listener is set on each bind because holders are recycled. The lambda holds the
         // hoster for this position.

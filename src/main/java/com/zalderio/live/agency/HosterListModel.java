@@ -1,35 +1,35 @@
 package com.zalderio.live.agency;
 
-import unnamed.rn1;
-import unnamed.tn1;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Holds the calendar and user entries as received. The setters replace the references without
  * copying.
  */
 public class HosterListModel {
-    rn1 clandar;
-    tn1 user;
+    JSONArray clandar;
+    JSONObject user;
 
-    public HosterListModel(rn1 clander,tn1 user)
+    public HosterListModel(JSONArray clander,JSONObject user)
     {
         this.clandar=clander;
         this.user=user;
     }
 
-    public rn1 getClandar() {
+    public JSONArray getClandar() {
         return clandar;
     }
 
-    public tn1 getUser() {
+    public JSONObject getUser() {
         return user;
     }
 
-    public void setClandar(rn1 clandar) {
+    public void setClandar(JSONArray clandar) {
         this.clandar = clandar;
     }
 
-    public void setUser(tn1 user) {
+    public void setUser(JSONObject user) {
         this.user = user;
     }
 }

@@ -28,12 +28,12 @@ public final class ResponseRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                ApplyForAgency$1.onResponseCallback(((ApplyForAgency$1) this.callback), ((ProgressDialog) this.argument), this.message, ((Response) this.extra));
+                ApplyForAgency$1.handleResponse(((ApplyForAgency$1) this.callback), ((ProgressDialog) this.argument), this.message, ((Response) this.extra));
                 return;
             }
             default: {
                 // Here message is passed before argument and extra, unlike the field order.
-                ApplyForAgency$2.onResultCallback(((ApplyForAgency$2) this.callback), this.message, ((String) this.argument), ((String) this.extra));
+                ApplyForAgency$2.handleResponse(((ApplyForAgency$2) this.callback), this.message, ((String) this.argument), ((String) this.extra));
                 return;
             }
         }

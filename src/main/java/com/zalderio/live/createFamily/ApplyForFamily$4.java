@@ -15,8 +15,8 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import unnamed.JSONException;
-import unnamed.JSONObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * OkHttp callback for the create-family request. It holds the activity and its progress dialog and

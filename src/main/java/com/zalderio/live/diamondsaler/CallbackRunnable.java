@@ -21,21 +21,21 @@ public final class CallbackRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                DiamondSaler$3.showServerError((DiamondSaler$3) this.callback, (Response) this.payload);
+                ((DiamondSaler$3) this.callback).showServerError((Response) this.payload);
                 return;
             case 1:
-                DiamondSaler$3.showSellerDetails((DiamondSaler$3) this.callback, (DiamondSaler.CoinSeller) this.payload);
+                ((DiamondSaler$3) this.callback).showSellerDetails((DiamondSaler.CoinSeller) this.payload);
                 return;
             case 2:
                 DiamondSaler$4 anonymousClass = (DiamondSaler$4) this.callback;
-                DiamondSaler$4.showPinServerError(anonymousClass, (Response) this.payload);
+                anonymousClass.showPinServerError((Response) this.payload);
                 return;
             case 3:
                 DiamondSaler$4 anonymousClass2 = (DiamondSaler$4) this.callback;
-                DiamondSaler$4.showPinSuccess(anonymousClass2, (AlertDialog) this.payload);
+                anonymousClass2.showPinSuccess((AlertDialog) this.payload);
                 return;
             case 4:
-                DiamondSaler$4.showPinFailed((DiamondSaler$4) this.callback, (ProgressDialog) this.payload);
+                ((DiamondSaler$4) this.callback).showPinFailed((ProgressDialog) this.payload);
                 return;
             default:
                 return;

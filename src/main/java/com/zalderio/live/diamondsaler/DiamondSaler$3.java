@@ -25,22 +25,22 @@ class DiamondSaler$3 implements Callback {
     }
 
 
-    private void hideProgressDialog() {
+    void hideProgressDialog() {
         if (this$0.progressDialog != null && this$0.progressDialog.isShowing()) {
             this$0.progressDialog.dismiss();
         }
     }
 
-    private void showFetchFailed() {
+    void showFetchFailed() {
         hideProgressDialog();
         Toast.makeText(this$0, "Failed to fetch seller", Toast.LENGTH_SHORT).show();
     }
 
-    private void showServerError(Response response) {
+    void showServerError(Response response) {
         Toast.makeText(this$0, "Server error: " + response.code(), Toast.LENGTH_SHORT).show();
     }
 
-    private void showSellerDetails(DiamondSaler.CoinSeller seller) {
+    void showSellerDetails(DiamondSaler.CoinSeller seller) {
         this$0.coinsllerNameText.setText(seller.username != null && !seller.username.trim().isEmpty()
                 ? seller.username
                 : "Diamond seller");
@@ -67,7 +67,7 @@ class DiamondSaler$3 implements Callback {
         this$0.updateRecyclerView(seller.history);
     }
 
-    private void notifyNotAvailable() {
+    void notifyNotAvailable() {
         Toast.makeText(this$0, "you are not aviable for daimond sale please contact support", Toast.LENGTH_LONG).show();
         this$0.finish();
     }

@@ -23,20 +23,20 @@ class DiamondSaler$4 implements Callback {
         this.alertDialog = alertDialog;
     }
 
-    private void showPinFailed(ProgressDialog progressDialog) {
+    void showPinFailed(ProgressDialog progressDialog) {
         progressDialog.dismiss();
         Toast.makeText(this$0, "Failed to set PIN", Toast.LENGTH_SHORT).show();
     }
 
-    private static void dismissDialog(ProgressDialog progressDialog) {
+    static void dismissDialog(ProgressDialog progressDialog) {
         progressDialog.dismiss();
     }
 
-    private void showPinServerError(Response response) {
+    void showPinServerError(Response response) {
         Toast.makeText(this$0, "Server error: " + response.code(), Toast.LENGTH_SHORT).show();
     }
 
-    private void showPinSuccess(AlertDialog alertDialog) {
+    void showPinSuccess(AlertDialog alertDialog) {
         Toast.makeText(this$0, "PIN set successfully", Toast.LENGTH_SHORT).show();
         alertDialog.dismiss();
     }

@@ -34,14 +34,14 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import unnamed.AppCompatActivity;
-import unnamed.EdgeToEdge;
-import unnamed.Insets;
-import unnamed.JSONArray;
-import unnamed.JSONException;
-import unnamed.JSONObject;
-import unnamed.ViewCompat;
-import unnamed.WindowInsetsCompat;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.EdgeToEdge;
+import androidx.core.graphics.Insets;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 public class DiamondSaler extends AppCompatActivity {
 

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.zalderio.live.R;
 
-import unnamed.AppCompatActivity;
-import unnamed.EdgeToEdge;
-import unnamed.Insets;
-import unnamed.ViewCompat;
-import unnamed.WindowInsetsCompat;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.EdgeToEdge;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 public class EnterPin extends AppCompatActivity {
 

@@ -63,11 +63,11 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
 
         String fullImageUrl = MediaImage.getFormattedImageUrl(imageUrl, MainActivity.currentUid, MainActivity.currentToken);
 
-        com.bumptech.glide.a.e(context)
-                .g(fullImageUrl)
-                .k(R.drawable.user_profile)
-                .f(R.drawable.user_profile)
-                .F(holder.profileImage);
+        com.bumptech.glide.Glide.with(context)
+                .load(fullImageUrl)
+                .placeholder(R.drawable.user_profile)
+                .error(R.drawable.user_profile)
+                .into(holder.profileImage);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -15,14 +15,14 @@ public final class IndexedRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                DiamondSaler$3.hideProgressDialog((DiamondSaler$3) this.target);
+                ((DiamondSaler$3) this.target).hideProgressDialog();
                 return;
             case 1:
                 DiamondSaler$3 anonymousClass = (DiamondSaler$3) this.target;
-                DiamondSaler$3.notifyNotAvailable(anonymousClass);
+                anonymousClass.notifyNotAvailable();
                 return;
             case 2:
-                DiamondSaler$3.showFetchFailed((DiamondSaler$3) this.target);
+                ((DiamondSaler$3) this.target).showFetchFailed();
                 return;
             default:
                 DiamondSaler$4.dismissDialog((ProgressDialog) this.target);

@@ -34,21 +34,20 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.connection.RealCall;
 
 import unnamed.StringUtils;
-import unnamed.ld;
-import unnamed.lo0;
-import unnamed.o04;
-import unnamed.px3;
-import unnamed.r8;
-import unnamed.rn1;
-import unnamed.sn1;
-import unnamed.tn1;
-import unnamed.wg3;
-import unnamed.xk1;
+import com.android.volley.toolbox.Volley;
+import androidx.activity.EdgeToEdge;
+import com.android.volley.VolleyError;
+import androidx.core.view.ViewCompat;
+import androidx.appcompat.app.AppCompatActivity;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import com.android.volley.toolbox.StringRequest;
+import androidx.core.graphics.Insets;
 
-public class TransferBallance extends r8 {
+public class TransferBallance extends AppCompatActivity {
     TextView daimondBalance;
     TextView yourUID ;
     private RecyclerView recicelVIew ;
@@ -65,11 +64,11 @@ public class TransferBallance extends r8 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lo0.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_transfer_ballance);
-        px3.k(findViewById(R.id.main), (v, insets) -> {
-            xk1 systemBars = insets.a.f(647);
-            v.setPadding(systemBars.a, systemBars.b, systemBars.c, systemBars.d);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> {
+            Insets systemBars = insets.getInsets(647);
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
             return insets;
         });
         Intent intent = getIntent();
@@ -118,25 +117,25 @@ public class TransferBallance extends r8 {
                 "?query=" + Uri.encode(uid) +
                 "&uid=" + MainActivity.currentUid +
                 "&token=" + MainActivity.currentToken;
-        wg3 request = new wg3(
+        StringRequest request = new StringRequest(
                 0,
                 url,
                 this::handleUsersResponse,
                 this::handleSearchError
         );
-        ld.y(this).a(request);
+        Volley.newRequestQueue(this).add(request);
     }
 
     private void handleUsersResponse(String response) {
         try {
-            tn1 json = new tn1(response);
+            JSONObject json = new JSONObject(response);
             if (json.getBoolean("success")) {
 
-                rn1 usersArray = json.getJSONArray("users");
+                JSONArray usersArray = json.getJSONArray("users");
                 // Create a temporary list for this search result
                 ArrayList<VFFFM> resultList = new ArrayList<>();
-                for (int i = 0; i < usersArray.a.size(); i++) {
-                    tn1 obj = usersArray.d(i);
+                for (int i = 0; i < usersArray.length(); i++) {
+                    JSONObject obj = usersArray.getJSONObject(i);
                     String userUid = obj.optString("uid");
 
                     String username = obj.optString("username");
@@ -170,11 +169,11 @@ public class TransferBallance extends r8 {
         }
     }
 
-    private void handleSearchError(o04 error) {
+    private void handleSearchError(VolleyError error) {
         Toast.makeText(this, "User not found", Toast.LENGTH_SHORT).show();
     }
     private void onBackClicked(View v) {
-        getOnBackPressedDispatcher().b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
     private void onTransferClicked(View v) {
         String amount = StringUtils.textOf(senderAmount);
@@ -276,7 +275,7 @@ public class TransferBallance extends r8 {
         OkHttpClient client = new OkHttpClient();
 
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.setType(MultipartBody.h);
+        builder.setType(MultipartBody.FORM);
 
         builder.addFormDataPart("sender_uid", senderUid);
         builder.addFormDataPart("receiver_uid", receiverUid);
@@ -285,11 +284,11 @@ public class TransferBallance extends r8 {
         MultipartBody requestBody = builder.build();
 
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.e(Servers.Transfer_balance);
+        requestBuilder.url(Servers.Transfer_balance);
         requestBuilder.method("POST", requestBody);
-        Request request = new Request(requestBuilder);
+        Request request = requestBuilder.build();
 
-        new RealCall(client, request, false).enqueue(new Callback() {
+        client.newCall(request).enqueue(new Callback() {
 
             @Override
             public void onFailure(Call call, IOException e) {
@@ -303,19 +302,19 @@ public class TransferBallance extends r8 {
             public void onResponse(Call call, Response response) throws IOException {
                 runOnUiThread(progressDialog::dismiss);
 
-                if (!response.v) {
+                if (!response.isSuccessful()) {
                     runOnUiThread(() ->
                             Toast.makeText(TransferBallance.this,
-                                    "Server error: " + response.d,
+                                    "Server error: " + response.code(),
                                     Toast.LENGTH_SHORT).show()
                     );
                     return;
                 }
 
-                String res = response.g.G();
+                String res = response.body().string();
 
                 try {
-                    tn1 json = new tn1(res);
+                    JSONObject json = new JSONObject(res);
 
                     String status = json.optString("status");
                     String message = json.optString("message");
@@ -348,7 +347,7 @@ public class TransferBallance extends r8 {
                         );
                     }
 
-                } catch (sn1 e) {
+                } catch (JSONException e) {
                     runOnUiThread(() ->
                             Toast.makeText(TransferBallance.this,
                                     "Parse error: " + e.getMessage(),

@@ -330,7 +330,7 @@ public class CountryBottomSheet extends BottomSheetDialogFragment {
             BottomSheetDialog bsDialog = (BottomSheetDialog) dialog;
             // The container is found by the Material library's sheet id. If it is not found, the
             // sheet keeps its default size.
-            View bottomSheet = bsDialog.findViewById(com.zalderio.live.R.id.design_bottom_sheet);
+            View bottomSheet = bsDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
 
             if (bottomSheet != null) {
                 // A transparent container leaves only the inflated layout's own background
@@ -349,10 +349,10 @@ public class CountryBottomSheet extends BottomSheetDialogFragment {
                     bottomSheet.setLayoutParams(layoutParams);
                 }
 
-                behavior.G(height);
-                behavior.l = height;
-                behavior.H(BottomSheetBehavior.STATE_EXPANDED);
-                behavior.J = true;
+                behavior.setPeekHeight(height);
+                behavior.setMaxHeight(height);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                behavior.setSkipCollapsed(true);
             }
         }
     }

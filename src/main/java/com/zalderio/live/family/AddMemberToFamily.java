@@ -43,21 +43,20 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.connection.RealCall;
 
-import unnamed.RequestError;
-import unnamed.TextRequest;
-import unnamed.VolleySingleton;
-import unnamed.lo0;
-import unnamed.r8;
-import unnamed.rn1;
-import unnamed.tn1;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.zalderio.live.Volley.VolleySingleton;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Screen that lists users from a cached list chosen by the "title" extra, searches them, and
  * either sends family requests or opens a profile.
  */
-public class AddMemberToFamily extends r8
+public class AddMemberToFamily extends AppCompatActivity
         implements VisitorFrendsFollowingFanAdapter.OnItemFamily,
         VisitorFrendsFollowingFanAdapter.OnItemClickListener {
 
@@ -73,7 +72,7 @@ public class AddMemberToFamily extends r8
     String data;
     boolean add_for_family=false;
     String TITILES;
-    rn1 array;
+    JSONArray array;
     /**
      * Set only for the "Add People To Family" title. Otherwise it stays 0 and is still sent with
      * family requests.
@@ -82,7 +81,7 @@ public class AddMemberToFamily extends r8
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lo0.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_add_member_to_family);
         WindowDisplay.fitContent(this);
 
@@ -154,16 +153,16 @@ private void addFamily(){
         } else if (TITILES.equals("following")) {
             array=UserDataSaver.getJSONArrayFromPrefs(this,"following_json");
         } else {
-            array = new rn1();
+            array = new JSONArray();
         }
         if (array == null) {
-            array = new rn1(); // fallback to empty array if null
+            array = new JSONArray(); // fallback to empty array if null
         }
 
         // Null entries are skipped. Missing fields become empty strings, 0 experience and a "[]"
         // frame.
-        for (int i = 0; i < array.a.size(); i++) {
-            tn1 obj =  array.h(i);
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject obj =  array.optJSONObject(i);
             if (obj != null) {
                 String uid = obj.optString("uid", "");
                 String username = obj.optString("username", "");
@@ -258,7 +257,7 @@ private void addFamily(){
         // Only the query goes through Uri.encode. uid and token are appended as they are.
         String url = Servers.Search_user + "?query=" + Uri.encode(query) + "&uid=" + MainActivity.currentUid+"&token="+ MainActivity.currentToken;
 
-        TextRequest stringRequest = new TextRequest(
+        StringRequest stringRequest = new StringRequest(
                 0, url,
                 response -> parseFetchedUsers(this,response),
                 error -> handleFetchError(this,error)
@@ -273,16 +272,16 @@ private void addFamily(){
      */
     private static void parseFetchedUsers(AddMemberToFamily activity, String response) {
         try {
-            tn1 obj = new tn1(response);
+            JSONObject obj = new JSONObject(response);
             if (!obj.getBoolean("success")) {
                 return;
             }
 
-            rn1 usersArray = obj.getJSONArray("users");
+            JSONArray usersArray = obj.getJSONArray("users");
             ArrayList<VFFFM> fetchedList = new ArrayList<>();
 
-            for (int i = 0; i < usersArray.a.size(); i++) {
-                tn1 user = usersArray.h(i);
+            for (int i = 0; i < usersArray.length(); i++) {
+                JSONObject user = usersArray.optJSONObject(i);
                 if (user != null) {
                     String uid = user.optString("uid");
                     String username = user.optString("username");
@@ -307,7 +306,7 @@ private void addFamily(){
     /**
      * Every request error, network failures included, is shown as "User not found".
      */
-    private static void handleFetchError(AddMemberToFamily activity, RequestError error) {
+    private static void handleFetchError(AddMemberToFamily activity, VolleyError error) {
         Toast.makeText(activity, "User not found", Toast.LENGTH_SHORT).show();
     }
     @Override
@@ -327,17 +326,17 @@ private void addFamily(){
         OkHttpClient client = new OkHttpClient();
 
         okhttp3.FormBody.Builder formBody = new okhttp3.FormBody.Builder();
-        formBody.a("sender_uid", uid);
-        formBody.a("receiver_uid", receiverUID);
-        formBody.a("family_id", String.valueOf(family_id));
-        FormBody body = new FormBody(formBody.a, formBody.b);
+        formBody.add("sender_uid", uid);
+        formBody.add("receiver_uid", receiverUID);
+        formBody.add("family_id", String.valueOf(family_id));
+        FormBody body = formBody.build();
 
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.e(Servers.Send_family_request); // no URL parameters
+        requestBuilder.url(Servers.Send_family_request); // no URL parameters
         requestBuilder.method("POST", body);
-        Request request = new Request(requestBuilder);
+        Request request = requestBuilder.build();
 
-        new RealCall(client, request, false).enqueue(new Callback() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 runOnUiThread(() -> showResultDialog("Failed", e.getMessage(), false));
@@ -345,10 +344,10 @@ private void addFamily(){
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String responseBody = response.g.G();
+                String responseBody = response.body().string();
 
                 try {
-                    tn1 obj = new tn1(responseBody);
+                    JSONObject obj = new JSONObject(responseBody);
                     boolean success = obj.getBoolean("success");
 
                     // Prefers "message", then "error", then the literal "Unknown Error".

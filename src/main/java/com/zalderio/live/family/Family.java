@@ -41,23 +41,23 @@ import java.util.Locale;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import unnamed.a03;
-import unnamed.b03;
-import unnamed.jc1;
-import unnamed.ld;
-import unnamed.lo0;
-import unnamed.o04;
-import unnamed.r8;
-import unnamed.rn1;
-import unnamed.tn1;
-import unnamed.wg3;
+import com.android.volley.Response;
+import com.android.volley.Response;
+import androidx.recyclerview.widget.GridLayoutManager;
+import com.android.volley.toolbox.Volley;
+import androidx.activity.EdgeToEdge;
+import com.android.volley.VolleyError;
+import androidx.appcompat.app.AppCompatActivity;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Screen for the current user's family. It shows a header and level progress from cached prefs and
  * the family API, a horizontal member strip, and a two-column grid of live rooms limited to family
  * members.
  */
-public class Family extends r8 implements SocketManager.RoomDataListener{
+public class Family extends AppCompatActivity implements SocketManager.RoomDataListener{
    private List<Integer> familyMemberUids = new ArrayList<>();
    private List<LiveRoomModel> masterList = new ArrayList<>();
     private List<LiveRoomModel> displayList = new ArrayList<>();
@@ -146,7 +146,7 @@ public class Family extends r8 implements SocketManager.RoomDataListener{
     public void getFamilyDetails(String myuid,String mytoken,String family_id) {
         String url = Servers.Get_family+"?id="+family_id+"&uid="+myuid+"&token="+mytoken;
 
-        b03<String> successListener = new b03<String>() {
+        Response.Listener<String> successListener = new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 // Any exception in here, from a missing key, a bad date or number, or a zero
@@ -156,12 +156,12 @@ public class Family extends r8 implements SocketManager.RoomDataListener{
                     // Replaced on every response so members from an earlier load are not listed
                     // twice in the strip.
                     memberList = new ArrayList<>();
-                    tn1 responseObject = new tn1(response);
-                    tn1 familyData = responseObject.getJSONObject("family");
-                    rn1 membersData = responseObject.getJSONArray("membersData");
+                    JSONObject responseObject = new JSONObject(response);
+                    JSONObject familyData = responseObject.getJSONObject("family");
+                    JSONArray membersData = responseObject.getJSONArray("membersData");
 
                     // The count is shown against a fixed limit of 220.
-                    membarlist.setText("Family members " + membersData.a.size() + "/220");
+                    membarlist.setText("Family members " + membersData.length() + "/220");
 
                     int id = familyData.getInt("id");
                     int currentLevel = familyData.getInt("currentLevel");
@@ -177,7 +177,7 @@ public class Family extends r8 implements SocketManager.RoomDataListener{
                     // The VIP frame is optional. It plays only when both keys are present and the
                     // expiry date is still in the future.
                     if (familyData.has("isVip")) {
-                        tn1 isVip = familyData.getJSONObject("isVip");
+                        JSONObject isVip = familyData.getJSONObject("isVip");
                         if (isVip.length() > 0) {
                             if (isVip.has("vip_fram_url") && isVip.has("expiredate")) {
                                 String vipFrameUrl = isVip.getString("vip_fram_url");
@@ -198,9 +198,9 @@ public class Family extends r8 implements SocketManager.RoomDataListener{
                     }
 
                     List<Integer> xpLevels = FamilyLevels.getXpLevels();
-                    Glide.d(Family.this)
-                            .g(withSession(imageUrl))
-                            .F(getFamilyProfileImage(Family.this));
+                    Glide.with(Family.this)
+                            .load(withSession(imageUrl))
+                            .into(getFamilyProfileImage(Family.this));
 
                     getFamilyName(Family.this).setText(name.toString());
                     getNotes(Family.this).setText(note.toString());
@@ -214,10 +214,10 @@ public class Family extends r8 implements SocketManager.RoomDataListener{
                     getNextLevel(Family.this).setText("Lv "+trurnringnexty);
 
                     List<LevelModel>levelModels=new ArrayList<>();  // level list class
-                    rn1 levelArray = UserDataSaver.getJSONArrayFromPrefs(Family.this, "levels_json");
+                    JSONArray levelArray = UserDataSaver.getJSONArrayFromPrefs(Family.this, "levels_json");
 
-                    for (int l = 0; l < levelArray.a.size(); l++) {
-                        tn1 levelObj = levelArray.h(l);
+                    for (int l = 0; l < levelArray.length(); l++) {
+                        JSONObject levelObj = levelArray.optJSONObject(l);
                         if (levelObj == null) continue;
 
                         String coinRange = levelObj.optString("coin");
@@ -281,23 +281,23 @@ public class Family extends r8 implements SocketManager.RoomDataListener{
 
                             String currentLevelImgUrl = levelObj.optString("image");
                             if (getCurrentLevelIcon(Family.this) != null && !currentLevelImgUrl.isEmpty()) {
-                                Glide.d(Family.this)
-                                        .g(withSession(currentLevelImgUrl))
-                                        .F(getCurrentLevelIcon(Family.this));
+                                Glide.with(Family.this)
+                                        .load(withSession(currentLevelImgUrl))
+                                        .into(getCurrentLevelIcon(Family.this));
                             }
 
                             // next level icon
-                            if (getNextLevelIcon(Family.this) != null && (l + 1) < levelArray.a.size()) {
+                            if (getNextLevelIcon(Family.this) != null && (l + 1) < levelArray.length()) {
                                 // The next icon comes from the following entry, so cached levels
                                 // must be in ascending order. When the matched entry is last, the
                                 // next icon is left unchanged.
-                                tn1 nextLevelObj = levelArray.h(l + 1);
+                                JSONObject nextLevelObj = levelArray.optJSONObject(l + 1);
                                 if (nextLevelObj != null) {
                                     String nextLevelImgUrl = nextLevelObj.optString("image");
                                     if (!nextLevelImgUrl.isEmpty()) {
-                                        Glide.d(Family.this)
-                                                .g(withSession(nextLevelImgUrl))
-                                                .F(getNextLevelIcon(Family.this));
+                                        Glide.with(Family.this)
+                                                .load(withSession(nextLevelImgUrl))
+                                                .into(getNextLevelIcon(Family.this));
                                     }
                                 }
                             }
@@ -307,8 +307,8 @@ public class Family extends r8 implements SocketManager.RoomDataListener{
                     }
 
                     // fill members from API
-                    for (int i=0;i<membersData.a.size();i++) {
-                        tn1 membe = membersData.d(i);
+                    for (int i=0;i<membersData.length();i++) {
+                        JSONObject membe = membersData.getJSONObject(i);
                         HashMap<String, String> hashMap = new HashMap<>();
                         hashMap .put("uid",membe.getString("uid"));
                         // Collected for applyFilters, which shows only rooms whose uid is in this
@@ -331,15 +331,15 @@ public class Family extends r8 implements SocketManager.RoomDataListener{
             }
         };
 
-        a03 errorListener = new a03() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(o04 error) {
+            public void onErrorResponse(VolleyError error) {
                 Family.getMembarlist( Family.this).setText(error.getLocalizedMessage());
             }
         };
-        wg3 stringRequest = new wg3(0, url, successListener, errorListener);
+        StringRequest stringRequest = new StringRequest(0, url, successListener, errorListener);
 
-        ld.y(Family.this).a(stringRequest);
+        Volley.newRequestQueue(Family.this).add(stringRequest);
     }
     public static LiveRoomsAdapter getAdapter(Family family) {
         return family.adapter;
@@ -404,7 +404,7 @@ public class Family extends r8 implements SocketManager.RoomDataListener{
         super.onCreate(savedInstanceState);
 
 
-        lo0.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_family);
         WindowDisplay.fitContent(this);
        go_to_family_bage_level=findViewById(R.id.go_to_family_bage_level);
@@ -444,16 +444,16 @@ public class Family extends r8 implements SocketManager.RoomDataListener{
         // is never sent, leaving familyIdNumber at 0.
         try    {
             List<Integer> xpLevels = FamilyLevels.getXpLevels();
-            rn1 mySharePrefernceStored_JSONArray= UserDataSaver.getJSONArrayFromPrefs(this,"family_json");
-             int id = mySharePrefernceStored_JSONArray.d(0).getInt("id");
+            JSONArray mySharePrefernceStored_JSONArray= UserDataSaver.getJSONArrayFromPrefs(this,"family_json");
+             int id = mySharePrefernceStored_JSONArray.getJSONObject(0).getInt("id");
             familyIdNumber=id;
-            String imageUrl = mySharePrefernceStored_JSONArray.d(0).getString("image");
-            String name = mySharePrefernceStored_JSONArray.d(0).getString("name");
-            String note = mySharePrefernceStored_JSONArray.d(0).getString("note");
+            String imageUrl = mySharePrefernceStored_JSONArray.getJSONObject(0).getString("image");
+            String name = mySharePrefernceStored_JSONArray.getJSONObject(0).getString("name");
+            String note = mySharePrefernceStored_JSONArray.getJSONObject(0).getString("note");
 
-            Glide.b(this).d(this)
-                    .g(withSession(imageUrl))
-                    .F(familyProfileImage);
+            Glide.with(this)
+                    .load(withSession(imageUrl))
+                    .into(familyProfileImage);
             famailyName.setText(name.toString());
             notes.setText(note.toString());
             familyid.setText("ID "+id);
@@ -479,7 +479,7 @@ public class Family extends r8 implements SocketManager.RoomDataListener{
 
         // Called during layout and reads the adapter, which is assigned below before the first
         // layout pass.
-        layoutManager.K = new jc1() {
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 // view type 1 takes the full row
@@ -490,7 +490,7 @@ public class Family extends r8 implements SocketManager.RoomDataListener{
                     return 1;
                 }
             }
-        };
+        });
 
         recyclerView.setLayoutManager(layoutManager);
 

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.g;
-import androidx.recyclerview.widget.n;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.zalderio.live.MainActivity;
@@ -32,15 +31,15 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
-import unnamed.rn1;
-import unnamed.tn1;
-import unnamed.yy2;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Binds family members, each a map of string fields (uid, username, photo, userExp, frame), to
  * member_item rows. A tap opens that user's profile.
  */
-public class MemberAdapter extends g<MemberAdapter.ViewHolder> {
+public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.ViewHolder> {
     Context context;
     ArrayList<HashMap<String, String>> memberList;
 
@@ -88,15 +87,15 @@ public class MemberAdapter extends g<MemberAdapter.ViewHolder> {
         // "frame" holds a JSON array of frame entries. Empty text and "[]" skip the frame.
         if (vipLevels!=null&&!vipLevels.isEmpty()&&!vipLevels.equals("[]")) {
             try {
-                rn1 vipLevels_arry=new rn1(vipLevels);
+                JSONArray vipLevels_arry=new JSONArray(vipLevels);
                 // Expiry here carries a time of day, unlike the date-only VIP check in Family.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                 Date currentDate = new Date();
                 boolean isFrameSetOrNot=false;
                 // The first entry that is active and unexpired is shown and the loop stops.
                 // Entries without an expiry date are skipped.
-                for (int i = 0; i < vipLevels_arry.a.size(); i++) {
-                    tn1 firstObj = vipLevels_arry.d(i);
+                for (int i = 0; i < vipLevels_arry.length(); i++) {
+                    JSONObject firstObj = vipLevels_arry.getJSONObject(i);
                     boolean isVip = firstObj.optBoolean("active", false);
                     String vipUrl = firstObj.optString("frame_url", "");
                     String expiryDateStr = firstObj.optString("expiry_date", "");
@@ -122,11 +121,11 @@ public class MemberAdapter extends g<MemberAdapter.ViewHolder> {
         String imageUrl = member.get("profile_photo");
         // The stored path is turned into a full URL before the host check.
         String fullImageUrl = LiveCommentAdapter.convertServerPathToApiUrl(imageUrl);
-        yy2 requestManager = Glide.e(context);
+        RequestManager requestManager = Glide.with(context);
         requestManager
-                .g(withSession(fullImageUrl))
-                .k(R.drawable.genz_logo)
-                .F(holder.profileImage);
+                .load(withSession(fullImageUrl))
+                .placeholder(R.drawable.genz_logo)
+                .into(holder.profileImage);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -144,7 +143,7 @@ public class MemberAdapter extends g<MemberAdapter.ViewHolder> {
         View view= LayoutInflater.from(context).inflate(R.layout.member_item,parent,false);
         return new ViewHolder(view);
     }
-    public static class ViewHolder extends n {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         CircleImageView profileImage;
         SVGAImageView vip;
         TextView username,uid,exp;

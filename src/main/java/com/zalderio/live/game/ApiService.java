@@ -6,9 +6,8 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.connection.RealCall;
 
-import unnamed.JSONObject;
+import org.json.JSONObject;
 
 public class ApiService {
 
@@ -17,7 +16,7 @@ public class ApiService {
     private static void runPlaceBet(String uid, String token,String roundId, String amount, String option, OkHttpClient client) {
         try {
             MultipartBody body = new MultipartBody.Builder()
-                    .setType(MultipartBody.h)
+                    .setType(MultipartBody.FORM)
                     .addFormDataPart("uid", uid)
                     .addFormDataPart("token", token)
                     .addFormDataPart("round_id", roundId)
@@ -25,11 +24,11 @@ public class ApiService {
                     .addFormDataPart("bet_option", option)
                     .build();
 
-            Request request = new Request(new Request.Builder()
+            Request request = new Request.Builder()
                     .url(BET_URL)
-                    .method("POST", body));
+                    .method("POST", body).build();
 
-            Response response = new RealCall(client, request, false).execute();
+            Response response = client.newCall(request).execute();
 
             if (response.isSuccessful()) {
                 String responseBody = response.body().string();

@@ -17,7 +17,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import unnamed.RequestManager;
+import com.bumptech.glide.RequestManager;
 
 public class DailyWinnerAdapter extends RecyclerView.Adapter<DailyWinnerAdapter.ViewHolder> {
 

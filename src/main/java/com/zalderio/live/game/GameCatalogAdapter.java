@@ -16,12 +16,10 @@ import com.zalderio.live.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DataSource;
-import unnamed.DiskCacheStrategy;
-import unnamed.ImageLoadListenerAdapter;
-import unnamed.ImageOptions;
-import unnamed.LoadError;
-import unnamed.Target;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
 
 public class GameCatalogAdapter extends RecyclerView.Adapter<GameCatalogAdapter.GameHolder> {
 
@@ -66,10 +64,10 @@ public class GameCatalogAdapter extends RecyclerView.Adapter<GameCatalogAdapter.
                 .load(game.getImage())
                 .placeholder(R.drawable.genz_logo)
                 .error(R.drawable.genz_logo)
-                .transform(DiskCacheStrategy.CENTER_OUTSIDE, new ImageOptions())
-                .listener(new ImageLoadListenerAdapter<Drawable>() {
+                .centerCrop()
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(LoadError e,
+                    public boolean onLoadFailed(GlideException e,
                                                 Object model,
                                                 Target<Drawable> target,
                                                 boolean isFirstResource) {

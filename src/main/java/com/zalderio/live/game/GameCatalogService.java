@@ -17,10 +17,9 @@ import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.connection.RealCall;
 
-import unnamed.JSONArray;
-import unnamed.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class GameCatalogService {
 
@@ -74,11 +73,11 @@ public class GameCatalogService {
                 + "&active_only=1";
         Request.Builder builder = new Request.Builder();
         builder.url(url);
-        builder.b();
-        builder.c("Accept", "application/json");
-        Request request = new Request(builder);
+        builder.get();
+        builder.header("Accept", "application/json");
+        Request request = builder.build();
 
-        Call call = new RealCall(client, request, false);
+        Call call = client.newCall(request);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -103,7 +102,7 @@ public class GameCatalogService {
                     JSONArray data = json.optJSONArray("data");
                     List<GameCatalogItem> games = new ArrayList<>();
                     if (data != null) {
-                        for (int i = 0; i < data.values.size(); i++) {
+                        for (int i = 0; i < data.length(); i++) {
                             JSONObject item = data.optJSONObject(i);
                             if (item == null || !item.optBoolean("is_active", false)) {
                                 continue;

@@ -23,7 +23,7 @@ import java.util.List;
 
 import okhttp3.Call;
 
-import unnamed.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class GamePickerDialog {
 

@@ -23,14 +23,14 @@ import java.util.Set;
 
 import okhttp3.Call;
 
-import unnamed.lo0;
-import unnamed.r8;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Lists active games in a two-column grid. The list stays hidden behind a spinner until enough
  * thumbnails report loaded, or until a 2500 ms timer fires.
  */
-public class GameZone extends r8 {
+public class GameZone extends AppCompatActivity {
     private final GameCatalogService service = new GameCatalogService();
     private final Set<Integer> loadedPositions = new HashSet<>();
     private SwipeRefreshLayout refreshLayout;
@@ -45,7 +45,7 @@ public class GameZone extends r8 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game_zone);
-        lo0.a(this);
+        EdgeToEdge.enable(this);
         WindowDisplay.fitContent(this);
 
         findViewById(R.id.btn_back).setOnClickListener(this::finishScreen);
@@ -82,8 +82,8 @@ public class GameZone extends r8 {
         if (activeCall != null) activeCall.cancel();
         // When refreshLayout.c is true, the spinner stays hidden and the list keeps its current
         // visibility.
-        loading.setVisibility(refreshLayout.c ? View.GONE : View.VISIBLE);
-        if (!refreshLayout.c) gameList.setVisibility(View.INVISIBLE);
+        loading.setVisibility(refreshLayout.isRefreshing() ? View.GONE : View.VISIBLE);
+        if (!refreshLayout.isRefreshing()) gameList.setVisibility(View.INVISIBLE);
         emptyState.setVisibility(View.GONE);
         // Fallback: reveal the list even if the thumbnails never report as loaded
         new Handler().postDelayed(() -> {

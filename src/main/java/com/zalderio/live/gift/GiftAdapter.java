@@ -19,7 +19,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.py2;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Fills grid cells with gifts, each showing either a static SVGA frame or a Glide image, and keeps
@@ -133,10 +133,10 @@ public class GiftAdapter extends RecyclerView.Adapter<GiftAdapter.GiftViewHolder
             holder.svgaImageView.setVisibility(View.GONE);
             holder.imageView.setVisibility(View.VISIBLE);
 
-            ((py2) Glide.with(context)
-                    .g(animationUrl)
-                    .k(R.drawable.genz_logo))
-                    .F(holder.imageView);
+            ((RequestBuilder) Glide.with(context)
+                    .load(animationUrl)
+                    .placeholder(R.drawable.genz_logo))
+                    .into(holder.imageView);
         }
 
         // ================= CLICK =================

@@ -14,14 +14,14 @@ import com.zalderio.live.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.gw2;
-import unnamed.u31;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
 
 /**
  * One gift category shown as a 4-column grid; clicks are passed on to the listener set through
  * setOnGiftClickListener.
  */
-public class GiftCategoryFragment extends u31 {
+public class GiftCategoryFragment extends Fragment {
 
     private static final String ARG_CATEGORY = "category";
     private static final String ARG_GIFTS = "gifts";
@@ -89,7 +89,7 @@ public class GiftCategoryFragment extends u31 {
         recyclerView.setAdapter(adapter);
 
         /* -------- Avoid parent scroll conflict -------- */
-        recyclerView.addOnItemTouchListener(new gw2() {
+        recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
 
             @Override
             public boolean onInterceptTouchEvent(RecyclerView rv,

@@ -8,16 +8,16 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zalderio.live.R;
 import com.zalderio.live.Utils.WindowDisplay;
 
-import unnamed.dk;
-import unnamed.lo0;
-import unnamed.r41;
-import unnamed.r8;
-import unnamed.u31;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.activity.EdgeToEdge;
+import androidx.fragment.app.FragmentManager;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 /**
  * Screen that hosts a single rooms list for one country and adds pull-to-refresh over it.
  */
-public class AllRoomsActivity extends r8 {
+public class AllRoomsActivity extends AppCompatActivity {
     public static final String EXTRA_COUNTRY_CODE = "country_code";
 
     private SwipeRefreshLayout swipeRefreshLayout;
@@ -26,7 +26,7 @@ public class AllRoomsActivity extends r8 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_all_rooms);
-        lo0.a(this);
+        EdgeToEdge.enable(this);
         WindowDisplay.fitContent(this);
 
         findViewById(R.id.back).setOnClickListener(v -> finish());
@@ -37,7 +37,7 @@ public class AllRoomsActivity extends r8 {
             swipeRefreshLayout.setOnRefreshListener(() -> {
                 // Refresh reloads only when the container holds the rooms list; any other fragment
                 // gets just the timed hide below.
-                u31 fragment = getSupportFragmentManager().B(R.id.all_rooms_container);
+                Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.all_rooms_container);
                 if (fragment instanceof AudioAndVideo) {
                     ((AudioAndVideo) fragment).loadRooms();
                 }
@@ -58,11 +58,11 @@ public class AllRoomsActivity extends r8 {
         if (countryCode == null || countryCode.trim().isEmpty()) {
             countryCode = CountryUtils.resolveUserCountryCode(this);
         }
-        r41 fragmentManager = getSupportFragmentManager();
-        dk transaction = new dk(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Put the rooms list for the chosen country into the container and commit.
-        transaction.d(AudioAndVideo.newInstance(countryCode), R.id.all_rooms_container);
-        transaction.f(false);
+        transaction.replace(R.id.all_rooms_container, AudioAndVideo.newInstance(countryCode));
+        transaction.commit();
     }
 
     /**

@@ -27,18 +27,16 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.hw2;
-import unnamed.jc1;
-import unnamed.jr;
-import unnamed.rn1;
-import unnamed.tn1;
-import unnamed.u31;
+import com.hbb20.CCPCountry;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import androidx.fragment.app.Fragment;
 
 /**
  * Live rooms filtered by one selected country, with a horizontal country strip; tells HomeFragment
  * or AllRoomsActivity when each load ends.
  */
-public class AudioAndVideo extends u31 {
+public class AudioAndVideo extends Fragment {
     private static final String TAG = "AudioAndVideo";
     private static final String ARG_COUNTRY_CODE = "country_code";
 
@@ -82,7 +80,7 @@ public class AudioAndVideo extends u31 {
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
 
-        gridLayoutManager.setSpanSizeLookup(new jc1() {
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
 
@@ -116,8 +114,8 @@ public class AudioAndVideo extends u31 {
     public void onDestroyView() {
         if (getContext() != null) {
             // Cancel pending requests carrying these tags.
-            VolleySingleton.getInstance(requireContext()).getQueue().b(roomsRequestTag);
-            VolleySingleton.getInstance(requireContext()).getQueue().b(countriesRequestTag);
+            VolleySingleton.getInstance(requireContext()).getQueue().cancelAll(roomsRequestTag);
+            VolleySingleton.getInstance(requireContext()).getQueue().cancelAll(countriesRequestTag);
         }
         adapter = null;
         gridAdapter = null;
@@ -168,7 +166,7 @@ public class AudioAndVideo extends u31 {
         LinearLayout.LayoutParams activeParams = dotParams(16);
         LinearLayout.LayoutParams inactiveParams = dotParams(6);
 
-        recyclerViewCountry.addOnScrollListener(new hw2() {
+        recyclerViewCountry.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int scrollX = recyclerView.computeHorizontalScrollOffset();
@@ -191,7 +189,7 @@ public class AudioAndVideo extends u31 {
     private void loadCountries() {
         HomeApiClient.loadCountries(requireContext(), countriesRequestTag, new HomeApiClient.CountriesCallback() {
             @Override
-            public void onSuccess(rn1 items) {
+            public void onSuccess(JSONArray items) {
                 // The response can arrive after the fragment is detached.
                 if (!isAdded()) {
                     return;
@@ -206,18 +204,18 @@ public class AudioAndVideo extends u31 {
         });
     }
 
-    private void applyApiCountries(rn1 items) {
+    private void applyApiCountries(JSONArray items) {
         // Repopulates allCountryList if empty; gridCountryList is refilled here and then rebuilt
         // from the response below.
         if (allCountryList.isEmpty()) {
             buildFallbackCountries();
         }
 
-        Map<String, jr> byCode = countryMap();
+        Map<String, CCPCountry> byCode = countryMap();
         List<CountryModel> parsed = new ArrayList<>();
 
-        for (int i = 0; i < items.a.size(); i++) {
-            tn1 item = items.h(i);
+        for (int i = 0; i < items.length(); i++) {
+            JSONObject item = items.optJSONObject(i);
             if (item == null) {
                 continue;
             }
@@ -277,21 +275,21 @@ public class AudioAndVideo extends u31 {
         return ASIA_FIRST_COUNTRY_CODES.size();
     }
 
-    private Map<String, jr> countryMap() {
-        Map<String, jr> byCode = new HashMap<>();
-        for (Object item : jr.i()) {
-            jr country = (jr) item;
+    private Map<String, CCPCountry> countryMap() {
+        Map<String, CCPCountry> byCode = new HashMap<>();
+        for (Object item : CCPCountry.getLibraryMasterCountriesEnglish()) {
+            CCPCountry country = (CCPCountry) item;
             // Keys are upper-cased with Locale.US, so the lookup doesn't change with the device
             // locale.
-            byCode.put(country.a.toUpperCase(Locale.US), country);
+            byCode.put(country.getNameCode().toUpperCase(Locale.US), country);
         }
         return byCode;
     }
 
-    private int flagFor(String countryCode, Map<String, jr> byCode) {
-        jr country = byCode.get(countryCode);
+    private int flagFor(String countryCode, Map<String, CCPCountry> byCode) {
+        CCPCountry country = byCode.get(countryCode);
         // Codes with no matching entry get the generic flag.
-        return country == null ? R.drawable.ic_flag : country.h();
+        return country == null ? R.drawable.ic_flag : country.getFlagID();
     }
 
     private LinearLayout.LayoutParams dotParams(int widthDp) {
@@ -353,7 +351,7 @@ public class AudioAndVideo extends u31 {
             return;
         }
         // Cancel a rooms request that is still pending.
-        VolleySingleton.getInstance(requireContext()).getQueue().b(roomsRequestTag);
+        VolleySingleton.getInstance(requireContext()).getQueue().cancelAll(roomsRequestTag);
         HomeApiClient.loadRooms(requireContext(), selectedCountry, roomsRequestTag, new HomeApiClient.RoomsCallback() {
             @Override
             public void onSuccess(List<LiveRoomModel> rooms) {
@@ -415,7 +413,7 @@ public class AudioAndVideo extends u31 {
     }
 
     private void notifyHomeLoaded() {
-        u31 parent = getParentFragment();
+        Fragment parent = getParentFragment();
         if (parent instanceof HomeFragment) {
             ((HomeFragment) parent).hideHomeLoader();
         }

@@ -23,8 +23,8 @@ import com.zalderio.live.explore.CountryBottomSheet;
 import com.zalderio.live.explore.More.CountryGridAdapter;
 import com.zalderio.live.explore.More.CountryModel;
 
-import unnamed.JSONArray;
-import unnamed.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.jr;
+import com.hbb20.CCPCountry;
 
 /**
  * Audio-room tab with a horizontal country strip above a two-column room grid. A country picked
@@ -296,7 +296,7 @@ public class AudioFragment extends Fragment {
             buildFallbackCountries();
         }
 
-        Map<String, jr> countryMap = countryMap();
+        Map<String, CCPCountry> countryMap = countryMap();
         List<CountryModel> models = new ArrayList<CountryModel>();
 
         for (int index = 0; index < countries.length(); index++) {
@@ -367,19 +367,19 @@ public class AudioFragment extends Fragment {
         return ASIA_FIRST_COUNTRY_CODES.size();
     }
 
-    private Map<String, jr> countryMap() {
-        Map<String, jr> map = new HashMap<String, jr>();
-        for (jr country : jr.i()) {
+    private Map<String, CCPCountry> countryMap() {
+        Map<String, CCPCountry> map = new HashMap<String, CCPCountry>();
+        for (CCPCountry country : CCPCountry.getLibraryMasterCountriesEnglish()) {
             // Keys are uppercased so lookups by normalized codes match.
-            map.put(country.a.toUpperCase(Locale.US), country);
+            map.put(country.getNameCode().toUpperCase(Locale.US), country);
         }
         return map;
     }
 
-    private int flagFor(String code, Map<String, jr> countryMap) {
-        jr country = countryMap.get(code);
+    private int flagFor(String code, Map<String, CCPCountry> countryMap) {
+        CCPCountry country = countryMap.get(code);
         // Codes with no entry get the generic flag drawable.
-        return country == null ? R.drawable.ic_flag : country.h();
+        return country == null ? R.drawable.ic_flag : country.getFlagID();
     }
 
     private boolean matchesSelectedCountry(LiveRoomModel room) {

@@ -3,7 +3,7 @@ package com.zalderio.live.hometab;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import unnamed.JSONObject;
+import org.json.JSONObject;
 
 /**
  * Adapts Volley's listeners to CountriesCallback. The response is cast to JSONObject, so the

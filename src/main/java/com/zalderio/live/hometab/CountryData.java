@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.CountryFlagInfo;
+import com.hbb20.CCPCountry;
 
 /**
  * Tüm ülke listesi + bayrak resmi.
@@ -24,7 +24,7 @@ public class CountryData {
      * non-null, because code is upper-cased before any check. flagMap may be null, and then every
      * entry gets the default flag.
      */
-    private static void add(List<CountryModel> list, Map<String, CountryFlagInfo> flagMap,
+    private static void add(List<CountryModel> list, Map<String, CCPCountry> flagMap,
                             String name, String code, String continent, String flag, boolean popular) {
         // This default stays when flagMap is null, when the upper-cased code is not a key, or when
         // the key maps to null.
@@ -33,10 +33,10 @@ public class CountryData {
         // default locale, "id" would become "İD" with a dotted capital and miss the "ID" key. Keys
         // are built the same way below, so the lookup ignores case on both sides.
         if (flagMap != null && flagMap.containsKey(code.toUpperCase(Locale.US))) {
-            CountryFlagInfo info = flagMap.get(code.toUpperCase(Locale.US));
+            CCPCountry info = flagMap.get(code.toUpperCase(Locale.US));
             // HashMap accepts null values, so containsKey alone does not rule out a null entry. A
             // null entry keeps the default.
-            if (info != null) flagResId = info.getFlagResId();
+            if (info != null) flagResId = info.getFlagID();
         }
         // This always passes "" and false for the last two fields, whatever the caller gave.
         list.add(new CountryModel(name, flagResId, code, continent, "", false));
@@ -50,19 +50,19 @@ public class CountryData {
      */
     public static List<CountryModel> getAllCountries(Context context) {
         // Keys are upper-cased country codes taken from CountryFlagInfo.getAll().
-        Map<String, CountryFlagInfo> flagMap = new HashMap<>();
+        Map<String, CCPCountry> flagMap = new HashMap<>();
         if (context != null) {
             // Any Exception from loading is printed and swallowed, so a failure never empties the
             // returned list. Entries put before the failure stay in the map. Only codes loaded
             // before the failure get their own flag, and the rest fall back to the default.
             try {
-                List<CountryFlagInfo> allFlags = CountryFlagInfo.getAll();
-                for (CountryFlagInfo f : allFlags) {
+                List<CCPCountry> allFlags = CCPCountry.getLibraryMasterCountriesEnglish();
+                for (CCPCountry f : allFlags) {
                     // A null country code throws here and ends the loop through the catch below.
                     // If two items upper-case to the same code, the later one replaces the earlier
                     // one. For example, "ph" and "PH" both become the key "PH", and the last one
                     // read wins.
-                    flagMap.put(f.getCountryCode().toUpperCase(Locale.US), f);
+                    flagMap.put(f.getNameCode().toUpperCase(Locale.US), f);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

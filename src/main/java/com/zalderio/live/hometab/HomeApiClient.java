@@ -11,14 +11,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ErrorListener;
-import unnamed.JSONArray;
-import unnamed.JSONObject;
-import unnamed.CacheEntry;
-import unnamed.JsonObjectRequest;
-import unnamed.Listener;
-import unnamed.NetworkResponse;
-import unnamed.Response;
+import com.android.volley.Response.ErrorListener;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import com.android.volley.Cache;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.Response.Listener;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
 /**
  * Static helpers for the home tab's cached requests. Results and failures reach the caller only
@@ -89,7 +89,7 @@ final class HomeApiClient {
             }
 
             // Only successful responses get the custom cache lifetimes
-            CacheEntry entry = new CacheEntry();
+            Cache.Entry entry = new Cache.Entry();
             entry.data = response.data;
             entry.responseHeaders = response.headers;
             entry.allResponseHeaders = response.allHeaders;
@@ -100,7 +100,7 @@ final class HomeApiClient {
             entry.softTtl = freshFor == 0L ? 0L : now + freshFor;
             // retainFor counts from now, whatever freshFor is.
             entry.ttl = now + retainFor;
-            return new Response<>(body, entry);
+            return Response.success(body, entry);
         }
     }
 
@@ -177,7 +177,7 @@ final class HomeApiClient {
             return rooms;
         }
 
-        for (int i = 0; i < roomsArray.values.size(); i++) {
+        for (int i = 0; i < roomsArray.length(); i++) {
             JSONObject roomObject = roomsArray.optJSONObject(i);
             if (roomObject == null) {
                 continue;

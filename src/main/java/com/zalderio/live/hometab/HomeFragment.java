@@ -47,22 +47,20 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.dk;
-import unnamed.fc3;
-import unnamed.hp;
-import unnamed.j8;
-import unnamed.kp1;
-import unnamed.mk3;
-import unnamed.ny2;
-import unnamed.o04;
-import unnamed.pk3;
-import unnamed.r41;
-import unnamed.rn1;
-import unnamed.tn1;
-import unnamed.u31;
-import unnamed.ze1;
+import androidx.fragment.app.FragmentTransaction;
+import com.denzcoskun.imageslider.models.SlideModel;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.denzcoskun.imageslider.constants.AnimationTypes;
+import com.denzcoskun.imageslider.constants.ScaleTypes;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+import androidx.fragment.app.FragmentManager;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import androidx.fragment.app.Fragment;
 
-public class HomeFragment extends u31 implements SocketManager.RoomDataListener {
+public class HomeFragment extends Fragment implements SocketManager.RoomDataListener {
 
     LottieAnimationView go_to_buy_gift;
     ImageView search, close;
@@ -118,40 +116,40 @@ public class HomeFragment extends u31 implements SocketManager.RoomDataListener 
         });
 
         // Add tabs
-        pk3 tab1 = tabLayout.h();
-        tab1.b("Popular");
-        tabLayout.b(tab1, true);
+        TabLayout.Tab tab1 = tabLayout.newTab();
+        tab1.setText("Popular");
+        tabLayout.addTab(tab1, true);
 
-        pk3 tab2 = tabLayout.h();
-        tab2.b("Audio");
-        tabLayout.b(tab2, tabLayout.b.isEmpty());
+        TabLayout.Tab tab2 = tabLayout.newTab();
+        tab2.setText("Audio");
+        tabLayout.addTab(tab2);
 
-        pk3 tab3 = tabLayout.h();
-        tab3.b("Video");
-        tabLayout.b(tab3, tabLayout.b.isEmpty());
+        TabLayout.Tab tab3 = tabLayout.newTab();
+        tab3.setText("Video");
+        tabLayout.addTab(tab3);
 
-        tabLayout.a(new mk3() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(pk3 tab) {
-                showFeed(tab.b);
+            public void onTabSelected(TabLayout.Tab tab) {
+                showFeed(tab.getPosition());
             }
             @Override
-            public void onTabUnselected(pk3 tab) {}
+            public void onTabUnselected(TabLayout.Tab tab) {}
             @Override
-            public void onTabReselected(pk3 tab) {}
+            public void onTabReselected(TabLayout.Tab tab) {}
         });
 
         showFeed(0);
 
         // Category "Audio" selects Audio tab
         view.findViewById(R.id.category_audio).setOnClickListener(v -> {
-            pk3 tab = tabLayout.g(1);
-            tab.a();
+            TabLayout.Tab tab = tabLayout.getTabAt(1);
+            tab.select();
         });
         // Category "Video" selects Video tab
         view.findViewById(R.id.category_video).setOnClickListener(v -> {
-            pk3 tab = tabLayout.g(2);
-            tab.a();
+            TabLayout.Tab tab = tabLayout.getTabAt(2);
+            tab.select();
         });
         // PK shows Coming Soon; Party and Game open the matching bottom-nav pages
         view.findViewById(R.id.category_pk).setOnClickListener(this::showComingSoon);
@@ -188,7 +186,7 @@ public class HomeFragment extends u31 implements SocketManager.RoomDataListener 
     private void showFeed(int position) {
         currentFeedPosition = position;
 
-        u31 feedFragment;
+        Fragment feedFragment;
         if (position == 1) {
             feedFragment = AudioFragment.newInstance(homeCountryCode);
         } else if (position == 2) {
@@ -197,26 +195,26 @@ public class HomeFragment extends u31 implements SocketManager.RoomDataListener 
             feedFragment = AudioAndVideo.newInstance(homeCountryCode);
         }
 
-        r41 childFragmentManager = getChildFragmentManager();
-        dk transaction = new dk(childFragmentManager);
-        transaction.d(feedFragment, R.id.home_feed_container);
-        transaction.f(false);
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        transaction.replace(R.id.home_feed_container, feedFragment);
+        transaction.commit();
     }
 
     private void setupHomeBanner(View view) {
         homeBannerSlider = view.findViewById(R.id.homeBannerSlider);
-        homeBannerSlider.setSlideAnimation(j8.FOREGROUND_TO_BACKGROUND);
+        homeBannerSlider.setSlideAnimation(AnimationTypes.FOREGROUND_TO_BACKGROUND);
 
         homeCountryCode = CountryUtils.resolveUserCountryCode(requireContext());
 
-        rn1 countryBanners = UserDataSaver.getJSONArrayFromPrefs(
+        JSONArray countryBanners = UserDataSaver.getJSONArrayFromPrefs(
                 requireContext(),
                 bannerCacheKey(homeCountryCode)
         );
-        if (countryBanners.a.size() > 0) {
+        if (countryBanners.length() > 0) {
             showHomeBanners(countryBanners, homeCountryCode);
         } else {
-            rn1 cachedBanners = UserDataSaver.getJSONArrayFromPrefs(
+            JSONArray cachedBanners = UserDataSaver.getJSONArrayFromPrefs(
                     requireContext(),
                     "banners_json"
             );
@@ -233,31 +231,31 @@ public class HomeFragment extends u31 implements SocketManager.RoomDataListener 
         builder.appendQueryParameter("banner_for", "home");
         builder.appendQueryParameter("country_code", normalizedCode);
 
-        ny2 request = new kp1(
+        Request request = new JsonObjectRequest(
                 0, // GET
                 builder.build().toString(),
-                (String) null,
+                (JSONObject) null,
                 response -> handleHomeBannersLoaded(fallbackToAll, normalizedCode, response),
                 error -> handleHomeBannersError(fallbackToAll, normalizedCode, error)
         );
         request.setShouldCache(false);
         request.setTag(BANNERS_REQUEST_TAG);
 
-        VolleySingleton.getInstance(requireContext()).getQueue().a(request);
+        VolleySingleton.getInstance(requireContext()).getQueue().add(request);
     }
 
-    private void handleHomeBannersLoaded(boolean fallbackToAll, String countryCode, tn1 response) {
+    private void handleHomeBannersLoaded(boolean fallbackToAll, String countryCode, JSONObject response) {
         if (!isAdded() || homeBannerSlider == null) {
             return;
         }
 
-        rn1 banners = response.optJSONArray("banners");
+        JSONArray banners = response.optJSONArray("banners");
         boolean success = "success".equalsIgnoreCase(response.optString("status"));
         if (!success || banners == null) {
             return;
         }
 
-        if (banners.a.size() == 0 && fallbackToAll && !"ALL".equals(countryCode)) {
+        if (banners.length() == 0 && fallbackToAll && !"ALL".equals(countryCode)) {
             loadHomeBanners("ALL", false);
             return;
         }
@@ -266,22 +264,22 @@ public class HomeFragment extends u31 implements SocketManager.RoomDataListener 
         showHomeBanners(banners, countryCode);
     }
 
-    private void handleHomeBannersError(boolean fallbackToAll, String countryCode, o04 error) {
+    private void handleHomeBannersError(boolean fallbackToAll, String countryCode, VolleyError error) {
         if (fallbackToAll && !"ALL".equals(countryCode)) {
             loadHomeBanners("ALL", false);
         }
     }
 
-    private void showHomeBanners(rn1 banners, String countryCode) {
+    private void showHomeBanners(JSONArray banners, String countryCode) {
         if (homeBannerSlider == null || banners == null) {
             return;
         }
 
-        ArrayList<fc3> imageList = new ArrayList<>();
+        ArrayList<SlideModel> imageList = new ArrayList<>();
         ArrayList<String> links = new ArrayList<>();
 
-        for (int i = 0; i < banners.a.size(); i++) {
-            tn1 banner = banners.h(i);
+        for (int i = 0; i < banners.length(); i++) {
+            JSONObject banner = banners.optJSONObject(i);
             if (banner == null) {
                 continue;
             }
@@ -300,7 +298,7 @@ public class HomeFragment extends u31 implements SocketManager.RoomDataListener 
 
             String imagePath = useHttps(banner.optString("banner_path"));
             if (!imagePath.isEmpty()) {
-                imageList.add(new fc3(imagePath));
+                imageList.add(new SlideModel(imagePath, ScaleTypes.FIT));
                 links.add(useHttps(banner.optString("banner_url")));
             }
         }
@@ -312,7 +310,7 @@ public class HomeFragment extends u31 implements SocketManager.RoomDataListener 
         homeBannerLinks.clear();
         homeBannerLinks.addAll(links);
         homeBannerSlider.setImageList(imageList);
-        homeBannerSlider.a(4_000);
+        homeBannerSlider.startSliding(4_000);
     }
 
     private String useHttps(String url) {
@@ -334,7 +332,7 @@ public class HomeFragment extends u31 implements SocketManager.RoomDataListener 
         if (homeLoader != null) {
             homeLoader.setVisibility(View.GONE);
         }
-        if (swipeRefreshLayout != null && swipeRefreshLayout.c) {
+        if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -342,11 +340,10 @@ public class HomeFragment extends u31 implements SocketManager.RoomDataListener 
     @Override
     public void onDestroyView() {
         if (homeBannerSlider != null) {
-            homeBannerSlider.v.cancel();
-            homeBannerSlider.v.purge();
+            homeBannerSlider.stopSliding();
         }
         if (getContext() != null) {
-            VolleySingleton.getInstance(requireContext()).getQueue().b(BANNERS_REQUEST_TAG);
+            VolleySingleton.getInstance(requireContext()).getQueue().cancelAll(BANNERS_REQUEST_TAG);
         }
         homeBannerSlider = null;
 
@@ -375,11 +372,11 @@ public class HomeFragment extends u31 implements SocketManager.RoomDataListener 
 
         homeCountryCode = selectedCountry;
 
-        rn1 cachedBanners = UserDataSaver.getJSONArrayFromPrefs(
+        JSONArray cachedBanners = UserDataSaver.getJSONArrayFromPrefs(
                 requireContext(),
                 bannerCacheKey(homeCountryCode)
         );
-        if (cachedBanners.a.size() > 0) {
+        if (cachedBanners.length() > 0) {
             showHomeBanners(cachedBanners, homeCountryCode);
         }
         loadHomeBanners(homeCountryCode, true);
@@ -393,7 +390,7 @@ public class HomeFragment extends u31 implements SocketManager.RoomDataListener 
         } catch (Exception ignored) {
         }
 
-        u31 currentFragment = getChildFragmentManager().B(R.id.home_feed_container);
+        Fragment currentFragment = getChildFragmentManager().findFragmentById(R.id.home_feed_container);
         if (currentFragment instanceof AudioAndVideo) {
             ((AudioAndVideo) currentFragment).loadRooms();
         } else if (currentFragment instanceof AudioFragment) {
@@ -440,7 +437,7 @@ public class HomeFragment extends u31 implements SocketManager.RoomDataListener 
         }
     }
 
-    public static class GoLiveBottomSheet extends hp {
+    public static class GoLiveBottomSheet extends BottomSheetDialogFragment {
 
         String selected = "5";
         Spinner spinner;
@@ -502,7 +499,7 @@ public class HomeFragment extends u31 implements SocketManager.RoomDataListener 
             if (profilePhoto == null || profilePhoto.trim().isEmpty() || "null".equalsIgnoreCase(profilePhoto.trim())) {
                 userImage.setImageResource(R.drawable.person_img);
             } else {
-                com.bumptech.glide.a.b(getContext()).c(this).g(MediaImage.getFormattedImageUrl(profilePhoto, MainActivity.currentUid, MainActivity.currentToken)).k(R.drawable.person_img).f(R.drawable.person_img).F(userImage);
+                com.bumptech.glide.Glide.with(this).load(MediaImage.getFormattedImageUrl(profilePhoto, MainActivity.currentUid, MainActivity.currentToken)).placeholder(R.drawable.person_img).error(R.drawable.person_img).into(userImage);
             }
 
             String name = UserDataSaver.getStringFromPrefs(getActivity(), "username", "UnNamed");
@@ -676,14 +673,14 @@ public class HomeFragment extends u31 implements SocketManager.RoomDataListener 
 
         private void startLiveRoom(String title, String type) {
             try {
-                rn1 agoraArray = UserDataSaver.getJSONArrayFromPrefs(getActivity(), "agora_json");
+                JSONArray agoraArray = UserDataSaver.getJSONArrayFromPrefs(getActivity(), "agora_json");
                 String agoraCertificates = "";
                 String agoraKey = "";
                 String agoraAppId = "";
 
                 if (agoraArray != null) {
-                    for (int i = 0; i < agoraArray.a.size(); i++) {
-                        tn1 agoraObject = agoraArray.h(i);
+                    for (int i = 0; i < agoraArray.length(); i++) {
+                        JSONObject agoraObject = agoraArray.optJSONObject(i);
                         if (agoraObject != null) {
                             agoraCertificates = agoraObject.optString("Agora_Certificates");
                             agoraKey = agoraObject.optString("Agora_Key");
@@ -758,7 +755,7 @@ public class HomeFragment extends u31 implements SocketManager.RoomDataListener 
 
                 dismiss();
             } catch (Exception e) {
-                ze1.f(e);
+                throw new RuntimeException(e);
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.zalderio.live.hometab;
 
-import unnamed.FragmentActivity;
-import unnamed.Fragment;
-import unnamed.FragmentStateAdapter;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
  * Three pages. Any position outside 0 to 2 falls back to AudioFragment, the same as page 1.

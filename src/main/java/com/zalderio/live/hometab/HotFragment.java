@@ -17,11 +17,12 @@ import com.zalderio.live.Utils.UserDataSaver;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Fragment;
-import unnamed.JSONArray;
-import unnamed.JSONObject;
-import unnamed.SlideAnimation;
-import unnamed.SlideModel;
+import androidx.fragment.app.Fragment;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import com.denzcoskun.imageslider.constants.AnimationTypes;
+import com.denzcoskun.imageslider.constants.ScaleTypes;
+import com.denzcoskun.imageslider.models.SlideModel;
 
 /**
  * Shows the saved banners whose banner_for is "home" in an image slider.
@@ -46,7 +47,7 @@ public class HotFragment extends Fragment {
 
         // Each banner is handled on its own, so a malformed entry is logged and skipped without
         // losing the rest.
-        for (int i = 0; i < bannerArray.values.size(); i++) {
+        for (int i = 0; i < bannerArray.length(); i++) {
             try {
                 JSONObject banner = bannerArray.getJSONObject(i);
                 String bannerFor = banner.optString("banner_for");
@@ -59,7 +60,7 @@ public class HotFragment extends Fragment {
                     if (!imagePathAndName.isEmpty()) {
                         // Yahan Uid aur Token add karna
                         String fullUrl = imagePathAndName + "?uid=" + uid + "&token=" + token;
-                        slideModels.add(new SlideModel(fullUrl));
+                        slideModels.add(new SlideModel(fullUrl, ScaleTypes.FIT));
                     }
                 }
             } catch (Exception exception) {
@@ -67,7 +68,7 @@ public class HotFragment extends Fragment {
             }
         }
 
-        imageSlider.setSlideAnimation(SlideAnimation.FOREGROUND_TO_BACKGROUND);
+        imageSlider.setSlideAnimation(AnimationTypes.FOREGROUND_TO_BACKGROUND);
         // Called even when no banner matched, with an empty list.
         imageSlider.setImageList(slideModels);
 

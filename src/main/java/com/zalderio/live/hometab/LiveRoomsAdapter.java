@@ -29,16 +29,14 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.JSONArray;
-import unnamed.JSONException;
-import unnamed.JSONObject;
-import unnamed.RequestBuilder;
-import unnamed.SlideAnimation;
-import unnamed.SlideModel;
-import unnamed.ba1;
-import unnamed.gm0;
-import unnamed.ku;
-import unnamed.vk0;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import com.bumptech.glide.RequestBuilder;
+import com.denzcoskun.imageslider.constants.AnimationTypes;
+import com.denzcoskun.imageslider.constants.ScaleTypes;
+import com.denzcoskun.imageslider.models.SlideModel;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Room list with an optional banner slider as item 0. sourceRooms holds every room given, and
@@ -156,12 +154,12 @@ public class LiveRoomsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             ((RequestBuilder<?>) com.bumptech.glide.Glide.with(context)
                     .load(thumbnailUrl)
-                    .e(vk0.b)
-                    .K())
-                    .u(gm0.d, new ku())
-                    .p(ba1.b, true)
-                    .k(R.drawable.genz_logo)
-                    .f(R.drawable.genz_logo)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true))
+                    .centerCrop()
+                    .dontAnimate()
+                    .placeholder(R.drawable.genz_logo)
+                    .error(R.drawable.genz_logo)
                     .into(((RoomViewHolder) holder).thumbnail);
 
             // Only the exact, case-sensitive type "Video" switches the animation.
@@ -245,11 +243,11 @@ public class LiveRoomsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private boolean hasBanners(Context context) {
         JSONArray bannerArray = UserDataSaver.getJSONArrayFromPrefs(context, "banners_json");
 
-        if (bannerArray == null || bannerArray.values.size() == 0) {
+        if (bannerArray == null || bannerArray.length() == 0) {
             return false;
         }
 
-        for (int i = 0; i < bannerArray.values.size(); i++) {
+        for (int i = 0; i < bannerArray.length(); i++) {
             JSONObject banner = bannerArray.optJSONObject(i);
             if (banner == null) {
                 continue;
@@ -303,7 +301,7 @@ public class LiveRoomsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             List<SlideModel> newSlideModels = new ArrayList<>();
 
             if (bannerArray != null) {
-                for (int i = 0; i < bannerArray.values.size(); i++) {
+                for (int i = 0; i < bannerArray.length(); i++) {
                     try {
                         // Throws for entries that are not objects. These are logged and skipped.
                         JSONObject banner = bannerArray.getJSONObject(i);
@@ -313,7 +311,7 @@ public class LiveRoomsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             String imagePathAndName = banner.optString("banner_path");
                             if (!imagePathAndName.isEmpty()) {
                                 String url = MediaImage.getFormattedImageUrl(imagePathAndName,MainActivity.currentUid,MainActivity.currentToken);
-                                newSlideModels.add(new SlideModel(url));
+                                newSlideModels.add(new SlideModel(url, ScaleTypes.FIT));
                             }
                         }
                     } catch (JSONException e) {
@@ -329,7 +327,7 @@ public class LiveRoomsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 listHasChanged = true;
             } else {
                  for(int i = 0; i < newSlideModels.size(); i++) {
-                     if(!newSlideModels.get(i).imageUrl.equals(lastSlideModels.get(i).imageUrl)) {
+                     if(!newSlideModels.get(i).getImageUrl().equals(lastSlideModels.get(i).getImageUrl())) {
                          listHasChanged = true;
                          break;
                      }
@@ -340,7 +338,7 @@ public class LiveRoomsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // सिर्फ तभी अपडेट करें जब डेटा सच में बदला हो
             if (listHasChanged) {
                 lastSlideModels = newSlideModels;
-                imageSlider.setSlideAnimation(SlideAnimation.FOREGROUND_TO_BACKGROUND);
+                imageSlider.setSlideAnimation(AnimationTypes.FOREGROUND_TO_BACKGROUND);
                 imageSlider.setImageList(newSlideModels);
             }
         }

@@ -11,18 +11,17 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import unnamed.gh1;
-import unnamed.hh1;
-import unnamed.ld3;
-import unnamed.rn1;
-import unnamed.sn1;
-import unnamed.tn1;
+import io.socket.client.IO;
+import io.socket.client.Socket;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class SocketManager {
 
     private static final String TAG = "SocketManager";
     private static SocketManager instance;
-    private ld3 socket;
+    private Socket socket;
     private final List<LiveRoomModel> cachedRooms    = new ArrayList<>();
     private final Set<Integer> endedRoomIds          = ConcurrentHashMap.newKeySet();
     private final CopyOnWriteArrayList<RoomDataListener> roomListeners = new CopyOnWriteArrayList<>();
@@ -41,37 +40,37 @@ public class SocketManager {
     }
 
     public interface NotificationListener {
-        void onNotificationReceived(tn1 notificationData);
+        void onNotificationReceived(JSONObject notificationData);
         void onNotificationCountUpdated(int newCount);
     }
 
     // --- Connection ---
 
     public void connect() {
-        if (socket != null && socket.d) {
+        if (socket != null && socket.connected()) {
             notifyRoomListeners(cachedRooms);
             return;
         }
 
         try {
-            gh1 options = new gh1();
-            options.r = false;
+            IO.Options options = new IO.Options();
+            options.reconnection = false;
 
             Map<String, String> authPairs = new HashMap<>();
             authPairs.put("uid",   MainActivity.currentUid);
             authPairs.put("token", MainActivity.currentToken);
-            options.q = authPairs;
+            options.auth = authPairs;
 
-            socket = hh1.a(Servers.SoketBaseUrl, options);
+            socket = IO.socket(Servers.SoketBaseUrl, options);
 
-            socket.t("connect",              args -> onConnectJoinRoom(args));
-            socket.t("all_live_rooms",       args -> onAllLiveRooms(args));
-            socket.t("live_ended",           args -> onLiveEnded(args));
-            socket.t("host_left",            args -> onHostLeft(args));
-            socket.t("receive_notification", args -> onReceiveNotification(args));
-            socket.t("notification_count",   args -> onNotificationCountUpdate(args));
+            socket.on("connect",              args -> onConnectJoinRoom(args));
+            socket.on("all_live_rooms",       args -> onAllLiveRooms(args));
+            socket.on("live_ended",           args -> onLiveEnded(args));
+            socket.on("host_left",            args -> onHostLeft(args));
+            socket.on("receive_notification", args -> onReceiveNotification(args));
+            socket.on("notification_count",   args -> onNotificationCountUpdate(args));
 
-            socket.F();
+            socket.connect();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -80,13 +79,13 @@ public class SocketManager {
 
     public void disconnect() {
         if (socket != null) {
-            socket.q("all_live_rooms");
-            socket.q("live_ended");
-            socket.q("host_left");
-            socket.q("receive_notification");
-            socket.q("notification_count");
-            socket.q("connect");
-            socket.E();
+            socket.off("all_live_rooms");
+            socket.off("live_ended");
+            socket.off("host_left");
+            socket.off("receive_notification");
+            socket.off("notification_count");
+            socket.off("connect");
+            socket.disconnect();
             socket = null;
         }
         cachedRooms.clear();
@@ -96,7 +95,7 @@ public class SocketManager {
         instance = null;
     }
 
-    public ld3 getSocket() {
+    public Socket getSocket() {
         return socket;
     }
 
@@ -105,16 +104,16 @@ public class SocketManager {
     private void onConnectJoinRoom(Object... args) {
         if (socket == null) return;
         try {
-            tn1 payload = new tn1();
+            JSONObject payload = new JSONObject();
             payload.put("uid",    MainActivity.currentUid);
             payload.put("roomId", "123");
-            socket.k("join_room",     payload);
-            socket.k("register_user", payload);
+            socket.emit("join_room",     payload);
+            socket.emit("register_user", payload);
 
             // Request notification count on connect using acknowledgement
-            socket.H("get_notification_count", new Object[]{MainActivity.currentUid}, args1 -> onUnreadCountAck(args1));
+            socket.emit("get_notification_count", new Object[]{MainActivity.currentUid}, args1 -> onUnreadCountAck(args1));
 
-        } catch (sn1 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -122,7 +121,7 @@ public class SocketManager {
     // Acknowledgement of "get_notification_count" carrying the unread count
     private void onUnreadCountAck(Object... args) {
         try {
-            int count = lastNotificationCount = ((tn1) args[0]).getInt("unread_count");
+            int count = lastNotificationCount = ((JSONObject) args[0]).getInt("unread_count");
             if (countListener != null) {
                 countListener.onCount(count);
             }
@@ -134,11 +133,11 @@ public class SocketManager {
     private void onAllLiveRooms(Object... args) {
         try {
             Object arg = args[0];
-            rn1 roomsArray = (arg instanceof tn1)
-                    ? ((tn1) arg).getJSONArray("rooms")
-                    : (rn1) arg;
+            JSONArray roomsArray = (arg instanceof JSONObject)
+                    ? ((JSONObject) arg).getJSONArray("rooms")
+                    : (JSONArray) arg;
             parseAndBroadcast(roomsArray);
-        } catch (sn1 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -153,7 +152,7 @@ public class SocketManager {
 
     private void onReceiveNotification(Object... args) {
         try {
-            tn1 notificationData = (tn1) args[0];
+            JSONObject notificationData = (JSONObject) args[0];
 
             for (NotificationListener listener : notificationListeners) {
                 listener.onNotificationReceived(notificationData);
@@ -209,11 +208,11 @@ public class SocketManager {
         }
     }
 
-    private void parseAndBroadcast(rn1 array) {
+    private void parseAndBroadcast(JSONArray array) {
         List<LiveRoomModel> fresh = new ArrayList<>();
-        for (int i = 0; i < array.a.size(); i++) {
+        for (int i = 0; i < array.length(); i++) {
             try {
-                tn1 obj = array.d(i);
+                JSONObject obj = array.getJSONObject(i);
                 int id = obj.optInt("id", obj.optInt("room_id", -1));
 
                 if (endedRoomIds.contains(id) || isEndedStatus(obj.optString("status")))
@@ -240,7 +239,7 @@ public class SocketManager {
                 // Country code from server, falls back to country if not sent
                 r.setCountryCode(obj.optString("country_code", obj.optString("country")));
                 fresh.add(r);
-            } catch (sn1 e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -258,8 +257,8 @@ public class SocketManager {
     }
 
     private void removeRoomFromEvent(Object... args) {
-        if (args == null || args.length == 0 || !(args[0] instanceof tn1)) return;
-        tn1 data = (tn1) args[0];
+        if (args == null || args.length == 0 || !(args[0] instanceof JSONObject)) return;
+        JSONObject data = (JSONObject) args[0];
         int roomId = data.optInt("room_id", data.optInt("roomId", data.optInt("id", -1)));
         if (roomId >= 0) removeRoom(roomId);
     }

@@ -22,8 +22,8 @@ import com.zalderio.live.explore.CountryBottomSheet;
 import com.zalderio.live.explore.More.CountryGridAdapter;
 import com.zalderio.live.explore.More.CountryModel;
 
-import unnamed.JSONArray;
-import unnamed.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -18,14 +18,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.lo0;
-import unnamed.r8;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Language picker. Saves the chosen code and name, then restarts from GetStartedScreen under the
  * new locale.
  */
-public class Langaguge extends r8 {
+public class Langaguge extends AppCompatActivity {
 
     RecyclerView recyclerView;
     LanguageAdapter adapter;
@@ -47,7 +47,7 @@ public class Langaguge extends r8 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_langaguge);
-        lo0.a(this);
+        EdgeToEdge.enable(this);
         WindowDisplay.fitContent(this);
 
         recyclerView = findViewById(R.id.recyclerViewLanguages);

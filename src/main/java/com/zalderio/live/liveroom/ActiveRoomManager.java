@@ -11,9 +11,9 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.d00;
-import unnamed.tn1;
-import unnamed.u70;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import org.json.JSONObject;
+import unnamed.StringUtils;
 
 /**
  * Process-wide holder for at most one live room session. Registering a new session replaces the
@@ -217,12 +217,12 @@ public class ActiveRoomManager {
                                 }
 
                                 String photo = "";
-                                tn1 meta = model.getUserMetaData();
+                                JSONObject meta = model.getUserMetaData();
                                 if (meta != null) {
                                         photo = meta.optString("profile_photo",
                                                 meta.optString("photo",
-                                                        u70.g(meta, "avatar",
-                                                                u70.g(meta, "profile_image",
+                                                        StringUtils.optFirstString(meta, "avatar",
+                                                                StringUtils.optFirstString(meta, "profile_image",
                                                                         "", "profileUrl", "userPhoto"),
                                                                 "image", "user_photo")));
                                 }
@@ -251,7 +251,7 @@ public class ActiveRoomManager {
                         Intent intent = new Intent("com.zalderio.live.UPDATE_FLOATING_SEATS");
                         intent.putStringArrayListExtra("SEAT_PHOTOS", photos);
                         intent.putStringArrayListExtra("SEAT_UIDS", uids);
-                        d00.c(appContext).l(intent);
+                        LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
                         return;
                 } catch (Exception e) {
                                 e.getMessage();
@@ -288,9 +288,9 @@ public class ActiveRoomManager {
                         Intent intent =
                                 new Intent(ACTION_CLOSE_LIVE_ROOM_SILENTLY);
 
-                        d00
-                                .c(appContext)
-                                .l(intent);
+                        LocalBroadcastManager
+                                .getInstance(appContext)
+                                .sendBroadcast(intent);
 
                 } catch (Exception e) {
                                 e.getMessage();

@@ -1,8 +1,8 @@
 package com.zalderio.live.liveroom;
 
-import unnamed.EventCallback;
+import io.socket.client.Ack;
 
-public final class AudioCallback implements EventCallback {
+public final class AudioCallback implements Ack {
     public AudioCallback() {
     }
 

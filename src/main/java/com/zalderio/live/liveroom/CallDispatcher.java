@@ -2,9 +2,9 @@ package com.zalderio.live.liveroom;
 
 import com.zalderio.live.liveroom.bottom.LuckyBagListener;
 
-import unnamed.EventCallback;
+import io.socket.client.Ack;
 
-public final class CallDispatcher implements EventCallback {
+public final class CallDispatcher implements Ack {
     public final int kind;
     public final LuckyBagListener listener;
 

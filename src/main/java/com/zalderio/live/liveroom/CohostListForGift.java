@@ -18,8 +18,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.py2;
-import unnamed.tn1;
+import com.bumptech.glide.RequestBuilder;
+import org.json.JSONObject;
 
 /**
  * Multi-select list of co-hosts for gifting. The selection is kept as a list of uids.
@@ -177,7 +177,7 @@ public class CohostListForGift extends RecyclerView.Adapter<CohostListForGift.Vi
         // and the placeholder image.
         try {
 
-            tn1 userData = model.getUserMetaData();
+            JSONObject userData = model.getUserMetaData();
 
             String username =
                     userData.getString("username");
@@ -193,13 +193,13 @@ public class CohostListForGift extends RecyclerView.Adapter<CohostListForGift.Vi
                     MediaImage.getFormattedImageUrl(profileImage);
 
 
-            ((py2) ((py2) ((py2) com.bumptech.glide.Glide
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide
                     .with(context)
                     .load(formattedUrl)
-                    .k(R.drawable.person))
-                    .f(R.drawable.person))
-                    .b())
-                    .F(holder.imageVew);
+                    .placeholder(R.drawable.person))
+                    .error(R.drawable.person))
+                    .dontAnimate())
+                    .into(holder.imageVew);
 
 
         } catch (Exception e) {

@@ -1,13 +1,13 @@
 package com.zalderio.live.liveroom;
 
-import unnamed.ResponseData;
+import org.json.JSONObject;
 
 public final class DataActionRunnable implements Runnable {
     public final int kind;
-    public final ResponseData data;
+    public final JSONObject data;
     public final JoinLiveRoom$19 owner;
 
-    public DataActionRunnable(JoinLiveRoom$19 owner, ResponseData data, int kind) {
+    public DataActionRunnable(JoinLiveRoom$19 owner, JSONObject data, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.data = data;

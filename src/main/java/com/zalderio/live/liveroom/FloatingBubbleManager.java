@@ -34,12 +34,12 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BroadcastManager;
-import unnamed.NotificationChannels;
-import unnamed.ForegroundServiceCompat;
-import unnamed.NotificationBuilder;
-import unnamed.ImageRequest;
-import unnamed.RequestManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.ServiceCompat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Service that draws a draggable overlay bubble showing up to four seat avatars, plus a close zone
@@ -122,9 +122,9 @@ public class FloatingBubbleManager extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        BroadcastManager.getInstance(this)
+        LocalBroadcastManager.getInstance(this)
                 .registerReceiver(speakersReceiver, new IntentFilter(ACTION_UPDATE_SPEAKERS));
-        BroadcastManager.getInstance(this)
+        LocalBroadcastManager.getInstance(this)
                 .registerReceiver(seatsReceiver,    new IntentFilter(ACTION_UPDATE_SEATS));
     }
 
@@ -316,11 +316,11 @@ public class FloatingBubbleManager extends Service {
             tvMoreCount.setVisibility(View.GONE);
             singleImg.setVisibility(View.VISIBLE);
 
-            RequestManager rm = com.bumptech.glide.a.b(this).e(this);
+            RequestManager rm = Glide.with(this);
             Object src = (defaultPhotoUrl != null && !defaultPhotoUrl.isEmpty())
                     ? defaultPhotoUrl : R.drawable.genz_logo;
 
-            ((ImageRequest) ((ImageRequest) rm.load(src)
+            ((RequestBuilder) ((RequestBuilder) rm.load(src)
                     .placeholder(R.drawable.genz_logo))
                     .error(R.drawable.genz_logo))
                     .into(singleImg);
@@ -359,11 +359,11 @@ public class FloatingBubbleManager extends Service {
                     avatarSrc = defaultPhotoUrl.trim();
                 }
 
-                RequestManager rm = com.bumptech.glide.a.b(this).e(this);
+                RequestManager rm = Glide.with(this);
                 Object finalSrc = (avatarSrc != null && !avatarSrc.isEmpty())
                         ? avatarSrc : R.drawable.genz_logo;
 
-                ((ImageRequest) ((ImageRequest) rm.load(finalSrc)
+                ((RequestBuilder) ((RequestBuilder) rm.load(finalSrc)
                         .placeholder(R.drawable.genz_logo))
                         .error(R.drawable.genz_logo))
                         .into(imgAvatar);
@@ -500,7 +500,7 @@ public class FloatingBubbleManager extends Service {
     private void closeBubble() {
         isOpeningActivity = false;
         if (endOnClose) endLiveSession();
-        BroadcastManager.getInstance(this).sendBroadcast(new Intent(ACTION_BUBBLE_REMOVED));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(ACTION_BUBBLE_REMOVED));
         removeBubbleViewsOnly();
         stopSelf();
     }
@@ -550,23 +550,23 @@ public class FloatingBubbleManager extends Service {
      */
     private void startAsForeground() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = NotificationChannels.createChannel();
-            NotificationChannels.configureChannel(channel);
+            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, "Live Room", NotificationManager.IMPORTANCE_LOW);
+            channel.setShowBadge(false);
             NotificationManager nm =
                     getSystemService(NotificationManager.class);
             if (nm != null) nm.createNotificationChannel(channel);
         }
 
-        NotificationBuilder builder = new NotificationBuilder(this, CHANNEL_ID);
-        builder.contentTitle = NotificationBuilder.textOf("Live Room Active");
-        builder.contentText = NotificationBuilder.textOf("Tap the bubble to open");
-        builder.notification.icon = R.drawable.go_live;
-        builder.priority = -1;
-        builder.setFlag(2, true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID);
+        builder.setContentTitle("Live Room Active");
+        builder.setContentText("Tap the bubble to open");
+        builder.setSmallIcon(R.drawable.go_live);
+        builder.setPriority(NotificationCompat.PRIORITY_LOW);
+        builder.setOngoing(true);
 
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && foregroundType != 0) {
-                ForegroundServiceCompat.startWithType(this, builder.build(), foregroundType);
+                ServiceCompat.startForeground(this, NOTIFICATION_ID, builder.build(), foregroundType);
             } else {
                 startForeground(NOTIFICATION_ID, builder.build());
             }
@@ -581,10 +581,10 @@ public class FloatingBubbleManager extends Service {
         try {
             // Each receiver is unregistered in its own try, so a failure on one still lets the
             // other be removed.
-            BroadcastManager.getInstance(this).unregisterReceiver(speakersReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(speakersReceiver);
         } catch (Exception ignored) { }
         try {
-            BroadcastManager.getInstance(this).unregisterReceiver(seatsReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(seatsReceiver);
         } catch (Exception ignored) { }
 
         removeBubbleViewsOnly();

@@ -298,12 +298,11 @@ public class FloatingBubbleService extends Service {
 
             String initialPhotoUrl = defaultPhotoUrl;
             Object placeholder = (initialPhotoUrl != null && !initialPhotoUrl.isEmpty()) ? initialPhotoUrl : R.drawable.genz_logo;
-            com.bumptech.glide.a.b(this)
-                    .e(this)
-                    .f(placeholder)
-                    .k(R.drawable.genz_logo)
-                    .f(R.drawable.genz_logo)
-                    .F(singleProfileImage);
+            com.bumptech.glide.Glide.with(this)
+                    .load(placeholder)
+                    .placeholder(R.drawable.genz_logo)
+                    .error(R.drawable.genz_logo)
+                    .into(singleProfileImage);
         } else {
             // Show horizontal seats bubble view
             singleProfileImage.setVisibility(View.GONE);
@@ -347,12 +346,11 @@ public class FloatingBubbleService extends Service {
                 }
 
                 Object placeholder = (avatarSource != null && !chosenUrl.isEmpty()) ? avatarSource : R.drawable.genz_logo;
-                com.bumptech.glide.a.b(this)
-                        .e(this)
-                        .f(placeholder)
-                        .k(R.drawable.genz_logo)
-                        .f(R.drawable.genz_logo)
-                        .F(imgAvatar);
+                com.bumptech.glide.Glide.with(this)
+                        .load(placeholder)
+                        .placeholder(R.drawable.genz_logo)
+                        .error(R.drawable.genz_logo)
+                        .into(imgAvatar);
 
                     if (isUserSpeaking(seatUser)) {
                         int borderWidthPx = (int) (2f * density);

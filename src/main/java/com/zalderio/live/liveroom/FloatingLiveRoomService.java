@@ -29,10 +29,10 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.d00;
-import unnamed.hm0;
-import unnamed.kf2;
-import unnamed.py2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.core.app.NotificationCompat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Foreground service that draws a draggable overlay card showing up to four seat avatars, or a
@@ -102,9 +102,9 @@ public class FloatingLiveRoomService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        d00.c(this).g(
+        LocalBroadcastManager.getInstance(this).registerReceiver(
                 speakersReceiver, new IntentFilter("com.zalderio.live.UPDATE_SPEAKERS"));
-        d00.c(this).g(
+        LocalBroadcastManager.getInstance(this).registerReceiver(
                 seatsReceiver, new IntentFilter("com.zalderio.live.UPDATE_FLOATING_SEATS"));
     }
 
@@ -204,11 +204,11 @@ public class FloatingLiveRoomService extends Service {
                 }
 
                 Object model = (finalUrl != null && !finalUrl.isEmpty()) ? finalUrl : (Object) R.drawable.genz_logo;
-                ((py2) ((py2) com.bumptech.glide.a.b(this).e(this)
-                        .f(model)
-                        .k(R.drawable.genz_logo))
-                        .f(R.drawable.genz_logo))
-                        .F(imgAvatar);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+                        .load(model)
+                        .placeholder(R.drawable.genz_logo))
+                        .error(R.drawable.genz_logo))
+                        .into(imgAvatar);
 
                 boolean isSpeaking = isUserSpeaking(seatUser);
                 if (isSpeaking) {
@@ -246,11 +246,11 @@ public class FloatingLiveRoomService extends Service {
             singleProfileImage.setVisibility(View.VISIBLE);
 
             // Load avatar or default logo
-            ((py2) ((py2) com.bumptech.glide.a.b(this).e(this)
-                    .f((defaultPhotoUrl == null || defaultPhotoUrl.isEmpty()) ? (Object) R.drawable.genz_logo : defaultPhotoUrl)
-                    .k(R.drawable.genz_logo))
-                    .f(R.drawable.genz_logo))
-                    .F(singleProfileImage);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+                    .load((defaultPhotoUrl == null || defaultPhotoUrl.isEmpty()) ? (Object) R.drawable.genz_logo : defaultPhotoUrl)
+                    .placeholder(R.drawable.genz_logo))
+                    .error(R.drawable.genz_logo))
+                    .into(singleProfileImage);
         }
     }
 
@@ -280,18 +280,18 @@ public class FloatingLiveRoomService extends Service {
 
     private void createNotification() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = hm0.y();
-            hm0.p(channel);
+            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, "Live Room", NotificationManager.IMPORTANCE_LOW);
+            channel.setShowBadge(false);
             NotificationManager nm = getSystemService(NotificationManager.class);
             if (nm != null) nm.createNotificationChannel(channel);
         }
-        kf2 builder = new kf2(this, CHANNEL_ID);
-        builder.e = kf2.b("Live Room Active");
-        builder.f = kf2.b("Tap to open live room");
-        builder.s.icon = R.drawable.go_live;
-        builder.j = -1;
-        builder.c(2, true);
-        startForeground(NOTIFICATION_ID, builder.a());
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID);
+        builder.setContentTitle("Live Room Active");
+        builder.setContentText("Tap to open live room");
+        builder.setSmallIcon(R.drawable.go_live);
+        builder.setPriority(NotificationCompat.PRIORITY_LOW);
+        builder.setOngoing(true);
+        startForeground(NOTIFICATION_ID, builder.build());
     }
 
     private void createFloatingHead() {
@@ -434,10 +434,10 @@ public class FloatingLiveRoomService extends Service {
         super.onDestroy();
         // Each step has its own try, so one failure does not skip the remaining cleanup.
         try {
-            d00.c(this).p(speakersReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(speakersReceiver);
         } catch (Exception ignored) {}
         try {
-            d00.c(this).p(seatsReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(seatsReceiver);
         } catch (Exception ignored) {}
         try {
             if (floatingHeadView != null) windowManager.removeView(floatingHeadView);

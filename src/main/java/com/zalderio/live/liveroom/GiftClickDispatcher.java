@@ -3,13 +3,13 @@ package com.zalderio.live.liveroom;
 import com.zalderio.live.gift.Gift;
 import com.zalderio.live.gift.GiftAdapter;
 
-import unnamed.e51;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 public final class GiftClickDispatcher implements GiftAdapter.OnGiftClickListener {
     public final int kind;
-    public final e51 listener;
+    public final FragmentStateAdapter listener;
 
-    public GiftClickDispatcher(e51 listener, int kind) {
+    public GiftClickDispatcher(FragmentStateAdapter listener, int kind) {
         this.kind = kind;
         this.listener = listener;
     }

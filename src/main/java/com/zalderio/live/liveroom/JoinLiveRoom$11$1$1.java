@@ -7,7 +7,7 @@ import com.zalderio.live.Utils.DateUtils;
 import com.zalderio.live.Utils.UserDataSaver;
 import com.zalderio.live.liveroom.bottom.LuckyBagListener;
 
-import unnamed.tn1;
+import org.json.JSONObject;
 
 class JoinLiveRoom$11$1$1 implements LuckyBagListener {
     final JoinLiveRoom$11$1 parent;
@@ -34,7 +34,7 @@ class JoinLiveRoom$11$1$1 implements LuckyBagListener {
                 Toast.makeText(this.parent.owner.joinRoom, "No server response", 0).show();
                 return;
             }
-            tn1 jSONObject = (tn1) objArr[0];
+            JSONObject jSONObject = (JSONObject) objArr[0];
             if ("ok".equals(jSONObject.optString("status", ""))) {
                 Toast.makeText(this.parent.owner.joinRoom, "Lucky Bag started", 0).show();
             } else {
@@ -52,7 +52,7 @@ class JoinLiveRoom$11$1$1 implements LuckyBagListener {
     @Override
     public void onSendClicked(int i, int i2) {
         try {
-            tn1 jSONObject = new tn1();
+            JSONObject jSONObject = new JSONObject();
             jSONObject.put("room_id", JoinLiveRoom.getRoomId(this.parent.owner.joinRoom));
             jSONObject.put("sender_uid", MainActivity.currentUid);
             jSONObject.put("sender_name", UserDataSaver.getStringFromPrefs(this.parent.owner.joinRoom, "username", "Unknown"));
@@ -73,7 +73,7 @@ class JoinLiveRoom$11$1$1 implements LuckyBagListener {
             jSONObject.put("title", this.parent.owner.joinRoom.rawTitle);
             jSONObject.put("theme", JoinLiveRoom.getTheme(this.parent.owner.joinRoom));
             jSONObject.toString();
-            JoinLiveRoom.getSocketClient(this.parent.owner.joinRoom).k("start_lucky_bag", jSONObject, new CallDispatcher(this, 0));
+            JoinLiveRoom.getSocketClient(this.parent.owner.joinRoom).emit("start_lucky_bag", jSONObject, new CallDispatcher(this, 0));
         } catch (Exception e) {
             e.printStackTrace();
         }

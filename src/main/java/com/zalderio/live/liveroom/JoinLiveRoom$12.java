@@ -8,11 +8,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.e51;
-import unnamed.u31;
-import unnamed.z31;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
-class JoinLiveRoom$12 extends e51 {
+class JoinLiveRoom$12 extends FragmentStateAdapter {
     final JoinLiveRoom joinRoom;
 
     final Map grouped;
@@ -24,7 +24,7 @@ class JoinLiveRoom$12 extends e51 {
         adapter.onGiftSelected(gift);
     }
 
-    public JoinLiveRoom$12(JoinLiveRoom JoinLiveRoom, z31 fragmentActivity, Map map, HashMap hashMap) {
+    public JoinLiveRoom$12(JoinLiveRoom JoinLiveRoom, FragmentActivity fragmentActivity, Map map, HashMap hashMap) {
         super(fragmentActivity);
         this.joinRoom = JoinLiveRoom;
         this.grouped = map;
@@ -34,7 +34,7 @@ class JoinLiveRoom$12 extends e51 {
     }
 
     @Override
-    public u31 createFragment(int i) {
+    public Fragment createFragment(int i) {
         String str = this.categories.get(i);
         GiftCategoryFragment newInstance = GiftCategoryFragment.newInstance(str, (ArrayList) this.grouped.get(str), this.svgaCache);
         newInstance.setOnGiftClickListener(new GiftClickDispatcher(this, 0));

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 import unnamed.StringUtils;
-import unnamed.d00;
-import unnamed.tn1;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import org.json.JSONObject;
 
 class JoinLiveRoom$17 extends IRtcEngineEventHandler {
     final JoinLiveRoom joinRoom;
@@ -93,7 +93,7 @@ class JoinLiveRoom$17 extends IRtcEngineEventHandler {
             }
             Intent intent = new Intent("com.zalderio.live.UPDATE_SPEAKERS");
             intent.putStringArrayListExtra("SPEAKING_UIDS", new ArrayList<>());
-            d00.c(this.joinRoom).l(intent);
+            LocalBroadcastManager.getInstance(this.joinRoom).sendBroadcast(intent);
             return;
         }
         int hostAgoraUid = JoinLiveRoom.getHostAgoraUid(this.joinRoom);
@@ -142,7 +142,7 @@ class JoinLiveRoom$17 extends IRtcEngineEventHandler {
                 AudioCohostModel audioCohostModel2 = (AudioCohostModel) JoinLiveRoom.getCohostList(this.joinRoom).get(i2);
                 if (audioCohostModel2 != null && audioCohostModel2.isOccupied()) {
                     String trim2 = audioCohostModel2.getUid() != null ? audioCohostModel2.getUid().trim().toLowerCase() : "";
-                    tn1 userMetaData = audioCohostModel2.getUserMetaData();
+                    JSONObject userMetaData = audioCohostModel2.getUserMetaData();
                     String trim3 = userMetaData != null ? userMetaData.optString("userId", StringUtils.getStringByKeys(userMetaData, "id", "", "uid", "user_id")).trim().toLowerCase() : "";
                     String trim4 = userMetaData != null ? userMetaData.optString("agoraUid", userMetaData.optString("agora_uid", userMetaData.optString("agoraId", ""))).trim().toLowerCase() : "";
                     boolean z3 = (!trim2.isEmpty() && hashSet.contains(trim2)) || (!trim3.isEmpty() && hashSet.contains(trim3)) || (!trim4.isEmpty() && hashSet.contains(trim4));
@@ -206,7 +206,7 @@ class JoinLiveRoom$17 extends IRtcEngineEventHandler {
         }
         Intent intent2 = new Intent("com.zalderio.live.UPDATE_SPEAKERS");
         intent2.putStringArrayListExtra("SPEAKING_UIDS", arrayList);
-        d00.c(this.joinRoom).l(intent2);
+        LocalBroadcastManager.getInstance(this.joinRoom).sendBroadcast(intent2);
     }
 
     @Override

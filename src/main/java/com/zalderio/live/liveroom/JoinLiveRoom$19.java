@@ -15,8 +15,8 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import unnamed.rn1;
-import unnamed.tn1;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 class JoinLiveRoom$19 implements Callback {
     final JoinLiveRoom joinRoom;
@@ -29,11 +29,11 @@ class JoinLiveRoom$19 implements Callback {
         callback.networkError(iOException);
     }
 
-    public static void dispatchFamilyUi(JoinLiveRoom$19 callback, tn1 jSONObject) {
+    public static void dispatchFamilyUi(JoinLiveRoom$19 callback, JSONObject jSONObject) {
         callback.familyUi(jSONObject);
     }
 
-    public static void dispatchUserJson(JoinLiveRoom$19 callback, tn1 jSONObject) {
+    public static void dispatchUserJson(JoinLiveRoom$19 callback, JSONObject jSONObject) {
         callback.userJson(jSONObject);
     }
 
@@ -53,26 +53,26 @@ class JoinLiveRoom$19 implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        if (response.v) {
-            String rawResponse = response.g.G();
+        if (response.isSuccessful()) {
+            String rawResponse = response.body().string();
             try {
-                tn1 jSONObject = new tn1(rawResponse);
+                JSONObject jSONObject = new JSONObject(rawResponse);
                 if (jSONObject.getBoolean("success")) {
-                    tn1 jSONObject2 = jSONObject.getJSONObject("user");
+                    JSONObject jSONObject2 = jSONObject.getJSONObject("user");
                     new Handler(Looper.getMainLooper()).post(new DataActionRunnable(this, jSONObject2, 0));
                     new Handler(Looper.getMainLooper()).post(new DataActionRunnable(this, jSONObject2, 1));
                     String optString = jSONObject2.optString("profile_photo", "");
                     JoinLiveRoom.setUserPhoto(this.joinRoom, optString);
                     JoinLiveRoom.setUserName(this.joinRoom, jSONObject2.optString("username", ""));
                     new Handler(Looper.getMainLooper()).post(new TaskDispatcher(this, optString, 3));
-                    rn1 jSONArray = new rn1(jSONObject2.getString("frame"));
+                    JSONArray jSONArray = new JSONArray(jSONObject2.getString("frame"));
                     String frameUrl = "";
                     int i = 0;
                     while (true) {
-                        if (i >= jSONArray.a.size()) {
+                        if (i >= jSONArray.length()) {
                             break;
                         }
-                        tn1 jSONObject3 = jSONArray.d(i);
+                        JSONObject jSONObject3 = jSONArray.getJSONObject(i);
                         if (jSONObject3.getBoolean("active")) {
                             frameUrl = jSONObject3.getString("frame_url");
                             break;
@@ -99,11 +99,11 @@ class JoinLiveRoom$19 implements Callback {
         JoinLiveRoom.applyRawResponse(this.joinRoom, str);
     }
 
-    private void familyUi(tn1 jSONObject) {
+    private void familyUi(JSONObject jSONObject) {
         RoomFamilyUi.showFromUserJson(this.joinRoom, jSONObject);
     }
 
-    private void userJson(tn1 jSONObject) {
+    private void userJson(JSONObject jSONObject) {
         JoinLiveRoom.applyUserJson(this.joinRoom, jSONObject);
     }
 }

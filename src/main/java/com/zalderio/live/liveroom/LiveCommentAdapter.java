@@ -51,10 +51,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import unnamed.GlideRequestBuilder;
-import unnamed.JsonList;
-import unnamed.JsonRecord;
-import unnamed.UserSyncCallback;
+import com.bumptech.glide.RequestBuilder;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Adapter for live-room comments. It keeps only the newest 10 and resolves each author's role
@@ -71,7 +70,7 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<LiveCommentAdapter.
     private OnGiftClickListener giftClickListener;
     private final Handler roleHandler = new Handler(Looper.getMainLooper());
     private final Set<Integer> roleRequests = new HashSet<>();
-    private final Map<Integer, JsonRecord> authorRoles = new HashMap<>();
+    private final Map<Integer, JSONObject> authorRoles = new HashMap<>();
     /**
      * Shared by all adapters and capped at 128 entries. An entry is used only while it is less
      * than two minutes old.
@@ -84,14 +83,14 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<LiveCommentAdapter.
     private final OkHttpClient roleClient = new OkHttpClient();
 
     public static final class CachedRole {
-        final JsonRecord data;
+        final JSONObject data;
         /**
          * elapsedRealtime is monotonic and counts sleep, so age checks are not affected by
          * wall-clock changes.
          */
         final long savedAt = SystemClock.elapsedRealtime();
 
-        public CachedRole(JsonRecord data) {
+        public CachedRole(JSONObject data) {
             this.data = data;
         }
     }
@@ -144,16 +143,16 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<LiveCommentAdapter.
         db = new SQLiteHelper(context);
         // Stable ids come from comment ids, so the ids in the list must be unique.
         setHasStableIds(true);
-        JsonList saved = UserDataSaver.getJSONArrayFromPrefs(context, "all_role_badges");
+        JSONArray saved = UserDataSaver.getJSONArrayFromPrefs(context, "all_role_badges");
         // Fetches the user data only when no role badge list is saved and a viewer is logged in.
-        if (saved.values.size() == 0
+        if (saved.length() == 0
                 && MainActivity.currentUid != null
                 && MainActivity.currentToken != null) {
             ApiManager.fetchAndSaveUserData(
                     context,
                     MainActivity.currentUid,
                     MainActivity.currentToken,
-                    new UserSyncCallback(this, 9));
+                    this::notifyDataSetChanged);
         }
     }
 
@@ -281,29 +280,24 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<LiveCommentAdapter.
                     holder.imgCommentEmoji.setVisibility(View.VISIBLE);
 
                     // Animated GIF request, falling back to a plain load of the same URL on error.
-                    GlideRequestBuilder gifRequest =
+                    RequestBuilder gifRequest =
                             Glide.with(context)
                                     .asGif()
                                     .load(fullUrl)
                                     .placeholder(R.drawable.genz_logo);
 
-                    GlideRequestBuilder storedFrame =
+                    RequestBuilder storedFrame =
                             Glide.with(context)
                                     .load(fullUrl);
 
                     // If the animated load fails, a clone of the GIF request is tried against the
                     // plain load of the same URL. Its own error handler is cleared, so the
                     // fallback does not chain further.
-                    GlideRequestBuilder finalRequest;
+                    RequestBuilder finalRequest;
                     if (storedFrame == null) {
-                        finalRequest = gifRequest.error((GlideRequestBuilder) null);
+                        finalRequest = gifRequest.error((RequestBuilder) null);
                     } else {
-                        finalRequest = gifRequest.error(
-                                gifRequest.clone()
-                                        .error((GlideRequestBuilder) null)
-                                        .withoutThumbnail()
-                                        .load(storedFrame)
-                        );
+                        finalRequest = gifRequest.error(storedFrame);
                     }
 
                     finalRequest.into(holder.imgCommentEmoji);
@@ -342,7 +336,7 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<LiveCommentAdapter.
 
         String bubbleSvg = "";
         String frameSvg = "";
-        JsonRecord vipJson = null;
+        JSONObject vipJson = null;
         try {
             String vipStr = comment.getVipData();
             // The VIP string is treated as absent when it is empty, the text "null" or "{}", and
@@ -351,11 +345,11 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<LiveCommentAdapter.
                 vipStr = new Gson().toJson(comment.getVip());
             }
             if (vipStr != null && !vipStr.isEmpty() && !vipStr.equals("null")) {
-                vipJson = new JsonRecord(vipStr);
+                vipJson = new JSONObject(vipStr);
                 // The object form can also fill in a bubble that the string form lacks.
                 if (vipJson.optString("bubble_svg", "").isEmpty() && comment.getVip() != null) {
                     Object v = comment.getVip();
-                    JsonRecord vi = new JsonRecord(v instanceof String ? (String) v : new Gson().toJson(v));
+                    JSONObject vi = new JSONObject(v instanceof String ? (String) v : new Gson().toJson(v));
                     String vBubble = vi.optString("bubble_svg", "");
                     if (!vBubble.isEmpty()) vipJson.put("bubble_svg", vBubble);
                 }
@@ -372,17 +366,17 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<LiveCommentAdapter.
         } catch (Exception e) { e.printStackTrace(); }
 
         try {
-            JsonRecord commentJson = new JsonRecord(new Gson().toJson(comment));
+            JSONObject commentJson = new JSONObject(new Gson().toJson(comment));
             // Badge lookup order for each of tag and badge: the comment's own fields, then the VIP
             // record, then the author's fetched role, then the viewer's saved role if the comment
             // is the viewer's own. The result is stored as tag_image_url or badge_image_url for
             // bind.
             for (String key : new String[]{"tag", "badge"}) {
-                JsonList rolesArr = UserDataSaver.getJSONArrayFromPrefs(context, "all_role_badges");
+                JSONArray rolesArr = UserDataSaver.getJSONArrayFromPrefs(context, "all_role_badges");
                 String url = UserRoleImages.resolveUrl(commentJson, rolesArr, key);
                 if (url.isEmpty()) url = UserRoleImages.resolveUrl(vipJson, rolesArr, key);
                 if (url.isEmpty()) {
-                    JsonRecord roleData = authorRoles.get(comment.getUid());
+                    JSONObject roleData = authorRoles.get(comment.getUid());
                     if (roleData == null) {
                         // Roles fetched for an author are reused for two minutes.
                         String roleKey = MainActivity.currentUid + ":" + comment.getUid();
@@ -423,12 +417,12 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<LiveCommentAdapter.
         if (frameSvg.isEmpty()) {
             // No frame needed — clear only if something was previously set
             if (tagF != null) {
-                holder.profileFrame.g(true); holder.profileFrame.d();
+                holder.profileFrame.stopAnimation(true); holder.profileFrame.stopAnimation();
                 holder.profileFrame.setTag(R.id.cached_frame_request, null);
                 holder.profileFrame.setImageDrawable(null); holder.profileFrame.setTag(R.id.svga_tag, null);
             }
         } else if (tagF == null || !tagF.equals(frameSvg)) {
-            holder.profileFrame.g(true); holder.profileFrame.d();
+            holder.profileFrame.stopAnimation(true); holder.profileFrame.stopAnimation();
             holder.profileFrame.setTag(R.id.cached_frame_request, null);
             holder.profileFrame.setImageDrawable(null); holder.profileFrame.setTag(R.id.svga_tag, frameSvg);
             MediaImage.loadSVGALoopFromDBOrNetwork(context, holder.profileFrame, frameSvg);
@@ -443,7 +437,7 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<LiveCommentAdapter.
         if (bubbleSvg.isEmpty()) {
             // ── No frame: clear only if something was previously set ────────────
             if (tagB != null) {
-                holder.commentBubbleBg.g(false); holder.commentBubbleBg.setImageDrawable(null);
+                holder.commentBubbleBg.stopAnimation(false); holder.commentBubbleBg.setImageDrawable(null);
                 holder.commentBubbleBg.setTag(R.id.cached_frame_request, null);
                 holder.commentBubbleBg.setImageDrawable(null); holder.commentBubbleBg.setTag(R.id.svga_tag, null);
             }
@@ -468,7 +462,7 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<LiveCommentAdapter.
                     && (holder.commentBubbleBg.getDrawable() != null
                     || holder.commentBubbleBg.getTag(R.id.cached_frame_request) != null);
             if (!alreadyLoaded) {
-                holder.commentBubbleBg.g(false); holder.commentBubbleBg.setImageDrawable(null);
+                holder.commentBubbleBg.stopAnimation(false); holder.commentBubbleBg.setImageDrawable(null);
                 holder.commentBubbleBg.setTag(R.id.cached_frame_request, null);
                 holder.commentBubbleBg.setImageDrawable(null); holder.commentBubbleBg.setTag(R.id.svga_tag, bubbleSvg);
                 CachedFrameLoader.load(holder.commentBubbleBg, bubbleSvg);
@@ -551,7 +545,7 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<LiveCommentAdapter.
     @Override
     public void onViewRecycled(@NonNull CommentViewHolder holder) {
         super.onViewRecycled(holder);
-        holder.commentBubbleBg.g(false);
+        holder.commentBubbleBg.stopAnimation(false);
         holder.commentBubbleBg.setImageDrawable(null);
         // The bubble's svga tag stays, but with no drawable and no marker the next bind reloads
         // it.
@@ -588,10 +582,10 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<LiveCommentAdapter.
         roleAttempts.put(uid, (roleAttempts.containsKey(uid) ? roleAttempts.get(uid) : 0) + 1);
         roleRequests.add(uid);
         Request request = new Request.Builder()
-                .url(HttpUrl.Companion.c(Servers.User_details).newBuilder()
-                        .a("user_uid", String.valueOf(uid)).build())
-                .c("uid", MainActivity.currentUid)
-                .c("token", MainActivity.currentToken)
+                .url(HttpUrl.get(Servers.User_details).newBuilder()
+                        .addQueryParameter("user_uid", String.valueOf(uid)).build())
+                .header("uid", MainActivity.currentUid)
+                .header("token", MainActivity.currentToken)
                 .build();
         roleClient.newCall(request).enqueue(new Callback() {
             @Override
@@ -610,8 +604,8 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<LiveCommentAdapter.
                         retryRole(uid);
                         return;
                     }
-                    JsonRecord root = new JsonRecord(r.body().string());
-                    JsonRecord user = root.optJSONObject("user");
+                    JSONObject root = new JSONObject(r.body().string());
+                    JSONObject user = root.optJSONObject("user");
                     // The fetch counts as successful if either status is "success" (any case) or a
                     // boolean success flag is true.
                     boolean success = "success".equalsIgnoreCase(root.optString("status"))
@@ -622,7 +616,7 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<LiveCommentAdapter.
                     }
                     // Only the role-related keys are copied, so the cached record holds just what
                     // the badge lookup reads.
-                    JsonRecord selected = new JsonRecord();
+                    JSONObject selected = new JSONObject();
                     for (String key : new String[]{"accountType", "role", "role_name", "tag", "badge",
                             "role_tag", "role_badge", "tag_image_url", "badge_image_url"}) {
                         if (user.has(key)) selected.put(key, user.opt(key));
@@ -665,14 +659,14 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<LiveCommentAdapter.
     }
 
     private void resetVipViews(CommentViewHolder holder) {
-        holder.profileFrame.g(true);
-        holder.profileFrame.d();
+        holder.profileFrame.stopAnimation(true);
+        holder.profileFrame.stopAnimation();
         holder.profileFrame.setTag(R.id.cached_frame_request, null);
         holder.profileFrame.setImageDrawable(null);
         holder.profileFrame.setTag(R.id.svga_tag, null);
         holder.levels.setTag(R.id.xp_tag, null);
 
-        holder.commentBubbleBg.g(false);
+        holder.commentBubbleBg.stopAnimation(false);
         holder.commentBubbleBg.setImageDrawable(null);
         holder.commentBubbleBg.setTag(R.id.cached_frame_request, null);
         holder.commentBubbleBg.setImageDrawable(null);

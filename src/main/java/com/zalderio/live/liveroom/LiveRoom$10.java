@@ -7,9 +7,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Fragment;
-import unnamed.FragmentActivity;
-import unnamed.FragmentStateAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 class LiveRoom$10 extends FragmentStateAdapter {
    final LiveRoom this$0;
@@ -36,5 +36,9 @@ class LiveRoom$10 extends FragmentStateAdapter {
    @Override
    public int getItemCount() {
       return this.categories.size();
+   }
+
+   static void onGiftClicked(LiveRoom$10 adapter, com.zalderio.live.gift.Gift gift) {
+      LiveRoom.onGiftClicked(adapter.this$0, gift);
    }
 }

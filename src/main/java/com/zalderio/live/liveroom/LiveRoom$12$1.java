@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.JSONObject;
+import org.json.JSONObject;
 import unnamed.StringUtils;
 
 class LiveRoom$12$1 implements View.OnClickListener {

@@ -80,4 +80,17 @@ class LiveRoom$12 implements View.OnClickListener {
       popupWindow.showAtLocation(popupView, 80, 0, 0);
    }
 
+   static void showView(View view) {
+      if (view != null) {
+         view.setVisibility(View.VISIBLE);
+      }
+   }
+
+   static void hideInputAndDismiss(LiveRoom$12 listener, EditText edComment, PopupWindow popupWindow, View view) {
+      InputMethodManager imm = (InputMethodManager) listener.this$0.getSystemService("input_method");
+      if (imm != null && edComment != null) {
+         imm.hideSoftInputFromWindow(edComment.getWindowToken(), 0);
+      }
+      popupWindow.dismiss();
+   }
 }

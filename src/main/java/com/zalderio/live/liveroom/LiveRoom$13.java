@@ -38,4 +38,15 @@ class LiveRoom$13 implements View.OnClickListener {
       popupWindow.showAtLocation(this.this$0.findViewById(R.id.main), 80, 0, 0);
    }
 
+   static void onLeaveCancelled(LiveRoom$13 listener) {
+      LiveRoom.setExitSheetVisible(listener.this$0, false);
+   }
+
+   static void dismissPopupOnClick(PopupWindow popupWindow, View view) {
+      popupWindow.dismiss();
+   }
+
+   static void dismissPopupOnTouch(PopupWindow popupWindow, View view) {
+      popupWindow.dismiss();
+   }
 }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.zalderio.live.R;
 import com.zalderio.live.myStore.MyStore;
 
-import unnamed.r6;
+import androidx.appcompat.app.AlertDialog;
 
 class LiveRoom$14 implements View.OnClickListener {
    final LiveRoom this$0;
@@ -43,10 +43,10 @@ class LiveRoom$14 implements View.OnClickListener {
       if (lockRoomButton != null) {
          lockRoomButton.setOnClickListener(v -> {
             popupWindow.dismiss();
-            r6 builder = new r6(this.this$0).setTitle("Room Lock");
-            builder.a.f = "Room entry locking needs server support. This version does not have a room-lock API connected.";
-            builder.a("OK", null);
-            builder.b();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.this$0).setTitle("Room Lock");
+            builder.setMessage("Room entry locking needs server support. This version does not have a room-lock API connected.");
+            builder.setPositiveButton("OK", null);
+            builder.show();
          });
       }
 
@@ -121,4 +121,56 @@ class LiveRoom$14 implements View.OnClickListener {
       popupWindow.showAtLocation(view, 17, 0, 0);
    }
 
+   static void onDismissRoomAction(LiveRoom$14 listener, PopupWindow popupWindow, View view) {
+      popupWindow.dismiss();
+   }
+
+   static void onChangeSeatsClicked(LiveRoom$14 listener, PopupWindow popupWindow, View view) {
+      popupWindow.dismiss();
+      LiveRoom.showChangeSeatsDialog(listener.this$0);
+   }
+
+   static void onRoomLockInfoClicked(LiveRoom$14 listener, PopupWindow popupWindow, View view) {
+      popupWindow.dismiss();
+      new AlertDialog.Builder(listener.this$0).setTitle("Room Lock")
+              .setMessage("Room entry locking needs server support. This version does not have a room-lock API connected.")
+              .setPositiveButton("OK", null).show();
+   }
+
+   static void onClearChatClicked(LiveRoom$14 listener, PopupWindow popupWindow, View view) {
+      popupWindow.dismiss();
+      LiveRoom.getChatMessages(listener.this$0).clear();
+      LiveRoom.getChatAdapter(listener.this$0).notifyDataSetChanged();
+      Toast.makeText(listener.this$0, "Chat cleared", 0).show();
+   }
+
+   static void onRoomSessionAction(LiveRoom$14 listener, PopupWindow popupWindow, View view) {
+      popupWindow.dismiss();
+      LiveRoom.showRoomProfile(listener.this$0);
+   }
+
+   static void onOpenStoreClicked(LiveRoom$14 listener, PopupWindow popupWindow, View view) {
+      popupWindow.dismiss();
+      Intent intent = new Intent(listener.this$0, MyStore.class);
+      intent.putExtra("selected_tab", 3);
+      listener.this$0.startActivity(intent);
+   }
+
+   static void onSeatAction(LiveRoom$14 listener, PopupWindow popupWindow, View view) {
+      onChangeSeatsClicked(listener, popupWindow, view);
+   }
+
+   static void onRoomLockAction(LiveRoom$14 listener, PopupWindow popupWindow, View view) {
+      popupWindow.dismiss();
+      LiveRoom.toggleChatLock(listener.this$0, listener.this$0.currentRoomId);
+   }
+
+   static void onRoomModeAction(LiveRoom$14 listener, PopupWindow popupWindow, View view) {
+      popupWindow.dismiss();
+      LiveRoom.openVoiceEffectPanel(listener.this$0);
+   }
+
+   static void onThemeClicked(LiveRoom$14 listener, PopupWindow popupWindow, View view) {
+      onOpenStoreClicked(listener, popupWindow, view);
+   }
 }

@@ -4,10 +4,10 @@ import com.zalderio.live.MainActivity;
 import com.zalderio.live.liveroom.JoinedUser.ParticipantAdapter;
 import com.zalderio.live.liveroom.JoinedUser.ParticipantModel;
 
-import unnamed.Ack;
-import unnamed.JSONException;
-import unnamed.JSONObject;
-import unnamed.Socket;
+import io.socket.client.Ack;
+import org.json.JSONException;
+import org.json.JSONObject;
+import io.socket.client.Socket;
 
 class LiveRoom$19 implements ParticipantAdapter.ParticipantActionListener {
     final LiveRoom this$0;
@@ -53,5 +53,13 @@ class LiveRoom$19 implements ParticipantAdapter.ParticipantActionListener {
             e.printStackTrace();
         }
 
+    }
+
+    static void logInviteResponse(Object[] args) {
+        if (args.length > 0 && args[0] instanceof JSONObject) {
+            JSONObject response = (JSONObject) args[0];
+            response.optString("status");
+            response.optString("message");
+        }
     }
 }

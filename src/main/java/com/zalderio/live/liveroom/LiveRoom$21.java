@@ -61,4 +61,13 @@ class LiveRoom$21 implements View.OnTouchListener {
 
       return false;
    }
+
+   static void hideAndStopMusic(LiveRoom$21 listener, View view) {
+      view.setVisibility(View.GONE);
+      LiveRoom.getRtcEngine(listener.this$0).stopAudioMixing();
+   }
+
+   static void hideAndStopMusicOnTap(LiveRoom$21 listener, View view) {
+      hideAndStopMusic(listener, view);
+   }
 }

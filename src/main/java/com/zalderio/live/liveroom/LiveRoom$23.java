@@ -13,8 +13,8 @@ import io.agora.rtc2.IRtcEngineEventHandler;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import unnamed.JSONObject;
-import unnamed.LocalBroadcastManager;
+import org.json.JSONObject;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.StringUtils;
 
 class LiveRoom$23 extends IRtcEngineEventHandler {
@@ -281,5 +281,29 @@ class LiveRoom$23 extends IRtcEngineEventHandler {
         LiveRoom.getProgressMusic(this.this$0).setProgress(0);
         LiveRoom.stopMusicSeekUpdates(this.this$0);
         LiveRoom.showLiveToast(this.this$0, "Music finished");
+    }
+
+    static void onListenerLeft(LiveRoom$23 handler, int uid) {
+        handler.handleListenerLeft(uid);
+    }
+
+    static void onListenerJoined(LiveRoom$23 handler, int uid) {
+        handler.handleListenerJoined(uid);
+    }
+
+    static void onRtcError(LiveRoom$23 handler, int err) {
+        handler.handleRtcError(err);
+    }
+
+    static void onMusicFinished(LiveRoom$23 handler) {
+        handler.handleMusicFinished();
+    }
+
+    static void onStreamStarted(LiveRoom$23 handler, String channel) {
+        handler.handleStreamStarted(channel);
+    }
+
+    static void onVolumeIndication(LiveRoom$23 handler, IRtcEngineEventHandler.AudioVolumeInfo[] speakers) {
+        handler.handleVolumeIndication(speakers);
     }
 }

@@ -49,4 +49,9 @@ class LiveRoom$5$4 implements View.OnClickListener {
       }
    }
 
+   static void applySeatCount(LiveRoom$5$4 listener, Spinner sizeSpinner, AlertDialog dialog, View view) {
+      int seatCount = Integer.parseInt(sizeSpinner.getSelectedItem().toString());
+      listener.this$1.this$0.updateRoomSeatCount(seatCount);
+      dialog.dismiss();
+   }
 }

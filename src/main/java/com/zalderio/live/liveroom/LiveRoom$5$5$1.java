@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.zalderio.live.MainActivity;
 
-import unnamed.JSONObject;
+import org.json.JSONObject;
 
 class LiveRoom$5$5$1 implements DialogInterface.OnClickListener {
    final LiveRoom$5$5 this$2;

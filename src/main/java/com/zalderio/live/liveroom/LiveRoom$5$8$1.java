@@ -7,8 +7,8 @@ import com.zalderio.live.Utils.DateUtils;
 import com.zalderio.live.Utils.UserDataSaver;
 import com.zalderio.live.liveroom.bottom.LuckyBagListener;
 
-import unnamed.Ack;
-import unnamed.JSONObject;
+import io.socket.client.Ack;
+import org.json.JSONObject;
 
 class LiveRoom$5$8$1 implements LuckyBagListener {
    final LiveRoom$5$8 this$2;
@@ -77,5 +77,13 @@ class LiveRoom$5$8$1 implements LuckyBagListener {
          e.printStackTrace();
       }
 
+   }
+
+   static void postLuckyBagResponse(LiveRoom$5$8$1 callback, Object[] args) {
+      callback.postLuckyBagResult(args);
+   }
+
+   static void handleLuckyBagResponse(LiveRoom$5$8$1 callback, Object[] args) {
+      callback.processLuckyBagResult(args);
    }
 }

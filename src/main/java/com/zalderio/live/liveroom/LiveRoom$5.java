@@ -56,4 +56,8 @@ class LiveRoom$5 implements View.OnClickListener {
               LiveRoom.getCurrentAgoraToken(this.this$0),
               LiveRoom.getCohostSitNumber(this.this$0));
    }
+
+   static void showShareSheet(LiveRoom$5 listener, View view) {
+      listener.openShareSheet(view);
+   }
 }

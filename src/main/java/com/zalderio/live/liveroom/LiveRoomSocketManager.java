@@ -2,15 +2,14 @@ package com.zalderio.live.liveroom;
 
 import java.net.URISyntaxException;
 
-import unnamed.JSONObject;
-import unnamed.SocketCallback;
-import unnamed.SocketClient;
-import unnamed.SocketIo;
-import unnamed.SocketOptions;
+import org.json.JSONObject;
+import io.socket.emitter.Emitter;
+import io.socket.client.Socket;
+import io.socket.client.IO;
 
 public class LiveRoomSocketManager {
     private static LiveRoomSocketManager instance;
-    private SocketClient socket;
+    private Socket socket;
     private SocketEventListener listener;
     private boolean isConnected = false;
     private String currentUid;
@@ -59,11 +58,11 @@ public class LiveRoomSocketManager {
         try {
             // Returns early only if the current client reports connected; otherwise a new client
             // replaces the field.
-            if (socket != null && socket.connected) {
+            if (socket != null && socket.connected()) {
                 return;
             }
 
-            SocketOptions opts = new SocketOptions();
+            IO.Options opts = new IO.Options();
             opts.reconnection = true;
             opts.reconnectionDelay = 1000;
             opts.reconnectionDelayMax = 5000;
@@ -74,7 +73,7 @@ public class LiveRoomSocketManager {
             // "uid=null&token=null".
             opts.query = "uid=" + currentUid + "&token=" + currentToken;
 
-            socket = SocketIo.create(SERVER_URL, opts);
+            socket = IO.socket(SERVER_URL, opts);
 
             // ✅ Set up core event listeners
             socket.on("connect", this::onSocketConnected);
@@ -150,7 +149,7 @@ public class LiveRoomSocketManager {
      */
     public void emit(String eventName, JSONObject data) {
         // If the client is not connected, the event is dropped without queueing or notice.
-        if (socket != null && socket.connected) {
+        if (socket != null && socket.connected()) {
             socket.emit(eventName, data);
         }
     }
@@ -158,7 +157,7 @@ public class LiveRoomSocketManager {
     /**
      * Register listener for event
      */
-    public void on(String eventName, SocketCallback callback) {
+    public void on(String eventName, Emitter.Listener callback) {
         // Has no effect before connect, and does not carry over to the client that a later connect
         // creates.
         if (socket != null) {

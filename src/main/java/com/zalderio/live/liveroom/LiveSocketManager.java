@@ -2,13 +2,13 @@ package com.zalderio.live.liveroom;
 
 import java.net.URISyntaxException;
 
-import unnamed.JSONArray;
-import unnamed.JSONException;
-import unnamed.JSONObject;
-import unnamed.SocketCallback;
-import unnamed.SocketClient;
-import unnamed.SocketIo;
-import unnamed.SocketOptions;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import io.socket.emitter.Emitter;
+import io.socket.client.Socket;
+import io.socket.client.IO;
+import io.socket.client.Ack;
 
 /**
  * Live streaming socket manager
@@ -16,7 +16,7 @@ import unnamed.SocketOptions;
 public class LiveSocketManager {
     private static final String TAG = "LiveSocketManager";
     private static LiveSocketManager instance;
-    private SocketClient socket;
+    private Socket socket;
     private LiveSocketListener listener;
     private String currentRoomId;
     private String currentUid;
@@ -87,14 +87,14 @@ public class LiveSocketManager {
         // Existing state is not checked; each call replaces the client and registers a fresh set
         // of handlers on it.
         try {
-            SocketOptions opts = new SocketOptions();
+            IO.Options opts = new IO.Options();
             opts.reconnection = true;
             opts.reconnectionDelay = 1000;
             // After five failed retries at a 1000 ms delay, reconnection stops and connect must be
             // called again.
             opts.reconnectionAttempts = 5;
 
-            socket = SocketIo.create(serverUrl, opts);
+            socket = IO.socket(serverUrl, opts);
             // Handlers are attached before connect() so the first connect event reaches the
             // listener.
             setupSocketListeners();
@@ -110,19 +110,19 @@ public class LiveSocketManager {
      */
     private void setupSocketListeners() {
         // Connection events
-        socket.on("connect", new SocketCallback() {
+        socket.on("connect", new Emitter.Listener() {
             public void call(Object... args) {
                 if (listener != null) listener.onConnected();
             }
         });
 
-        socket.on("disconnect", new SocketCallback() {
+        socket.on("disconnect", new Emitter.Listener() {
             public void call(Object... args) {
                 if (listener != null) listener.onDisconnected();
             }
         });
 
-        socket.on("connect_error", new SocketCallback() {
+        socket.on("connect_error", new Emitter.Listener() {
             public void call(Object... args) {
                 // The first event argument's text is passed to the listener as the error message.
                 if (listener != null) listener.onError(args[0].toString());
@@ -130,14 +130,14 @@ public class LiveSocketManager {
         });
 
         // Live room events
-        socket.on("all_live_rooms", new SocketCallback() {
+        socket.on("all_live_rooms", new Emitter.Listener() {
             public void call(Object... args) {
                 try {
                     // A payload that is not a JSONArray fails the cast, and the catch skips the
                     // listener.
                     JSONArray rooms = (JSONArray) args[0];
                     // A null payload throws here and skips the listener
-                    rooms.values.size();
+                    rooms.length();
                     if (listener != null) listener.onAllLiveRooms(rooms);
                 } catch (Exception e) {
                     e.getMessage();
@@ -145,13 +145,13 @@ public class LiveSocketManager {
             }
         });
 
-        socket.on("participants_update", new SocketCallback() {
+        socket.on("participants_update", new Emitter.Listener() {
             public void call(Object... args) {
                 try {
                     JSONArray participants = (JSONArray) args[0];
                     // As with all_live_rooms, the size call rejects a null array before the
                     // listener runs.
-                    participants.values.size();
+                    participants.length();
                     if (listener != null) listener.onParticipantsUpdate(participants);
                 } catch (Exception e) {
                     e.getMessage();
@@ -159,7 +159,7 @@ public class LiveSocketManager {
             }
         });
 
-        socket.on("receive_comment", new SocketCallback() {
+        socket.on("receive_comment", new Emitter.Listener() {
             public void call(Object... args) {
                 try {
                     // Only the type is checked here; a null payload reaches the listener as null.
@@ -172,7 +172,7 @@ public class LiveSocketManager {
         });
 
         // Cohost events
-        socket.on("new_cohost_request", new SocketCallback() {
+        socket.on("new_cohost_request", new Emitter.Listener() {
             public void call(Object... args) {
                 try {
                     JSONObject cohost = (JSONObject) args[0];
@@ -183,13 +183,13 @@ public class LiveSocketManager {
             }
         });
 
-        socket.on("cohost_list_update", new SocketCallback() {
+        socket.on("cohost_list_update", new Emitter.Listener() {
             public void call(Object... args) {
                 try {
                     JSONArray cohosts = (JSONArray) args[0];
                     // The size call rejects a null array, so the listener always receives a
                     // non-null list.
-                    cohosts.values.size();
+                    cohosts.length();
                     if (listener != null) listener.onCohostListUpdate(cohosts);
                 } catch (Exception e) {
                     e.getMessage();
@@ -197,7 +197,7 @@ public class LiveSocketManager {
             }
         });
 
-        socket.on("cohost_update", new SocketCallback() {
+        socket.on("cohost_update", new Emitter.Listener() {
             public void call(Object... args) {
                 try {
                     JSONObject update = (JSONObject) args[0];
@@ -212,7 +212,7 @@ public class LiveSocketManager {
             }
         });
 
-        socket.on("cohost_response", new SocketCallback() {
+        socket.on("cohost_response", new Emitter.Listener() {
             public void call(Object... args) {
                 try {
                     JSONObject response = (JSONObject) args[0];
@@ -223,7 +223,7 @@ public class LiveSocketManager {
             }
         });
 
-        socket.on("cohost_removed", new SocketCallback() {
+        socket.on("cohost_removed", new Emitter.Listener() {
             public void call(Object... args) {
                 try {
                     JSONObject removal = (JSONObject) args[0];
@@ -235,7 +235,7 @@ public class LiveSocketManager {
         });
 
         // Room management events
-        socket.on("user_status", new SocketCallback() {
+        socket.on("user_status", new Emitter.Listener() {
             public void call(Object... args) {
                 try {
                     JSONObject data = (JSONObject) args[0];
@@ -249,7 +249,7 @@ public class LiveSocketManager {
             }
         });
 
-        socket.on("user_banned", new SocketCallback() {
+        socket.on("user_banned", new Emitter.Listener() {
             public void call(Object... args) {
                 try {
                     JSONObject data = (JSONObject) args[0];
@@ -260,7 +260,7 @@ public class LiveSocketManager {
             }
         });
 
-        socket.on("live_ended", new SocketCallback() {
+        socket.on("live_ended", new Emitter.Listener() {
             public void call(Object... args) {
                 try {
                     JSONObject data = (JSONObject) args[0];
@@ -291,7 +291,7 @@ public class LiveSocketManager {
 
             // The server's reply arrives through the acknowledgement callback, not through the
             // listener.
-            socket.emit("join_room", data, new SocketCallback() {
+            socket.emit("join_room", data, new Ack() {
                 public void call(Object... args) {
                     try {
                         JSONObject response = (JSONObject) args[0];
@@ -383,7 +383,7 @@ public class LiveSocketManager {
             data.put("user_level", userLevel);
             data.put("is_vip", isVIP);
 
-            socket.emit("request_cohost", data, new SocketCallback() {
+            socket.emit("request_cohost", data, new Ack() {
                 public void call(Object... args) {
                     try {
                         JSONObject response = (JSONObject) args[0];
@@ -421,7 +421,7 @@ public class LiveSocketManager {
             // The action text is forwarded as given; this class does not validate its values.
             data.put("action", action);
 
-            socket.emit("respond_cohost", data, new SocketCallback() {
+            socket.emit("respond_cohost", data, new Ack() {
                 public void call(Object... args) {
                     try {
                         JSONObject response = (JSONObject) args[0];
@@ -454,7 +454,7 @@ public class LiveSocketManager {
             JSONObject data = new JSONObject();
             data.put("room_id", roomId);
 
-            socket.emit("get_cohost_list", data, new SocketCallback() {
+            socket.emit("get_cohost_list", data, new Ack() {
                 public void call(Object... args) {
                     try {
                         JSONObject response = (JSONObject) args[0];
@@ -491,7 +491,7 @@ public class LiveSocketManager {
             data.put("room_id", roomId);
             data.put("uid", uid);
 
-            socket.emit("remove_cohost", data, new SocketCallback() {
+            socket.emit("remove_cohost", data, new Ack() {
                 public void call(Object... args) {
                     try {
                         JSONObject response = (JSONObject) args[0];
@@ -547,7 +547,7 @@ public class LiveSocketManager {
             JSONObject data = new JSONObject();
             data.put("room_id", roomId);
 
-            socket.emit("get_participants", data, new SocketCallback() {
+            socket.emit("get_participants", data, new Ack() {
                 public void call(Object... args) {
                     try {
                         JSONObject response = (JSONObject) args[0];
@@ -587,7 +587,7 @@ public class LiveSocketManager {
             data.put("uid", uid);
             data.put("reason", reason);
 
-            socket.emit("ban_user", data, new SocketCallback() {
+            socket.emit("ban_user", data, new Ack() {
                 public void call(Object... args) {
                     try {
                         JSONObject response = (JSONObject) args[0];
@@ -644,7 +644,7 @@ public class LiveSocketManager {
      */
     public boolean isConnected() {
         // Reads the client's own state rather than tracking connect and disconnect events.
-        return socket != null && socket.connected;
+        return socket != null && socket.connected();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.zalderio.live.liveroom;
 
-import unnamed.JSONObject;
+import org.json.JSONObject;
 
 final class RoomGiftEventUtils {
     private RoomGiftEventUtils() {

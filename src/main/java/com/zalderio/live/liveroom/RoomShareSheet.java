@@ -39,14 +39,14 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.BottomPanelDialog;
-import unnamed.ImageLoadRequest;
-import unnamed.JsonRecord;
-import unnamed.JsonRecordArray;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.bumptech.glide.RequestBuilder;
+import org.json.JSONObject;
+import org.json.JSONArray;
 import unnamed.TextHelpers;
-import unnamed.ViewInsets;
-import unnamed.ViewInsetsRequest;
-import unnamed.ViewInsetsSupport;
+import androidx.core.view.WindowInsetsCompat;
+import com.bumptech.glide.Glide;
+import androidx.core.view.ViewCompat;
 
 public final class RoomShareSheet {
     private final Activity activity;
@@ -54,9 +54,9 @@ public final class RoomShareSheet {
     private final String link;
     private final String text;
     private final ChatSocketManager socket;
-    private final BottomPanelDialog dialog;
+    private final BottomSheetDialog dialog;
     private final Set<String> selected = new LinkedHashSet<>();
-    private final List<JsonRecord> contacts = new ArrayList<>();
+    private final List<JSONObject> contacts = new ArrayList<>();
     private final LinearLayout body;
     private final EditText search;
     private final Button invite;
@@ -106,7 +106,7 @@ public final class RoomShareSheet {
         this.activity = activity; this.uid = uid; this.link = link;
         this.text = "Join " + (title != null ? title : "my live room") + " on Orbit Cast\n" + link;
         socket = ChatSocketManager.getInstance(uid, token); socket.connect();
-        dialog = new BottomPanelDialog(activity);        LinearLayout root = column();
+        dialog = new BottomSheetDialog(activity);        LinearLayout root = column();
         root.setPadding(dp(16), dp(8), dp(16), dp(20));
         GradientDrawable sheetBg = new GradientDrawable();
         sheetBg.setColor(Color.rgb(23, 26, 38));
@@ -145,23 +145,21 @@ public final class RoomShareSheet {
         body = column(); scroll.addView(body); root.addView(scroll, new LinearLayout.LayoutParams(-1, 0, 1));
         invite = button("Invite (0)"); LinearLayout.LayoutParams ip=new LinearLayout.LayoutParams(-1,dp(48)); ip.topMargin=dp(12); root.addView(invite, ip);
         invite.setOnClickListener(v -> send());
-        ViewInsetsSupport.setOnApplyListener(root, (v, i) -> applyInsets(v, i));
+        ViewCompat.setOnApplyWindowInsetsListener(root, (v, i) -> applyInsets(v, i));
         search.addTextChangedListener(new TextWatcher(){public void beforeTextChanged(CharSequence s,int a,int b,int c){}public void onTextChanged(CharSequence s,int a,int b,int c){ if(!activeTab.equals("Share") && !activeTab.equals("Groups")) render();}public void afterTextChanged(Editable s){}});
         dialog.setContentView(root);        android.view.ViewGroup.LayoutParams rootParams = root.getLayoutParams();
         rootParams.height=(int)(activity.getResources().getDisplayMetrics().heightPixels*0.78);
         dialog.setOnDismissListener(d -> generation++);
         dialog.show();
         // open fully expanded and close without a collapsed step
-        if (dialog.behavior == null) dialog.ensureBehavior();
-        dialog.behavior.setState(3);
-        if (dialog.behavior == null) dialog.ensureBehavior();
-        dialog.behavior.skipCollapsed = true;
-        ViewInsetsRequest.request(root);
+        dialog.getBehavior().setState(3);
+        dialog.getBehavior().setSkipCollapsed(true);
+        ViewCompat.requestApplyInsets(root);
         load("Share");
     }
 
-    private ViewInsets applyInsets(View v, ViewInsets insets) {
-        int bottom = insets.impl.getInsets(519).bottom;
+    private WindowInsetsCompat applyInsets(View v, WindowInsetsCompat insets) {
+        int bottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom;
         v.setPadding(dp(16), dp(8), dp(16), dp(16) + bottom);
         return insets;
     }
@@ -210,7 +208,7 @@ public final class RoomShareSheet {
             Runnable items=()->socket.emit("get_chat_list",uid,args->activity.runOnUiThread(()->{
                 if(g!=generation||!dialog.isShowing())return;
                 try{
-                    add(new JsonRecordArray(args[0].toString()));
+                    add(new JSONArray(args[0].toString()));
                     render();
                 }catch(Exception ex){
                     body.removeAllViews();
@@ -225,23 +223,23 @@ public final class RoomShareSheet {
             handler.postDelayed(()->{if(g==generation&&contacts.isEmpty()){body.removeAllViews();body.addView(label("No recent contacts available. Tap Recent to reload.",16));}},10000);
             return;
         }
-        JsonRecordArray saved=UserDataSaver.getJSONArrayFromPrefs(activity,tab.equals("Friends")?"friends_json":"followers_json");
+        JSONArray saved=UserDataSaver.getJSONArrayFromPrefs(activity,tab.equals("Friends")?"friends_json":"followers_json");
         add(saved); render();
     }
 
-    private void add(JsonRecordArray rows){if(rows==null)return;HashSet<String>seen=new HashSet<>();for(int i=0;i<rows.items.size();i++){JsonRecord o=rows.optRecord(i);if(o==null)continue;String id=o.optString("uid");if(id.matches("[0-9]+")&&!id.equals(uid)&&seen.add(id))contacts.add(o);}}
-    private List<JsonRecord> visible(){ArrayList<JsonRecord>out=new ArrayList<>();String q=TextHelpers.textOf(search).toLowerCase(Locale.ROOT);for(JsonRecord o:contacts)if((o.optString("username")+" "+o.optString("uid")).toLowerCase(Locale.ROOT).contains(q))out.add(o);return out;}
+    private void add(JSONArray rows){if(rows==null)return;HashSet<String>seen=new HashSet<>();for(int i=0;i<rows.length();i++){JSONObject o=rows.optJSONObject(i);if(o==null)continue;String id=o.optString("uid");if(id.matches("[0-9]+")&&!id.equals(uid)&&seen.add(id))contacts.add(o);}}
+    private List<JSONObject> visible(){ArrayList<JSONObject>out=new ArrayList<>();String q=TextHelpers.textOf(search).toLowerCase(Locale.ROOT);for(JSONObject o:contacts)if((o.optString("username")+" "+o.optString("uid")).toLowerCase(Locale.ROOT).contains(q))out.add(o);return out;}
     private void render(){
-        body.removeAllViews(); List<JsonRecord> visible=visible();
+        body.removeAllViews(); List<JSONObject> visible=visible();
         if(visible.isEmpty()){emptyState(search.length()>0?"No matching contacts":"No "+activeTab.toLowerCase(Locale.ROOT)+" yet",search.length()>0?"Try another name or ID.":"You can still invite people with the Share tab.");return;}
         Button all=button("Select / clear all"); body.addView(all); all.setEnabled(!sending);
-        all.setOnClickListener(v->{boolean everyVisibleSelected=true;for(JsonRecord o:visible)everyVisibleSelected&=selected.contains(o.optString("uid"));for(JsonRecord o:visible)if(everyVisibleSelected)selected.remove(o.optString("uid"));else selected.add(o.optString("uid"));render();update();});
-        for(JsonRecord o:visible){
+        all.setOnClickListener(v->{boolean everyVisibleSelected=true;for(JSONObject o:visible)everyVisibleSelected&=selected.contains(o.optString("uid"));for(JSONObject o:visible)if(everyVisibleSelected)selected.remove(o.optString("uid"));else selected.add(o.optString("uid"));render();update();});
+        for(JSONObject o:visible){
             LinearLayout row=new LinearLayout(activity);row.setGravity(Gravity.CENTER_VERTICAL);
             ImageView av=new ImageView(activity);row.addView(av,new LinearLayout.LayoutParams(dp(44),dp(44)));
             String imageUrl = o.optString("profile_image", o.optString("profile_photo"));
-            ((ImageLoadRequest) com.bumptech.glide.a.e(activity.getApplicationContext())
-                    .g(MediaImage.getFormattedImageUrl(imageUrl, uid, socket.getToken())).b()).into(av);
+            ((RequestBuilder) Glide.with(activity.getApplicationContext())
+                    .load(MediaImage.getFormattedImageUrl(imageUrl, uid, socket.getToken())).circleCrop()).into(av);
             CheckBox cb=new CheckBox(activity);cb.setText(o.optString("username","User")+"\nID: "+o.optString("uid"));cb.setTextColor(Color.WHITE);cb.setPadding(dp(12),dp(10),0,dp(10));cb.setChecked(selected.contains(o.optString("uid")));cb.setEnabled(!sending);
             row.addView(cb,new LinearLayout.LayoutParams(0,-2,1));
             cb.setOnCheckedChangeListener((v,checked)->{if(checked)selected.add(o.optString("uid"));else selected.remove(o.optString("uid"));update();});body.addView(row);
@@ -253,12 +251,12 @@ public final class RoomShareSheet {
     private void send(){if(sending||selected.isEmpty())return;if(!socket.isConnected()){socket.connect();toast("Chat is connecting. Please try again.");return;}sending=true;update();render();sendNext(new ArrayList<>(selected),0,0);}
     private void sendNext(List<String>targets,int index,int sent){
         if(index==targets.size()){sending=false;update();render();toast(sent+" invitation(s) sent");return;}
-        String target=targets.get(index);JsonRecord m=new JsonRecord();
+        String target=targets.get(index);JSONObject m=new JSONObject();
         try{m.put("sender_id",Integer.parseInt(uid));m.put("receiver_id",Integer.parseInt(target));m.put("type","text");m.put("text",text);m.put("media_url","");m.put("media_mime","");m.put("media_size",0);}catch(Exception e){sending=false;update();toast("Invalid recipient");return;}
         // whichever comes first, the timeout or the server reply, handles this message
         boolean[]confirmed={false};
         handler.postDelayed(()->{if(!confirmed[0]){confirmed[0]=true;sending=false;update();render();toast("Delivery not confirmed. Check your inbox before retrying.");}},12000);
-        socket.emit("send_message",m,args->activity.runOnUiThread(()->{if(confirmed[0])return;confirmed[0]=true;try{JsonRecord r=new JsonRecord(args[0].toString());if(!"ok".equals(r.optString("status")))throw new Exception();selected.remove(target);sendNext(targets,index+1,sent+1);}catch(Exception e){sending=false;update();render();toast("Invitation failed. "+sent+" sent.");}}));
+        socket.emit("send_message",m,args->activity.runOnUiThread(()->{if(confirmed[0])return;confirmed[0]=true;try{JSONObject r=new JSONObject(args[0].toString());if(!"ok".equals(r.optString("status")))throw new Exception();selected.remove(target);sendNext(targets,index+1,sent+1);}catch(Exception e){sending=false;update();render();toast("Invitation failed. "+sent+" sent.");}}));
     }
     private void toast(String s){Toast.makeText(activity,s,Toast.LENGTH_LONG).show();}
 }

@@ -12,16 +12,16 @@ import com.zalderio.live.Chat.ChatFragment;
 import com.zalderio.live.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import unnamed.dk;
-import unnamed.hp;
-import unnamed.r41;
-import unnamed.u31;
+import androidx.fragment.app.FragmentTransaction;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
-public class UniversalBottomSheet extends hp implements ChatFragment.OnChatItemClickListener {
-    private u31 targetFragment;
+public class UniversalBottomSheet extends BottomSheetDialogFragment implements ChatFragment.OnChatItemClickListener {
+    private Fragment targetFragment;
     private int position;
 
-    public UniversalBottomSheet(u31 targetFragment, int position) {
+    public UniversalBottomSheet(Fragment targetFragment, int position) {
         this.targetFragment = targetFragment;
         this.position = position;
     }
@@ -40,11 +40,11 @@ public class UniversalBottomSheet extends hp implements ChatFragment.OnChatItemC
 
         // Load your existing fragment inside the BottomSheet
         if (targetFragment != null) {
-            r41 fragmentManager = getChildFragmentManager();
-            dk transaction = new dk(fragmentManager);
+            FragmentManager fragmentManager = getChildFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Put the target fragment into the container, then commit
-            transaction.d(targetFragment, R.id.fragmentContainer);
-            transaction.f(false);
+            transaction.replace(R.id.fragmentContainer, targetFragment);
+            transaction.commit();
         }
 
         return view;
@@ -62,9 +62,9 @@ public class UniversalBottomSheet extends hp implements ChatFragment.OnChatItemC
         }
 
         bottomSheet.setLayoutParams(layoutParams);
-        BottomSheetBehavior<View> bottomSheetBehavior = BottomSheetBehavior.A(bottomSheet);
-        bottomSheetBehavior.J = true;
-        bottomSheetBehavior.H(3); // expanded state
+        BottomSheetBehavior<View> bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
+        bottomSheetBehavior.setSkipCollapsed(true);
+        bottomSheetBehavior.setState(3); // expanded state
     }
 
     @Override
@@ -73,7 +73,7 @@ public class UniversalBottomSheet extends hp implements ChatFragment.OnChatItemC
         // Ensure height updates dynamically after visibility change
         Dialog dialog = getDialog();
         if (dialog != null) {
-            View bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
+            View bottomSheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
             if (bottomSheet != null) {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);

@@ -16,7 +16,7 @@ import com.zalderio.live.R;
 import com.zalderio.live.explore.ExploreTabAdaper;
 import com.zalderio.live.rank.Rank;
 import com.google.android.material.tabs.TabLayout;
-import unnamed.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 public class ExploreFragment extends Fragment {
 

@@ -36,15 +36,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.d33;
-import unnamed.j2;
-import unnamed.jh;
-import unnamed.ld;
-import unnamed.o04;
-import unnamed.rn1;
-import unnamed.sn1;
-import unnamed.tn1;
-import unnamed.wg3;
+import com.opensource.svgaplayer.SVGACallback;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.AuthFailureError;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.VolleyError;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Shows purchasable avatars in rows built from item_fram. Tapping the name opens a preview, buyNow
@@ -132,7 +132,7 @@ public class AvatarAdapter extends RecyclerView.Adapter<AvatarAdapter.ViewHolder
                 progressBar.setVisibility(View.GONE);
             }
 
-            sVGAImageView.setCallback(new d33() {
+            sVGAImageView.setCallback(new SVGACallback() {
                 // The flag makes sure the hiding runs once, even if more steps arrive before the
                 // callback is removed.
                 boolean isFirstFrame = true;
@@ -245,7 +245,7 @@ public class AvatarAdapter extends RecyclerView.Adapter<AvatarAdapter.ViewHolder
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        wg3 request = new wg3(
+        StringRequest request = new StringRequest(
                 1,
                 Servers.Gift_avatar_frame,
                 response -> {
@@ -257,7 +257,7 @@ public class AvatarAdapter extends RecyclerView.Adapter<AvatarAdapter.ViewHolder
                     }
 
                     try {
-                        tn1 resObj = new tn1(response);
+                        JSONObject resObj = new JSONObject(response);
 
                         String status = resObj.optString("status");
                         String message = resObj.optString("message");
@@ -283,7 +283,7 @@ public class AvatarAdapter extends RecyclerView.Adapter<AvatarAdapter.ViewHolder
                             ).show();
                         }
 
-                    } catch (sn1 e) {
+                    } catch (JSONException e) {
                         e.getMessage();
                         Toast.makeText(
                                 context,
@@ -302,14 +302,14 @@ public class AvatarAdapter extends RecyclerView.Adapter<AvatarAdapter.ViewHolder
 
                     // Status code and body are read only when error.a is present. The toast below
                     // shows either way.
-                    if (error.a != null) {
+                    if (error.networkResponse != null) {
 
                         String body = "";
-                        int statusCode = error.a.a;
+                        int statusCode = error.networkResponse.statusCode;
 
                         try {
                             body = new String(
-                                    error.a.b,
+                                    error.networkResponse.data,
                                     "UTF-8"
                             );
 
@@ -328,7 +328,7 @@ public class AvatarAdapter extends RecyclerView.Adapter<AvatarAdapter.ViewHolder
 
             // avatar_id is sent as a string made from the avatar's int id.
             @Override
-            public Map<String, String> getParams() throws jh {
+            public Map<String, String> getParams() throws AuthFailureError {
 
                 HashMap<String, String> map = new HashMap<>();
 
@@ -343,7 +343,7 @@ public class AvatarAdapter extends RecyclerView.Adapter<AvatarAdapter.ViewHolder
             }
 
             @Override
-            public Map<String, String> getHeaders() throws jh {
+            public Map<String, String> getHeaders() throws AuthFailureError {
 
                 HashMap<String, String> headers = new HashMap<>();
 
@@ -359,13 +359,13 @@ public class AvatarAdapter extends RecyclerView.Adapter<AvatarAdapter.ViewHolder
         };
 
         request.setRetryPolicy(
-                new j2(
+                new DefaultRetryPolicy(
                         10000,
-                        1
+                        1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
                 )
         );
 
-        ld.y(context).a(request);
+        Volley.newRequestQueue(context).add(request);
     }
 
     /**
@@ -452,7 +452,7 @@ public class AvatarAdapter extends RecyclerView.Adapter<AvatarAdapter.ViewHolder
         // The query is URL-encoded, so "12 34" is sent as "12%2034".
         String userurl = Servers.Search_user + "?query=" + Uri.encode(uid_pertern) + "&uid=" + MainActivity.currentUid + "&token=" + MainActivity.currentToken;
 
-        wg3 stringRequest = new wg3(
+        StringRequest stringRequest = new StringRequest(
                 0,
                 userurl,
                 response -> {
@@ -468,22 +468,22 @@ public class AvatarAdapter extends RecyclerView.Adapter<AvatarAdapter.ViewHolder
         );
 
 
-        ld.y(context).a(stringRequest);
+        Volley.newRequestQueue(context).add(stringRequest);
     }
 
     private void parseUsersResponse(RecyclerView recyclerView, String response) {
         try {
-            tn1 obj = new tn1(response);
+            JSONObject obj = new JSONObject(response);
             // When success is false the method returns silently, and the previous results stay on
             // screen.
             if (!obj.getBoolean("success")) {
                 return;
             }
 
-            rn1 usersArray = obj.getJSONArray("users");
+            JSONArray usersArray = obj.getJSONArray("users");
             ArrayList<VFFFM> userList = new ArrayList<>();
-            for (int i = 0; i < usersArray.a.size(); i++) {
-                tn1 userObj = usersArray.d(i);
+            for (int i = 0; i < usersArray.length(); i++) {
+                JSONObject userObj = usersArray.getJSONObject(i);
                 String uid = userObj.optString("uid");
                 String username = userObj.optString("username");
                 String profilePhoto = userObj.optString("profile_photo");
@@ -530,7 +530,7 @@ public class AvatarAdapter extends RecyclerView.Adapter<AvatarAdapter.ViewHolder
         dialog.dismiss();
     }
 
-    private void showUsersNotFound(o04 error) {
+    private void showUsersNotFound(VolleyError error) {
         Toast.makeText(context, "User not found", Toast.LENGTH_SHORT).show();
     }
 

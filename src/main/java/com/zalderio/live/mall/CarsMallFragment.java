@@ -15,14 +15,14 @@ import com.zalderio.live.Utils.UserDataSaver;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.rn1;
-import unnamed.tn1;
-import unnamed.u31;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import androidx.fragment.app.Fragment;
 
 /**
  * Lists entry effects from the "effects_json" preference in a two-column grid.
  */
-public class CarsMallFragment extends u31 {
+public class CarsMallFragment extends Fragment {
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
@@ -41,11 +41,11 @@ public class CarsMallFragment extends u31 {
     private void getData() {
 
         // SharedPreferences se JSONArray lao
-        rn1 avatarsArray = UserDataSaver
+        JSONArray avatarsArray = UserDataSaver
                 .getJSONArrayFromPrefs(getContext(), "effects_json");
 
         // Null safety
-        if (avatarsArray == null || avatarsArray.a.size() == 0) {
+        if (avatarsArray == null || avatarsArray.length() == 0) {
             return;
         }
 
@@ -56,9 +56,9 @@ public class CarsMallFragment extends u31 {
             // Loop
             HashMap<String, Object> itemList = null;
 
-            for (int i = 0; i < avatarsArray.a.size(); i++) {
+            for (int i = 0; i < avatarsArray.length(); i++) {
 
-                tn1 avatar = avatarsArray.d(i);
+                JSONObject avatar = avatarsArray.getJSONObject(i);
 
                 // Extract fields
                 int id = avatar.optInt("id");

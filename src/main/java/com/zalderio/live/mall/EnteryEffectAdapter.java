@@ -34,19 +34,19 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.DataSource;
-import unnamed.GlideException;
-import unnamed.JSONArray;
-import unnamed.JSONObject;
-import unnamed.Request;
-import unnamed.RequestListener;
-import unnamed.RequestQueue;
-import unnamed.StringRequest;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import com.android.volley.Request;
+import com.bumptech.glide.request.RequestListener;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
 import unnamed.StringUtils;
-import unnamed.SvgaCallback;
-import unnamed.Target;
-import unnamed.TimeoutRetryPolicy;
-import unnamed.Volley;
+import com.opensource.svgaplayer.SVGACallback;
+import com.bumptech.glide.request.target.Target;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.Volley;
 
 public class EnteryEffectAdapter extends RecyclerView.Adapter<EnteryEffectAdapter.ViewHolder> {
     private final Context context;
@@ -167,7 +167,7 @@ public class EnteryEffectAdapter extends RecyclerView.Adapter<EnteryEffectAdapte
         progressBar.setVisibility(View.VISIBLE);
 
         // ২. Callback সেট করুন এবং UI আপডেট করার জন্য
-        imageView.setCallback(new SvgaCallback() {
+        imageView.setCallback(new SVGACallback() {
             boolean isFirstFrame = true;
 
             @Override
@@ -266,7 +266,7 @@ public class EnteryEffectAdapter extends RecyclerView.Adapter<EnteryEffectAdapte
                         if (json.getBoolean("success")) {
                             JSONArray users = json.getJSONArray("users");
                             ArrayList<VFFFM> userList = new ArrayList<>();
-                            for (int i = 0; i < users.values.size(); i++) {
+                            for (int i = 0; i < users.length(); i++) {
                                 JSONObject user = users.getJSONObject(i);
                                 String uid = user.getString("uid");
                                 String username = user.getString("username");
@@ -321,7 +321,7 @@ public class EnteryEffectAdapter extends RecyclerView.Adapter<EnteryEffectAdapte
             }
         };
 
-        request.setRetryPolicy(new TimeoutRetryPolicy(8000, 0));
+        request.setRetryPolicy(new DefaultRetryPolicy(8000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(request);
     }
 

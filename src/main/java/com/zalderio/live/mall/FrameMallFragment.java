@@ -14,9 +14,9 @@ import com.zalderio.live.Utils.UserDataSaver;
 
 import java.util.ArrayList;
 
-import unnamed.Fragment;
-import unnamed.JSONArray;
-import unnamed.JSONObject;
+import androidx.fragment.app.Fragment;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class FrameMallFragment extends Fragment {
 
@@ -30,11 +30,11 @@ public class FrameMallFragment extends Fragment {
         JSONArray flowerData = UserDataSaver.getJSONArrayFromPrefs(getContext(), "avatar_json");
         if (flowerData != null) {
 
-            if (flowerData.values.size() != 0) {
+            if (flowerData.length() != 0) {
                 ArrayList<Avatar> avatarList = new ArrayList<>();
 
                 try {
-                    for (int i = 0; i < flowerData.values.size(); i++) {
+                    for (int i = 0; i < flowerData.length(); i++) {
                         JSONObject obj = flowerData.getJSONObject(i);
                         Avatar avatar = new Avatar();
                         avatar.setId(obj.optInt("id"));

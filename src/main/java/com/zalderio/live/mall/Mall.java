@@ -10,11 +10,11 @@ import com.zalderio.live.R;
 import com.zalderio.live.Utils.WindowDisplay;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.AppCompatActivity;
-import unnamed.EdgeToEdge;
-import unnamed.Insets;
-import unnamed.TabLayoutMediator;
-import unnamed.ViewCompat;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.EdgeToEdge;
+import androidx.core.graphics.Insets;
+import com.google.android.material.tabs.TabLayoutMediator;
+import androidx.core.view.ViewCompat;
 
 public class Mall extends AppCompatActivity {
 
@@ -34,7 +34,7 @@ public class Mall extends AppCompatActivity {
         View mainView = findViewById(R.id.main);
         ViewCompat.setOnApplyWindowInsetsListener(mainView, (v, insets) -> {
             // 647 = system bars | display cutout
-            Insets bars = insets.impl.getInsets(647);
+            Insets bars = insets.getInsets(647);
             v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
             return insets;
         });

@@ -2,9 +2,9 @@ package com.zalderio.live.mall;
 
 import androidx.annotation.NonNull;
 
-import unnamed.Fragment;
-import unnamed.FragmentActivity;
-import unnamed.FragmentStateAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 public class MallTabAdapter extends FragmentStateAdapter {
     public MallTabAdapter(@NonNull FragmentActivity fragmentActivity) {

@@ -26,9 +26,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.RetryPolicy;
-import unnamed.StringRequest;
-import unnamed.VolleySingleton;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.StringRequest;
+import com.zalderio.live.Volley.VolleySingleton;
 
 /**
  * Binds ThemeModel entries to grid cards. Each card shows exactly one of image, SVGA or video,
@@ -290,9 +290,9 @@ public class ThemeMallAdapter extends RecyclerView.Adapter<ThemeMallAdapter.View
                 };
 
         req.setRetryPolicy(
-                new RetryPolicy(
+                new DefaultRetryPolicy(
                         10000,
-                        1
+                        1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
                 )
         );
 

@@ -16,11 +16,11 @@ import com.zalderio.live.Utils.Servers;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Fragment;
-import unnamed.JSONArray;
-import unnamed.JSONObject;
-import unnamed.StringRequest;
-import unnamed.VolleySingleton;
+import androidx.fragment.app.Fragment;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import com.android.volley.toolbox.StringRequest;
+import com.zalderio.live.Volley.VolleySingleton;
 
 /**
  * Loads the theme catalogue into a two-column grid, with an empty layout shown when nothing can be

@@ -37,8 +37,8 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.internal.connection.RealCall;
 
-import unnamed.JSONException;
-import unnamed.JSONObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Lists entry-effect items built by EffectsFragment. Each map must carry name, url, type and id,
@@ -148,10 +148,10 @@ public class EffectsAdapter extends RecyclerView.Adapter<EffectsAdapter.ViewHold
     private void setActiveEntryEffect(String uid, String effectsId) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.a(20L);
-        builder.b(20, TimeUnit.SECONDS);
+        builder.connectTimeout(20, TimeUnit.SECONDS);
+        builder.readTimeout(20, TimeUnit.SECONDS);
 
-        OkHttpClient client = new OkHttpClient(builder);
+        OkHttpClient client = builder.build();
         ProgressDialog progressDialog = new ProgressDialog(context);
         progressDialog.setMessage("Updating entry effect...");
         // The dialog cannot be cancelled, so it stays up until one of the callbacks dismisses it.
@@ -169,18 +169,18 @@ public class EffectsAdapter extends RecyclerView.Adapter<EffectsAdapter.ViewHold
         String jsonString = jsonBody.toString();
         MediaType JSON = null;
         try {
-            JSON = MediaType.Companion.a("application/json");
+            JSON = MediaType.get("application/json");
         } catch (IllegalArgumentException e) {
             // invalid media type: send the body without one
         }
         RequestBody body = RequestBody.Companion.create(jsonString,JSON);
         Request.Builder builder1 = new Request.Builder();
-        builder1.e(Servers.Set_active_entry_effect);
+        builder1.url(Servers.Set_active_entry_effect);
         builder1.method("POST", body);
-        builder1.a("uid",MainActivity.currentUid);
-        builder1.a("token",MainActivity.currentToken);
-        Request request = new Request(builder1);
-        RealCall call = new RealCall(client, request, false);
+        builder1.addHeader("uid",MainActivity.currentUid);
+        builder1.addHeader("token",MainActivity.currentToken);
+        Request request = builder1.build();
+        Call call = client.newCall(request);
         // OkHttp runs these callbacks off the main thread, so the dialog and Toast work is posted
         // to the main looper.
         call.enqueue(new Callback() {

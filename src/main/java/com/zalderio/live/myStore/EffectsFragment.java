@@ -19,8 +19,8 @@ import com.zalderio.live.Utils.UserDataSaver;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.JSONArray;
-import unnamed.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Entry-effect tab. It builds rows from the stored entry_effect_json array and shows them two per
@@ -45,8 +45,8 @@ public class EffectsFragment extends Fragment {
 
             ArrayList<HashMap<String, Object>> effectsList = new ArrayList<>();
 
-            for (int i = 0; i < entryEffectArray.a.size(); i++) {
-                JSONObject obj = entryEffectArray.d(i);
+            for (int i = 0; i < entryEffectArray.length(); i++) {
+                JSONObject obj = entryEffectArray.getJSONObject(i);
                 HashMap<String, Object> map = new HashMap<>();
 
                 // Add common fields (Frame + Effect both)

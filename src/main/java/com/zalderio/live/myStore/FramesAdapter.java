@@ -34,7 +34,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.internal.connection.RealCall;
 
-import unnamed.JSONObject;
+import org.json.JSONObject;
 
 /**
  * Lists frames from FramesFragment. Each map holds avatar_id, frame_name, frame_url and Boolean
@@ -126,16 +126,16 @@ public class FramesAdapter extends RecyclerView.Adapter<FramesAdapter.ViewHolder
         progressDialog.show();
         String url =  Servers.Set_active_frame;
         OkHttpClient client = new OkHttpClient();
-        RequestBody body  = new MultipartBody.Builder().setType(MultipartBody.h)
+        RequestBody body  = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("uid",uid)
                 .addFormDataPart("avatar_id",avatarId).build();
         Request.Builder builder = new  Request.Builder();
-        builder.e(url);
-        builder.c("uid",uid);
-        builder.c("token",token!=null?token:"");
+        builder.url(url);
+        builder.addHeader("uid",uid);
+        builder.addHeader("token",token!=null?token:"");
         builder.method("POST",body);
-        Request request = new Request(builder);
-        RealCall call = new RealCall(client,request,false);
+        Request request = builder.build();
+        Call call = client.newCall(request);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
@@ -149,13 +149,13 @@ public class FramesAdapter extends RecyclerView.Adapter<FramesAdapter.ViewHolder
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 // Read before the body is consumed and the response is closed below.
-                boolean isSuccess = response.v;
+                boolean isSuccess = response.isSuccessful();
                 String bodyText ;
 
                 // try-with-resources closes the response. A read error is handled as a network
                 // failure, which also dismisses the dialog.
                 try (Response res = response) {
-                    ResponseBody responseBody = res.g;
+                    ResponseBody responseBody = res.body();
                     // A null body is parsed as "{}" and so ends with the "Unable to activate
                     // frame" message.
                     bodyText = (responseBody == null) ? "{}" : responseBody.string();
@@ -168,7 +168,7 @@ public class FramesAdapter extends RecyclerView.Adapter<FramesAdapter.ViewHolder
                     progressDialog.dismiss();
 
                     try {
-                        unnamed.JSONObject json = new unnamed.JSONObject(bodyText);
+                        JSONObject json = new JSONObject(bodyText);
 
                         // Success needs both the isSuccess flag and one body signal: "success":
                         // true, or a status of "success" or "ok" in any case. Example:

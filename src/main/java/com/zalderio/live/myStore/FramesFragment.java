@@ -18,8 +18,8 @@ import com.zalderio.live.Utils.UserDataSaver;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.JSONArray;
-import unnamed.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Frames tab. It builds rows from the stored "frame" JSON string, two per row.
@@ -45,8 +45,8 @@ public class FramesFragment extends Fragment {
             JSONArray framesJsonArray = new JSONArray(framesJsonStr);
             ArrayList<HashMap<String, Object>> framesList = new ArrayList<>();
 
-            for (int i = 0; i < framesJsonArray.a.size(); i++) {
-                JSONObject obj = framesJsonArray.d(i);
+            for (int i = 0; i < framesJsonArray.length(); i++) {
+                JSONObject obj = framesJsonArray.getJSONObject(i);
                 HashMap<String, Object> frameMap = new HashMap<>();
 
                 // Every key is always written with a "", 0 or false default, so FramesAdapter's

@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.zalderio.live.R;
 import com.google.android.material.tabs.TabLayout;
-import unnamed.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 
@@ -56,8 +56,8 @@ public class MyStore extends AppCompatActivity {
 
         // TabLayout <-> ViewPager2 connect
         new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> {
-            tab.b(titles.get(position));
-        }).a();
+            tab.setText(titles.get(position));
+        }).attach();
 
         // Optional: Handle any incoming intent for tab selection
         int tabIndex = getIntent().getIntExtra("selected_tab", 0);

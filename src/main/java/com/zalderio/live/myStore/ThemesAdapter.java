@@ -23,7 +23,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.BroadcastDispatcher;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Adapter over a list of theme maps; each row shows one theme's preview and lets the user set or
@@ -122,8 +122,8 @@ public class ThemesAdapter extends RecyclerView.Adapter<ThemesAdapter.ViewHolder
             if (formattedImageUrl != null && !formattedImageUrl.isEmpty()) {
                 Glide.with(context)
                         .load(formattedImageUrl)
-                        .k(R.drawable.genz_logo)
-                        .f(R.drawable.genz_logo)
+                        .placeholder(R.drawable.genz_logo)
+                        .error(R.drawable.genz_logo)
                         .into(holder.themeImage);
             } else {
                 holder.themeImage.setImageResource(R.drawable.genz_logo);
@@ -166,7 +166,7 @@ public class ThemesAdapter extends RecyclerView.Adapter<ThemesAdapter.ViewHolder
                 // An empty theme_url tells listeners to drop the room theme.
                 Intent resetIntent = new Intent("ACTION_ROOM_THEME_CHANGED");
                 resetIntent.putExtra("theme_url", "");
-                BroadcastDispatcher.getInstance(context).sendBroadcast(resetIntent);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(resetIntent);
 
             } else {
                 UserDataSaver.setActiveTheme(context, boundThemeId, dataUrl);
@@ -174,7 +174,7 @@ public class ThemesAdapter extends RecyclerView.Adapter<ThemesAdapter.ViewHolder
 
                 Intent activeIntent = new Intent("ACTION_ROOM_THEME_CHANGED");
                 activeIntent.putExtra("theme_url", dataUrl);
-                BroadcastDispatcher.getInstance(context).sendBroadcast(activeIntent);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(activeIntent);
             }
 
             // Rebinds every row, because the previously active row's label and badge must change

@@ -15,14 +15,14 @@ import com.zalderio.live.Utils.UserDataSaver;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.BaseFragment;
-import unnamed.JsonRecord;
-import unnamed.JsonRecordArray;
+import androidx.fragment.app.Fragment;
+import org.json.JSONObject;
+import org.json.JSONArray;
 
 /**
  * Reads stored themes from the "themes_json" preference and shows them in a two-column grid.
  */
-public class ThemesFragment extends BaseFragment {
+public class ThemesFragment extends Fragment {
 
     private static final String TAG = "ThemesFragment";
 
@@ -37,14 +37,14 @@ public class ThemesFragment extends BaseFragment {
 
         try {
 
-            JsonRecordArray jsonArray = UserDataSaver.getJSONArrayFromPrefs(getActivity(), "themes_json");
+            JSONArray jsonArray = UserDataSaver.getJSONArrayFromPrefs(getActivity(), "themes_json");
 
             ArrayList<HashMap<String, Object>> themesList = new ArrayList<>();
 
             if (jsonArray != null) {
-                for (int i = 0; i < jsonArray.items.size(); i++) {
+                for (int i = 0; i < jsonArray.length(); i++) {
 
-                    JsonRecord obj = jsonArray.getRecord(i);
+                    JSONObject obj = jsonArray.getJSONObject(i);
                     HashMap<String, Object> map = new HashMap<>();
 
                     // The id is stored as the int that optInt returns; the adapter parses it back

@@ -22,14 +22,14 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.BaseFragment;
-import unnamed.JsonRecord;
+import androidx.fragment.app.Fragment;
+import org.json.JSONObject;
 
 /**
  * Shows the stored VIP package from "is_vip_json": its animations, privilege list, price and days,
  * and whether it is currently active.
  */
-public class Vip2Fragment extends BaseFragment {
+public class Vip2Fragment extends Fragment {
 
     private SVGAImageView svgaImageView;
     private SVGAImageView svip_frame;
@@ -81,7 +81,7 @@ public class Vip2Fragment extends BaseFragment {
 
         try {
             if (!isVipStr.isEmpty()) {
-                JsonRecord vipObj = new JsonRecord(isVipStr);
+                JSONObject vipObj = new JSONObject(isVipStr);
 
                 boolean status = vipObj.optBoolean("status", false);
                 String expiryDateStr = vipObj.optString("expiry_date", null);
@@ -235,7 +235,7 @@ public class Vip2Fragment extends BaseFragment {
      */
     private boolean isVipActiveForProduct(int selectedProductId) {
         try {
-            JsonRecord vipObj = UserDataSaver.getJSONObjectFromPrefs(getContext(), "is_vip_json");
+            JSONObject vipObj = UserDataSaver.getJSONObjectFromPrefs(getContext(), "is_vip_json");
 
             if (vipObj != null) {
                 int purchasedId = vipObj.optInt("id", -1);

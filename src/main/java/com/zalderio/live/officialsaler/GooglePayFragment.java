@@ -20,8 +20,6 @@ import com.zalderio.live.Utils.Servers;
 import com.zalderio.live.Utils.UserDataSaver;
 import com.zalderio.live.inAppPurchasesModal.InAppPurchaseAdapter;
 import com.zalderio.live.inAppPurchasesModal.InAppPurchaseModel;
-import com.google.android.gms.internal.play_billing.zzbj;
-import com.google.android.gms.internal.play_billing.zzbw;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,45 +28,33 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.aj1;
-import unnamed.al3;
-import unnamed.c42;
-import unnamed.cn;
-import unnamed.cz2;
-import unnamed.dc;
-import unnamed.dn;
-import unnamed.en;
-import unnamed.fn;
-import unnamed.gn;
-import unnamed.gt2;
-import unnamed.hn;
-import unnamed.hs3;
-import unnamed.i60;
-import unnamed.ic4;
-import unnamed.in;
-import unnamed.jh;
-import unnamed.jx2;
-import unnamed.ld;
-import unnamed.lt2;
-import unnamed.rn1;
-import unnamed.sn1;
-import unnamed.tn1;
-import unnamed.u31;
-import unnamed.u71;
-import unnamed.vg2;
-import unnamed.wg3;
-import unnamed.xq2;
-import unnamed.yq2;
-import unnamed.yz;
-import unnamed.zm0;
+import com.google.common.collect.ImmutableList;
+import com.android.volley.RequestQueue;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.UnfetchedProduct;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.volley.AuthFailureError;
+import com.android.volley.toolbox.Volley;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import androidx.fragment.app.Fragment;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.volley.toolbox.StringRequest;
+import com.android.billingclient.api.ProductDetails;
 
-public class GooglePayFragment extends u31 {
+public class GooglePayFragment extends Fragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
     private String mParam1;
     private String mParam2;
-    private dn billingClient;
-    private final Map<String, yq2> productDetailsMap = new HashMap<>();
+    private BillingClient billingClient;
+    private final Map<String, ProductDetails> productDetailsMap = new HashMap<>();
     private final List<InAppPurchaseModel> offerList = new ArrayList<>();
     private String Amount = "0";
 
@@ -102,12 +88,12 @@ public class GooglePayFragment extends u31 {
 
         try {
             String savedJsonArray = UserDataSaver.getStringFromPrefs(requireActivity(), "inapp_purchases", "[]"); // default empty
-            rn1 array = new rn1(savedJsonArray);
-            for (int i = 0; i < array.a.size(); i++) {
-                tn1 obj = array.d(i);
+            JSONArray array = new JSONArray(savedJsonArray);
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject obj = array.getJSONObject(i);
                 offerList.add(new InAppPurchaseModel(obj.getString("productKey"), obj.getString("daimond"), obj.getString("bonas"), obj.getString("amount")));
             }
-        } catch (sn1 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
 
@@ -129,8 +115,8 @@ public class GooglePayFragment extends u31 {
         return view;
     }
 
-    private final gt2 purchasesUpdatedListener = (billingResult, purchases) -> {
-        if (billingResult.a == 0 &&
+    private final PurchasesUpdatedListener purchasesUpdatedListener = (billingResult, purchases) -> {
+        if (billingResult.getResponseCode() == 0 &&
                 (purchases != null)) {
             for(Purchase purchase : (List<Purchase>) purchases) {
                 handlePurchase(purchase);
@@ -140,34 +126,29 @@ public class GooglePayFragment extends u31 {
     };
     private void handlePurchase(@NonNull Purchase purchase) {
         // a purchaseState of 4 marks a pending purchase
-        if (purchase.c.optInt("purchaseState", 1) != 4) {
+        if (purchase.getPurchaseState() != Purchase.PurchaseState.PENDING) {
             if (!isAdded()) return;
             sendDiamondsToServer(purchase);
         }
     }
 
     private void sendDiamondsToServer(Purchase purchase) {
-        String token = purchase.c.optString("token",  purchase.c.optString("purchaseToken"));
+        String token = purchase.getPurchaseToken();
 
-        purchase.a();
-        String productId = purchase.a().isEmpty() ? "" : (String) purchase.a().get(0);
+        String productId = purchase.getProducts().isEmpty() ? "" : (String) purchase.getProducts().get(0);
 
         String url = Servers.Add_diamonds;
         String uid = MainActivity.currentUid;
 
-        wg3 request = new wg3(1, url,
+        StringRequest request = new StringRequest(1, url,
                 response -> {
                     try {
-                        tn1 json = new tn1(response);
+                        JSONObject json = new JSONObject(response);
                         String status = json.optString("status");
                         if ("success".equalsIgnoreCase(status)) {
-                            if (token == null) {
-                                throw new IllegalArgumentException("Purchase token must be set");
-                            }
-                            i60 params = new i60();
-                            params.a = token;
-                            billingClient.a(params, (billingResult, purchaseToken1) -> {
-                                int responseCode = billingResult.a;
+                            ConsumeParams params = ConsumeParams.newBuilder().setPurchaseToken(token).build();
+                            billingClient.consumeAsync(params, (billingResult, purchaseToken1) -> {
+                                int responseCode = billingResult.getResponseCode();
                             });
                             ApiManager.fetchAndSaveUserData(requireActivity(),MainActivity.currentUid,MainActivity.currentToken);
                             return;
@@ -179,7 +160,7 @@ public class GooglePayFragment extends u31 {
                     Toast.makeText(getActivity(), "Server error", Toast.LENGTH_SHORT).show();
                 }) {
             @Override
-            public Map<String, String> getParams() throws jh {
+            public Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
                 params.put("uid", MainActivity.currentUid);
                 params.put("token", MainActivity.currentToken);
@@ -190,146 +171,68 @@ public class GooglePayFragment extends u31 {
             }
         };
 
-        cz2 queue = ld.y(isAdded()?requireActivity():getContext());
-        queue.e.a();
-        queue.a(request);
+        RequestQueue queue = Volley.newRequestQueue(isAdded()?requireActivity():getContext());
+        queue.getCache().clear();
+        queue.add(request);
     }
 
 
     private void setupBillingClient(List<InAppPurchaseModel> list) {
         Context context = requireActivity();
-        cn builder = new cn(context);
-        builder.c =
-                purchasesUpdatedListener;
-        builder.b = new yz(14);
-        if (context == null) {
-            zm0.g("Please provide a valid Context.");
-            return;
-        }
-        if (builder.c == null) {
-            zm0.g("Please provide a valid listener for purchases updates.");
-            return;
-        }
-        if (builder.b == null) {
-            zm0.g("Pending purchases for one-time products must be supported.");
-            return;
-        }
-        builder.b.getClass();
-        billingClient = (builder.c == null)
-                ? (builder.a()
-                ? new ic4((yz) builder.b, context, builder)
-                : new en((yz) builder.b, context, builder))
-                : (builder.a()
-                ? new ic4((yz) builder.b, context, (gt2) builder.c, builder)
-                : new en((yz) builder.b, context, (gt2) builder.c, builder));
-        billingClient.d(new fn() {
+        billingClient = BillingClient.newBuilder(context)
+                .setListener(purchasesUpdatedListener)
+                .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+                .build();
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingServiceDisconnected() {
-                billingClient.d(this);
+                billingClient.startConnection(this);
             }
             @Override
-            public void onBillingSetupFinished(@NonNull in setupResult) {
-                if (setupResult.a == 0) {
+            public void onBillingSetupFinished(@NonNull BillingResult setupResult) {
+                if (setupResult.getResponseCode() == 0) {
                     ArrayList productList = new ArrayList();
                     for (InAppPurchaseModel model : list) {
-                        u71 productBuilder = new u71();
-                        productBuilder.a = model.getProductKey();
-                        if (productBuilder.a != null) {
-                            productList.add(new lt2(productBuilder));
-                        } else {
-                            zm0.g("Product id must be provided.");
-                            return;
-                        }
+                        productList.add(QueryProductDetailsParams.Product.newBuilder()
+                                .setProductId(model.getProductKey())
+                                .setProductType(BillingClient.ProductType.INAPP)
+                                .build());
                     }
-                    c42 queryParams = new c42();
-                    if (!productList.isEmpty()) {
-                        HashSet productTypes = new HashSet();
-                        Iterator it = productList.iterator();
-                        while (it.hasNext()) {
-                            ((lt2) it.next()).getClass();
-                            productTypes.add("inapp");
-                        }
-                        if (productTypes.size() <= 1) {
-                            queryParams.a = zzbw.zzj(productList);
-                            if (queryParams.a != null) {
-                                vg2 queryRequest = new vg2(queryParams);
-                                billingClient.c(queryRequest, (billingResult, detailsResult) -> {
-                                    if (billingResult.a == 0) {
-                                        List productDetailsList = detailsResult.a;
+                                QueryProductDetailsParams queryRequest = QueryProductDetailsParams.newBuilder().setProductList(productList).build();
+                                billingClient.queryProductDetailsAsync(queryRequest, (billingResult, detailsResult) -> {
+                                    if (billingResult.getResponseCode() == 0) {
+                                        List productDetailsList = detailsResult.getProductDetailsList();
                                         if (productDetailsList != null) {
-                                            for (yq2 productDetails : (List<yq2>) productDetailsList) {
-                                                productDetailsMap.put(productDetails.c, productDetails);
+                                            for (ProductDetails productDetails : (List<ProductDetails>) productDetailsList) {
+                                                productDetailsMap.put(productDetails.getProductId(), productDetails);
                                             }
                                         }
-                                        List unfetchedProducts = detailsResult.b;
+                                        List unfetchedProducts = detailsResult.getUnfetchedProductList();
                                         if (unfetchedProducts != null) {
-                                            for (hs3 unfetchedProduct : (List<hs3>) unfetchedProducts) {
-                                                String unfetchedProductId = unfetchedProduct.b;
+                                            for (UnfetchedProduct unfetchedProduct : (List<UnfetchedProduct>) unfetchedProducts) {
+                                                String unfetchedProductId = unfetchedProduct.getProductId();
                                             }
                                         }
                                     }
                                 });
-                            } else {
-                                zm0.g("Product list must be set to a non empty list.");
-                            }
-                        } else {
-                            zm0.g("All products should be of the same product type.");
-                        }
-                    } else {
-                        zm0.g("Product list cannot be empty.");
-                    }
                 }
             }
         });
     }
 
     private void startPurchase(String product) {
-        yq2 productDetails = productDetailsMap.get(product);
+        ProductDetails productDetails = productDetailsMap.get(product);
         if(productDetails==null)return;
-        xq2 oneTimePurchaseOfferDetails = productDetails.a();
+        ProductDetails.OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails = productDetails.getOneTimePurchaseOfferDetails();
         if(oneTimePurchaseOfferDetails==null)return;
-        dc productDetailsParamsBuilder = new dc(15, false);
-        productDetailsParamsBuilder.c = productDetails;
-        if (productDetails.a() != null) {
-            productDetails.a().getClass();
-            String defaultOfferToken = productDetails.a().a;
-            if (defaultOfferToken != null) {
-                productDetailsParamsBuilder.b = defaultOfferToken;
-            }
-        }
-
-        String offerToken = oneTimePurchaseOfferDetails.a;
-        if (!TextUtils.isEmpty(offerToken)) {
-            productDetailsParamsBuilder.b = offerToken;
-            zzbj.zzc((yq2) productDetailsParamsBuilder.c, "ProductDetails is required for constructing ProductDetailsParams.");
-            jx2 trimmedProductDetailsParamsList = aj1.o(new gn(productDetailsParamsBuilder));
-            ArrayList paramsList = new ArrayList(trimmedProductDetailsParamsList);
-            boolean empty = paramsList.isEmpty();
-            if (!empty) {
-                int size = paramsList.size();
-                for (int i = 0; i < size; i++) {
-                    if (paramsList.get(i) == null) {
-                        zm0.g("ProductDetailsParams cannot be null.");
-                        return;
-                    }
-                }
-                hn flowParams = new hn();
-                flowParams.a = (!empty) && (!((gn) paramsList.get(0)).a.b.optString("packageName").isEmpty());
-                boolean hasOldPurchase = !TextUtils.isEmpty(null) || !TextUtils.isEmpty(null);
-                boolean noExternalTransactionId = TextUtils.isEmpty(null);
-                if (!hasOldPurchase || noExternalTransactionId) {
-                    flowParams.b = new al3(4);
-                    flowParams.d = new ArrayList<>();
-                    flowParams.c = zzbw.zzj(paramsList);
-                    billingClient.b(requireActivity(), flowParams);
-                    return;
-                }
-                zm0.g("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
-                return;
-            }
-            zm0.g("Details of the products must be provided.");
-            return;
-        }
-        zm0.g("offerToken can not be empty");
+        String offerToken = oneTimePurchaseOfferDetails.getOfferToken();
+        BillingFlowParams.ProductDetailsParams productDetailsParams = BillingFlowParams.ProductDetailsParams.newBuilder()
+                .setProductDetails(productDetails)
+                .setOfferToken(offerToken)
+                .build();
+        BillingFlowParams flowParams = BillingFlowParams.newBuilder()
+                .setProductDetailsParamsList(ImmutableList.of(productDetailsParams))
+                .build();
+        billingClient.launchBillingFlow(requireActivity(), flowParams);
     }
 }

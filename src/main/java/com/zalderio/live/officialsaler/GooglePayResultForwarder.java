@@ -1,7 +1,7 @@
 package com.zalderio.live.officialsaler;
 
-import unnamed.PaymentData;
-import unnamed.PaymentResult;
+import com.android.billingclient.api.QueryProductDetailsResult;
+import com.android.billingclient.api.BillingResult;
 
 /**
  * Passes a payment result and its data to the stored callback through GooglePayCallback's static
@@ -14,7 +14,7 @@ public final class GooglePayResultForwarder {
         this.callback = callback;
     }
 
-    public final void onPayResult(PaymentResult result, PaymentData paymentData) {
+    public final void onPayResult(BillingResult result, QueryProductDetailsResult paymentData) {
         GooglePayCallback.dispatchPayResult(callback, result, paymentData);
     }
 }

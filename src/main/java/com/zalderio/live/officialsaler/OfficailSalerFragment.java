@@ -26,11 +26,11 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import unnamed.rn1;
-import unnamed.tn1;
-import unnamed.u31;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import androidx.fragment.app.Fragment;
 
-public class OfficailSalerFragment extends u31 {
+public class OfficailSalerFragment extends Fragment {
     private final ArrayList<CoinSellerModel> list = new ArrayList<>();
     private final OkHttpClient client = new OkHttpClient.Builder().build();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -110,17 +110,17 @@ public class OfficailSalerFragment extends u31 {
                         return;
                     }
 
-                    tn1 root = new tn1(body);
+                    JSONObject root = new JSONObject(body);
                     if (!root.optBoolean("ok", false)) {
                         postToActiveView(() -> showStatus("No official sellers are available right now."));
                         return;
                     }
 
-                    rn1 arr = root.optJSONArray("data");
+                    JSONArray arr = root.optJSONArray("data");
                     ArrayList<CoinSellerModel> sellers = new ArrayList<>();
                     if (arr != null) {
-                        for (int i = 0; i < arr.a.size(); i++) {
-                            tn1 o = arr.d(i);
+                        for (int i = 0; i < arr.length(); i++) {
+                            JSONObject o = arr.getJSONObject(i);
                             CoinSellerModel m = new CoinSellerModel();
                             m.id = o.optInt("id");
                             m.uid = o.optString("uid");
@@ -133,7 +133,7 @@ public class OfficailSalerFragment extends u31 {
                                     o.optString("avatar", null)
                             );
 
-                            tn1 u = o.optJSONObject("user");
+                            JSONObject u = o.optJSONObject("user");
                             if ((m.image == null || m.image.trim().isEmpty()) && u != null) {
                                 m.image = firstNonBlank(
                                         u.optString("profile_photo", null),

@@ -20,7 +20,7 @@ import com.zalderio.live.Utils.MediaImage;
 
 import java.util.ArrayList;
 
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds CoinSellerModel rows and sends row taps and status-label taps to separate listener
@@ -179,7 +179,7 @@ public class OfficialsalerCoinSellerAdapter extends RecyclerView.Adapter<Officia
         // colour.
         holder.tvActive.setText(isActive ? "ACTIVE" : "INACTIVE");
         holder.tvActive.setTextColor(
-                ContextColors.getColor(
+                ContextCompat.getColor(
                         context,
                         isActive ? R.color.dark_green
                                 : R.color.app_on_surface_secondary

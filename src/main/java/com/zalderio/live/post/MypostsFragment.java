@@ -38,10 +38,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import unnamed.Fragment;
-import unnamed.JSONArray;
-import unnamed.JSONException;
-import unnamed.JSONObject;
+import androidx.fragment.app.Fragment;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Shows the current user's profile photo, active frame and own posts. Posts reload on every
@@ -234,7 +234,7 @@ public class MypostsFragment extends Fragment {
       JSONArray postsArray = responseObj.getJSONArray("posts");
       List<Post> postList = new ArrayList<>();
 
-      for (int i = 0; i < postsArray.values.size(); i++) {
+      for (int i = 0; i < postsArray.length(); i++) {
         JSONObject postObj = postsArray.getJSONObject(i);
         Post post = new Post();
         // Keeps the raw post object for fields not copied below.
@@ -269,7 +269,7 @@ public class MypostsFragment extends Fragment {
         // Parse likes
         JSONArray likesArray = postObj.optJSONArray("likes");
         if (likesArray != null) {
-          for (int j = 0; j < likesArray.values.size(); j++) {
+          for (int j = 0; j < likesArray.length(); j++) {
             JSONObject likeObj = likesArray.getJSONObject(j);
             Like like = new Like();
             like.uid = likeObj.optString("uid");
@@ -283,7 +283,7 @@ public class MypostsFragment extends Fragment {
         // Parse comments
         JSONArray commentsArray = postObj.optJSONArray("comments");
         if (commentsArray != null) {
-          for (int j = 0; j < commentsArray.values.size(); j++) {
+          for (int j = 0; j < commentsArray.length(); j++) {
             JSONObject commentObj = commentsArray.getJSONObject(j);
             Comment comment = new Comment();
             comment.uid = commentObj.optString("uid");
@@ -298,7 +298,7 @@ public class MypostsFragment extends Fragment {
         // Parse shares
         JSONArray sharesArray = postObj.optJSONArray("shares");
         if (sharesArray != null) {
-          for (int j = 0; j < sharesArray.values.size(); j++) {
+          for (int j = 0; j < sharesArray.length(); j++) {
             JSONObject shareObj = sharesArray.getJSONObject(j);
             Share share = new Share();
             share.uid = shareObj.optString("uid");

@@ -3,7 +3,7 @@ package com.zalderio.live.post;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JSONObject;
+import org.json.JSONObject;
 
 /**
  * One post from the feed. The lists start empty so parsing can append without null checks;

@@ -55,10 +55,10 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import unnamed.ContextColors;
-import unnamed.JSONArray;
-import unnamed.JSONObject;
-import unnamed.JSONTokener;
+import androidx.core.content.ContextCompat;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.json.JSONTokener;
 import unnamed.StringUtils;
 
 public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder> {
@@ -253,7 +253,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
                 });
 
                 // Set a background color for the PopupWindow (optional)
-                popupWindow.setBackgroundDrawable(ContextColors.getDrawable(context, android.R.color.transparent));
+                popupWindow.setBackgroundDrawable(ContextCompat.getDrawable(context, android.R.color.transparent));
                 // Dismiss the PopupWindow when touched outside
                 popupWindow.setOutsideTouchable(true);
                 // Ensure keyboard pushes the PopupWindow up
@@ -531,13 +531,13 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
     public void sendCommentOkHttp(final String postId, final String comment, final Callback callback) {
         final OkHttpClient client = new OkHttpClient();
         final FormBody formBody = new FormBody.Builder()
-                .a("post_id", postId)
-                .a("comment", comment)
+                .add("post_id", postId)
+                .add("comment", comment)
                 .build();
 
         final Request request = new Request.Builder()
                 .url(Servers.PostCommet)
-                .a("Authorization", "Bearer " + MainActivity.currentToken)
+                .addHeader("Authorization", "Bearer " + MainActivity.currentToken)
                 .post(formBody)
                 .build();
         client.newCall(request).enqueue(callback);
@@ -607,14 +607,14 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
         appearanceAttempts.put(uid, attempts + 1);
         appearanceRequests.add(uid);
 
-        HttpUrl url = HttpUrl.Companion.c(Servers.User_details).newBuilder()
-                .a("user_uid", uid)
+        HttpUrl url = HttpUrl.get(Servers.User_details).newBuilder()
+                .addQueryParameter("user_uid", uid)
                 .build();
         Request request = new Request.Builder()
                 .url(url)
-                .a("uid", MainActivity.currentUid)
-                .a("token", MainActivity.currentToken)
-                .b()
+                .addHeader("uid", MainActivity.currentUid)
+                .addHeader("token", MainActivity.currentToken)
+                .get()
                 .build();
 
         appearanceClient.newCall(request).enqueue(new Callback() {

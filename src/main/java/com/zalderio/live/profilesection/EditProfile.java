@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.zalderio.live.MainActivity;
 import com.zalderio.live.R;
 import com.zalderio.live.Utils.ApiManager;
@@ -31,17 +31,17 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody$Companion$asRequestBody$1;
+import okhttp3.RequestBody;
 import okhttp3.internal.connection.RealCall;
 
-import unnamed.ImagePickContract;
-import unnamed.ResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.StringUtils;
-import unnamed.lo0;
-import unnamed.r8;
-import unnamed.tn1;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import org.json.JSONObject;
 
-public class EditProfile extends r8 {
+public class EditProfile extends AppCompatActivity {
 
     private CircleImageView profileImage;
     private EditText userNameEdit;
@@ -56,13 +56,13 @@ public class EditProfile extends r8 {
      * Both launchers are registered while the object is constructed, before onCreate, so they
      * exist before any click can launch them.
      */
-    private final ResultLauncher profileImageLauncher = registerForActivityResult(
-            new ImagePickContract(4),
+    private final ActivityResultLauncher profileImageLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             result -> {
                 // Only an OK result with data replaces the chosen image; a cancelled pick keeps
                 // the previous selection.
-                if (result.a == RESULT_OK) {
-                    Intent data = result.b;
+                if (result.getResultCode() == RESULT_OK) {
+                    Intent data = result.getData();
                     if (data != null) {
                         profileImageUri = data.getData();
                         profileImage.setImageURI(profileImageUri);
@@ -71,14 +71,14 @@ public class EditProfile extends r8 {
             }
     );
 
-    private final ResultLauncher thumanlImageLauncher;
+    private final ActivityResultLauncher thumanlImageLauncher;
     private static final int PERMISSION_REQUEST_FOR_THUMBNAIL = 101;
     {
         thumanlImageLauncher = registerForActivityResult(
-                new ImagePickContract(4),
+                new ActivityResultContracts.StartActivityForResult(),
                 result -> {
-                    if (result.a == RESULT_OK) {
-                        Intent data = result.b;
+                    if (result.getResultCode() == RESULT_OK) {
+                        Intent data = result.getData();
                         if (data != null) {
                             thumanlImageUri = data.getData();
                             thumanlImage.setImageURI(thumanlImageUri);
@@ -92,7 +92,7 @@ public class EditProfile extends r8 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        lo0.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_edit_profile);
         WindowDisplay.fitContent(this);
         WindowDisplay.statusBar(this, 0);
@@ -144,9 +144,9 @@ public class EditProfile extends r8 {
             // A missing preference, an empty array or a missing "image1" key all land in the
             // catch. The exception message then replaces the thumbnail caption. The filename must
             // not already carry a query string, since "?" is appended.
-            String filename = UserDataSaver.getJSONArrayFromPrefs(this, "thumbnails_json").d(0).getString("image1");
+            String filename = UserDataSaver.getJSONArrayFromPrefs(this, "thumbnails_json").getJSONObject(0).getString("image1");
             String url = filename + "?uid=" + MainActivity.currentUid + "&token=" + MainActivity.currentToken;
-            a.b(this).d(this).g(url).F(thumanlImage);
+            Glide.with(this).load(url).into(thumanlImage);
         } catch (Exception t) {
             thumanText.setText(t.getMessage());
         }
@@ -155,9 +155,9 @@ public class EditProfile extends r8 {
         // With no stored photo the layout's default image stays.
         if (!profilePhoto.isEmpty()) {
             String imageUrl = MediaImage.getFormattedImageUrl(profilePhoto, MainActivity.currentUid, MainActivity.currentToken);
-            a.b(this).d(this)
-                    .g(imageUrl)
-                    .F(profileImage);
+            Glide.with(this)
+                    .load(imageUrl)
+                    .into(profileImage);
         }
     }
 
@@ -233,20 +233,20 @@ public class EditProfile extends r8 {
             // labelled image/jpeg whatever their real format.
             MediaType mediaType;
             try {
-                mediaType = MediaType.e.a("image/jpeg");
+                mediaType = MediaType.get("image/jpeg");
             } catch (IllegalArgumentException e) {
                 mediaType = null;   // ✅ safe fallback
             }
 
             // Every text field is sent even when empty.
             MultipartBody.Builder bodyBuilder = new MultipartBody.Builder()
-                    .d(MultipartBody.h)
-                    .a("uid", uid)
-                    .a("username", username)
-                    .a("token", MainActivity.currentToken)
-                    .a("gender", gender)
-                    .a("dob", dob)
-                    .a("country", country);
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("uid", uid)
+                    .addFormDataPart("username", username)
+                    .addFormDataPart("token", MainActivity.currentToken)
+                    .addFormDataPart("gender", gender)
+                    .addFormDataPart("dob", dob)
+                    .addFormDataPart("country", country);
 
             // ================= Profile Image =================
             if (profileImageUri != null) {
@@ -255,10 +255,10 @@ public class EditProfile extends r8 {
                 // the text fields are still sent.
                 File profileFile = new File(getRealPathFromURI(profileImageUri));
                 if (profileFile.exists()) {
-                    bodyBuilder.b(
+                    bodyBuilder.addFormDataPart(
                             "profile_photo",
                             profileFile.getName(),
-                            new RequestBody$Companion$asRequestBody$1(mediaType, profileFile)
+                            RequestBody.create(profileFile, mediaType)
                     );
                 }
             }
@@ -267,23 +267,23 @@ public class EditProfile extends r8 {
             if (thumanlImageUri != null) {
                 File thumbFile = new File(getRealPathFromURI(thumanlImageUri));
                 if (thumbFile.exists()) {
-                    bodyBuilder.b(
+                    bodyBuilder.addFormDataPart(
                             "thum_photo",
                             thumbFile.getName(),
-                            new RequestBody$Companion$asRequestBody$1(mediaType, thumbFile)
+                            RequestBody.create(thumbFile, mediaType)
                     );
                 }
             }
 
-            MultipartBody requestBody = bodyBuilder.c();
+            MultipartBody requestBody = bodyBuilder.build();
 
             Request.Builder requestBuilder = new Request.Builder()
-                    .e(Servers.Update_profil)
-                    .d("POST", requestBody);
+                    .url(Servers.Update_profil)
+                    .method("POST", requestBody);
 
-            Request request = new Request(requestBuilder);
+            Request request = requestBuilder.build();
 
-            String responseString = new RealCall(client, request, false).e().g.G();
+            String responseString = client.newCall(request).execute().body().string();
 
             runOnUiThread(() -> handleUploadResponse(progressDialog, responseString, uid));
 
@@ -314,7 +314,7 @@ public class EditProfile extends r8 {
     private void handleUploadResponse(AlertDialog progressDialog, String response, String uid) {
         progressDialog.dismiss();
         try {
-            tn1 json = new tn1(response);
+            JSONObject json = new JSONObject(response);
             String status = json.optString("status");
             String msg = json.optString("message");
 

@@ -36,16 +36,16 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import unnamed.StringUtils;
-import unnamed.g5;
-import unnamed.k5;
-import unnamed.lo0;
-import unnamed.r8;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Collects a category, a message of at least 10 characters, an optional contact email and an
  * optional image, then posts them as a multipart form to Servers.FEEDBACK.
  */
-public class FeedbackActivity extends r8 {
+public class FeedbackActivity extends AppCompatActivity {
 
     private Spinner categorySpinner;
     private EditText messageInput;
@@ -60,15 +60,15 @@ public class FeedbackActivity extends r8 {
      * Registered as a field so it exists before the activity starts, since result launchers cannot
      * be registered later; picked images arrive in onImageSelected.
      */
-    private final k5 imagePicker =
-            registerForActivityResult(new g5(0), this::onImageSelected);
+    private final ActivityResultLauncher imagePicker =
+            registerForActivityResult(new ActivityResultContracts.GetContent(), this::onImageSelected);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
 
-        lo0.a(this);
+        EdgeToEdge.enable(this);
         WindowDisplay.fitContent(this);
 
         ImageView backButton = findViewById(R.id.feedbackBack);
@@ -81,7 +81,7 @@ public class FeedbackActivity extends r8 {
         TextView characterCount = findViewById(R.id.feedbackCharacterCount);
         sendFeedbackButton = findViewById(R.id.sendFeedback);
 
-        backButton.setOnClickListener(view -> getOnBackPressedDispatcher().b());
+        backButton.setOnClickListener(view -> getOnBackPressedDispatcher().onBackPressed());
 
         setupCategories();
 
@@ -109,7 +109,7 @@ public class FeedbackActivity extends r8 {
         });
 
         findViewById(R.id.feedbackImagePicker).setOnClickListener(
-                view -> imagePicker.a("image/*"));
+                view -> imagePicker.launch("image/*"));
         removeImage.setOnClickListener(view -> clearSelectedImage());
         sendFeedbackButton.setOnClickListener(view -> sendFeedback());
     }
@@ -240,7 +240,7 @@ public class FeedbackActivity extends r8 {
         Request request;
         try {
             MultipartBody.Builder multipartBuilder = new MultipartBody.Builder()
-                    .setType(MultipartBody.h)
+                    .setType(MultipartBody.FORM)
                     .addFormDataPart("title", title)
                     .addFormDataPart("desc", description)
                     .addFormDataPart("email", contact);
@@ -271,8 +271,8 @@ public class FeedbackActivity extends r8 {
             Request.Builder requestBuilder = new Request.Builder()
                     .url(Servers.FEEDBACK)
                     .method("POST", multipartBuilder.build())
-                    .a("Accept", "application/json");
-            request = new Request(requestBuilder);
+                    .addHeader("Accept", "application/json");
+            request = requestBuilder.build();
         } catch (Exception e) {
             finishSubmission(false, "Could not read the selected image");
             return;
@@ -293,7 +293,7 @@ public class FeedbackActivity extends r8 {
                 // runnable runs; the runnable reads only a field of it.
                 try (Response ignored = response) {
                     runOnUiThread(() -> {
-                        boolean success = response.v;
+                        boolean success = response.isSuccessful();
                         finishSubmission(
                                 success,
                                 success

@@ -62,8 +62,8 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ViewHold
 
         Glide.with(context)
                 .load(userProfileImage)
-                .k(R.drawable.genz_logo)
-                .f(R.drawable.genz_logo)
+                .placeholder(R.drawable.genz_logo)
+                .error(R.drawable.genz_logo)
                 .into(holder.userImage);
 
 

@@ -55,11 +55,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ContextColors;
-import unnamed.Fragment;
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
-import unnamed.JSONArray;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import org.json.JSONArray;
 
 /**
  * Profile tab. It shows the cached user data, rebuilds the shortcut cards into a single menu grid
@@ -240,25 +240,25 @@ public class ProfileFragment extends Fragment {
             // With no stored photo the layout's image stays; Glide is never called.
             if (!url.isEmpty()) {
                 url = MediaImage.getFormattedImageUrl(url, myUid, myToken);
-                Glide.b(getContext())
-                        .c(this)
-                        .g(url)
-                        .k(R.drawable.person_img)
-                        .f(R.drawable.person_img)
-                        .F(userProfileImage);
+                Glide
+                        .with(this)
+                        .load(url)
+                        .placeholder(R.drawable.person_img)
+                        .error(R.drawable.person_img)
+                        .into(userProfileImage);
             }
             String uname = UserDataSaver.getStringFromPrefs(getActivity(), "username", "No Name");
             userName.setText(uname);
 
             // The counts are list sizes of the cached JSON arrays, not server totals.
             JSONArray visitorArray = UserDataSaver.getJSONArrayFromPrefs(getActivity(), "visitor_json");
-            userTotalVisitor.setText(String.valueOf(visitorArray.items.size()));
+            userTotalVisitor.setText(String.valueOf(visitorArray.length()));
 
             JSONArray followerArray = UserDataSaver.getJSONArrayFromPrefs(getActivity(), "followers_json");
-            userTotalfollower.setText(String.valueOf(followerArray.items.size()));
+            userTotalfollower.setText(String.valueOf(followerArray.length()));
 
             JSONArray followingArray = UserDataSaver.getJSONArrayFromPrefs(getActivity(), "following_json");
-            userTotalFollowings.setText(String.valueOf(followingArray.items.size()));
+            userTotalFollowings.setText(String.valueOf(followingArray.length()));
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -316,7 +316,7 @@ public class ProfileFragment extends Fragment {
                         title.setTextSize(13f);
                         title.setMaxLines(1);
                         title.setEllipsize(android.text.TextUtils.TruncateAt.END);
-                        title.setTextColor(ContextColors.getColor(requireContext(), R.color.app_on_surface));
+                        title.setTextColor(ContextCompat.getColor(requireContext(), R.color.app_on_surface));
                     }
                 }
 
@@ -374,7 +374,7 @@ public class ProfileFragment extends Fragment {
                 }
                 // app_V is styled here, but its text is set later in onCreateView.
                 if (app_V != null) {
-                    app_V.setTextColor(ContextColors.getColor(requireContext(), R.color.app_on_surface_secondary));
+                    app_V.setTextColor(ContextCompat.getColor(requireContext(), R.color.app_on_surface_secondary));
                     app_V.setTextSize(10f);
                     app_V.setGravity(Gravity.CENTER);
                 }
@@ -671,7 +671,7 @@ public class ProfileFragment extends Fragment {
             JSONArray familyJsonArray = UserDataSaver.getJSONArrayFromPrefs(getContext(), "family_json");
             // A non-empty cached family list opens the family screen. Otherwise the user is sent
             // to create one.
-            if (familyJsonArray.items.size() > 0) {
+            if (familyJsonArray.length() > 0) {
                 startActivity(new Intent(getActivity(), Family.class));
             } else {
                 startActivity(new Intent(getActivity(), CreateFamily.class));
@@ -720,9 +720,9 @@ public class ProfileFragment extends Fragment {
                 public boolean onDoubleTap(MotionEvent e) {
                     // Load your fragment on double tap
                     FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
-                    FragmentTransaction transaction = new FragmentTransaction(supportFragmentManager);
-                    transaction.placeFragment(new Vip1Fragment(), R.id.fragment_container);
-                    transaction.commit(false);
+                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                    transaction.replace(R.id.fragment_container, new Vip1Fragment());
+                    transaction.commit();
                     return true;
                 }
             });

@@ -26,19 +26,19 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import unnamed.lo0;
-import unnamed.px3;
-import unnamed.r8;
-import unnamed.rn1;
-import unnamed.tn1;
-import unnamed.un1;
-import unnamed.xk1;
+import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
+import androidx.appcompat.app.AppCompatActivity;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+import androidx.core.graphics.Insets;
 
 /**
  * Profile screen for the signed-in user, filled first from locally saved values and filled again
  * after a network refresh. The tab fields below are shown or hidden by selectTab.
  */
-public class ViewProfile extends r8 {
+public class ViewProfile extends AppCompatActivity {
 
     private ImageView coverPhoto;
     private CircleImageView profilePhoto;
@@ -97,14 +97,14 @@ public class ViewProfile extends r8 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lo0.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_view_profile);
         View mainView = findViewById(R.id.main);
         // Pads the root view by the insets the listener receives, then returns those insets
         // unchanged so child views still receive them.
-        px3.k(mainView, (view, windowInsets) -> {
-            xk1 systemBars = windowInsets.a.f(647);
-            view.setPadding(systemBars.a, systemBars.b, systemBars.c, systemBars.d);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, (view, windowInsets) -> {
+            Insets systemBars = windowInsets.getInsets(647);
+            view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
             return windowInsets;
         });
 
@@ -223,50 +223,50 @@ public class ViewProfile extends r8 {
         try {
             // The "[]" default gives a count of 0 when nothing is saved.
             String visitorJson = UserDataSaver.getStringFromPrefs(this, "visitor", "[]");
-            un1 tokener = new un1(visitorJson);
+            JSONTokener tokener = new JSONTokener(visitorJson);
             ArrayList<Object> visitors = new ArrayList<>();
-            char first = tokener.d();
+            char first = tokener.nextClean();
             char closing;
             // The text may open with '[' or '('. Any other opener throws, and the count stays 0.
             if (first == '[') {
                 closing = ']';
             } else {
                 if (first != '(') {
-                    throw tokener.f("A JSONArray text must start with '['");
+                    throw tokener.syntaxError("A JSONArray text must start with '['");
                 }
                 closing = ')';
             }
-            if (tokener.d() != ']') {
-                tokener.a();
+            if (tokener.nextClean() != ']') {
+                tokener.back();
                 while (true) {
                     // A ',' in an element position adds a null entry, and that entry still counts
                     // toward the visitor total.
-                    if (tokener.d() == ',') {
-                        tokener.a();
+                    if (tokener.nextClean() == ',') {
+                        tokener.back();
                         visitors.add(null);
                     } else {
-                        tokener.a();
-                        visitors.add(tokener.e());
+                        tokener.back();
+                        visitors.add(tokener.nextValue());
                     }
-                    char next = tokener.d();
+                    char next = tokener.nextClean();
                     if (next != ')') {
                         // ',' and ';' both act as separators. A separator followed by ']' ends the
                         // list without adding another entry.
                         if (next == ',' || next == ';') {
-                            if (tokener.d() == ']') {
+                            if (tokener.nextClean() == ']') {
                                 break;
                             }
-                            tokener.a();
+                            tokener.back();
                             continue;
                         }
                         if (next != ']') {
-                            throw tokener.f("Expected a ',' or ']'");
+                            throw tokener.syntaxError("Expected a ',' or ']'");
                         }
                     }
                     // The closing character must match the opener, so text that opens with '(' and
                     // ends with ']' fails the whole count.
                     if (closing != next) {
-                        throw tokener.f("Expected a '" + closing + "'");
+                        throw tokener.syntaxError("Expected a '" + closing + "'");
                     }
                     break;
                 }
@@ -277,11 +277,11 @@ public class ViewProfile extends r8 {
         }
 
         // ── following & followers counts ─────────────────
-        rn1 followersList = UserDataSaver.getJSONArrayFromPrefs(this, "followers_json");
-        int followersCount = followersList.a.size();
+        JSONArray followersList = UserDataSaver.getJSONArrayFromPrefs(this, "followers_json");
+        int followersCount = followersList.length();
 
-        rn1 followingList = UserDataSaver.getJSONArrayFromPrefs(this, "following_json");
-        int followingCount = followingList.a.size();
+        JSONArray followingList = UserDataSaver.getJSONArrayFromPrefs(this, "following_json");
+        int followingCount = followingList.length();
 
         // ── Bind to views ──────────────────────────────────────
         userName.setText(rawId);
@@ -317,11 +317,11 @@ public class ViewProfile extends r8 {
         // Profile photo
         if (!photo.isEmpty()) {
             String finalUrl = MediaImage.getFormattedImageUrl(photo, uid, MainActivity.currentToken);
-            com.bumptech.glide.a.b(this)
-                    .d(this)
-                    .g(finalUrl)
-                    .k(R.drawable.genz_logo)
-                    .F(profilePhoto);
+            com.bumptech.glide.Glide
+                    .with(this)
+                    .load(finalUrl)
+                    .placeholder(R.drawable.genz_logo)
+                    .into(profilePhoto);
         }
 
         // ── Gender icon ────────────────────────────────────────
@@ -354,24 +354,24 @@ public class ViewProfile extends r8 {
         // ── Cover (thumbnails_json) AND Moments (thumbnails_json) ──────────
         try {
             // Fetch existing thumbnails once to populate both Cover and Moments
-            rn1 albumArray = UserDataSaver.getJSONArrayFromPrefs(this, "thumbnails_json");
+            JSONArray albumArray = UserDataSaver.getJSONArrayFromPrefs(this, "thumbnails_json");
 
             // 1. Populate Moments Grid
             populateMoments(albumArray, uid);
 
             // 2. Populate Cover Photo from the first item in the array
-            if (albumArray.a.size() > 0) {
-                tn1 firstThumbObj = albumArray.d(0);
+            if (albumArray.length() > 0) {
+                JSONObject firstThumbObj = albumArray.getJSONObject(0);
                 String thumbs = firstThumbObj.optString("image1", "");
                 if (!thumbs.isEmpty()) {
                     String coverUrl = thumbs
                             + "?uid="   + uid
                             + "&token=" + MainActivity.currentToken;
-                    com.bumptech.glide.a.b(this).d(this).g(coverUrl).k(R.drawable.genz_logo).F(coverPhoto);
+                    com.bumptech.glide.Glide.with(this).load(coverUrl).placeholder(R.drawable.genz_logo).into(coverPhoto);
                 }
             }
             // ── VIP showcase from is_vip_json ──────────────────────
-            tn1 isVipJson = UserDataSaver.getJSONObjectFromPrefs(this, "is_vip_json");
+            JSONObject isVipJson = UserDataSaver.getJSONObjectFromPrefs(this, "is_vip_json");
             if (com.zalderio.live.Utils.DateUtils.isVipValid(isVipJson)) {
                 hasActiveVip = true;
                 honorEmpty.setVisibility(View.GONE);
@@ -490,15 +490,15 @@ public class ViewProfile extends r8 {
      * Builds the square Moments grid from the saved thumbnails array and
      * loads each item's "image1" URL into a cell.
      */
-    private void populateMoments(rn1 arr, String uid) {
+    private void populateMoments(JSONArray arr, String uid) {
         // Cleared first, so repeated loads replace the cells instead of adding more.
         momentsGrid.removeAllViews();
         // Three cells per row, after 52dp is taken from the screen width. At 1080px and density 3:
         // (1080 - 156) / 3 = 308px per cell.
         int cellSize = (getResources().getDisplayMetrics().widthPixels - dp(52)) / 3;
 
-        for (int i = 0; i < arr.a.size(); i++) {
-            tn1 obj = arr.h(i);
+        for (int i = 0; i < arr.length(); i++) {
+            JSONObject obj = arr.optJSONObject(i);
             // Null entries and entries with an empty "image1" are skipped. The empty state below
             // therefore depends on cells added, not on the array size.
             if (obj == null) continue;
@@ -516,11 +516,11 @@ public class ViewProfile extends r8 {
             momentsGrid.addView(cell);
 
             String imgUrl = path + "?uid=" + uid + "&token=" + MainActivity.currentToken;
-            com.bumptech.glide.a.b(this)
-                    .d(this)
-                    .g(imgUrl)
-                    .k(R.drawable.genz_logo)
-                    .F(cell);
+            com.bumptech.glide.Glide
+                    .with(this)
+                    .load(imgUrl)
+                    .placeholder(R.drawable.genz_logo)
+                    .into(cell);
         }
 
         // Exactly one of the grid and the empty message is visible.

@@ -110,7 +110,7 @@ public class VisitorFrendsFollowingFanAdapter extends RecyclerView.Adapter<Visit
                 holder.levelIcon
         );
         String imageUrl = MediaImage.getFormattedImageUrl(obj.getProfile_image(), MainActivity.currentUid, MainActivity.currentToken);
-        Glide.with(context).g(imageUrl).k(R.drawable.person_img).f(R.drawable.person_img).F(holder.profileImage);
+        Glide.with(context).load(imageUrl).placeholder(R.drawable.person_img).error(R.drawable.person_img).into(holder.profileImage);
         try {
             String frame = obj.frame;
             String frameUrl = DateUtils.getActiveFrameUrlFromString(frame);
@@ -132,7 +132,7 @@ public class VisitorFrendsFollowingFanAdapter extends RecyclerView.Adapter<Visit
 
                 if (localPath != null && new File(localPath).exists()) {
                     // ✅ LOAD FROM LOCAL ONLY ONCE
-                    if (!holder.svgaProfileFrame.b) {
+                    if (!holder.svgaProfileFrame.isAnimating()) {
                         MediaImage.loadSVGALoopFromFile(context, holder.svgaProfileFrame,new File(localPath));
                     }
                 } else {

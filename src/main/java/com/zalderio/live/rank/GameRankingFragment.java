@@ -32,13 +32,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.kp1;
-import unnamed.ld;
-import unnamed.rn1;
-import unnamed.tn1;
-import unnamed.u31;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import androidx.fragment.app.Fragment;
 
-public class GameRankingFragment extends u31 {
+public class GameRankingFragment extends Fragment {
     private RecyclerView recyclerView;
     private TextView vipName1,vipName2,vipName3;
     private SVGAImageView svga1,svga2,svga3;
@@ -98,21 +98,21 @@ public class GameRankingFragment extends u31 {
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        kp1 jsonObjectRequest = new kp1(
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 0,
                 Servers.Top_winners,
-                (String) null,
+                (JSONObject) null,
                 response -> {
                     progressDialog.dismiss();
                     try {
                         String status = response.getString("status");
 
                         if (status.equals("success")) {
-                            rn1 data = response.getJSONArray("data");
+                            JSONArray data = response.getJSONArray("data");
                             userList.clear();
 
-                            for (int i = 0; i < data.a.size(); i++) {
-                                tn1 object = data.d(i);
+                            for (int i = 0; i < data.length(); i++) {
+                                JSONObject object = data.getJSONObject(i);
 
                                 UserEarning user = new UserEarning(
                                         object.getString("uid"),
@@ -152,7 +152,7 @@ public class GameRankingFragment extends u31 {
                     progressDialog.dismiss();
                     error.printStackTrace();
                 });
-        ld.y(getActivity()).a(jsonObjectRequest);
+        Volley.newRequestQueue(getActivity()).add(jsonObjectRequest);
     }
 
     private void setTopUser(UserEarning user, ImageView imageView, TextView nameView, TextView earningsView,SVGAImageView frame,TextView vipName) {
@@ -160,12 +160,12 @@ public class GameRankingFragment extends u31 {
         earningsView.setText(UserEarningAdapter.formatAmount(Double.parseDouble(user.getTotal_earnings())));
         String imageUrl = user.getProfile_photo();
         String finalImageUrl = imageUrl + "?uid=" + MainActivity.currentUid + "&token=" + MainActivity.currentToken;
-        Glide.with(getActivity()).g(finalImageUrl).k(R.drawable.genz_logo).b().F(imageView);
+        Glide.with(getActivity()).load(finalImageUrl).placeholder(R.drawable.genz_logo).circleCrop().into(imageView);
         String isVipStatus = user.isIs_vip();
         try {
             if (isVipStatus != null && isVipStatus.length() > 5) {
 
-                tn1 vipObj = new tn1(isVipStatus);
+                JSONObject vipObj = new JSONObject(isVipStatus);
                 boolean status = vipObj.optBoolean("status", false);
 
                 if (status) {

@@ -8,16 +8,16 @@ import com.zalderio.live.R;
 import com.zalderio.live.Utils.WindowDisplay;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.lo0;
-import unnamed.pk3;
-import unnamed.r;
-import unnamed.r8;
+import androidx.activity.EdgeToEdge;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class Rank extends r8 {
+public class Rank extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lo0.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_rank);
         WindowDisplay.fitContent(this);
 
@@ -26,17 +26,17 @@ public class Rank extends r8 {
         RankTabAdapter adapter = new RankTabAdapter(this);
 
         viewPager.setAdapter(adapter);
-        new r(tabLayout, viewPager, (tab, position) -> configureTab(tab, position)).a();
+        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> configureTab(tab, position)).attach();
 
     }
 
-    private static void configureTab(pk3 tab, int position) {
+    private static void configureTab(TabLayout.Tab tab, int position) {
         switch (position) {
             case 0:
-                tab.b("Game");
+                tab.setText("Game");
                 break;
             case 1:
-                tab.b("Host");
+                tab.setText("Host");
                 break;
         }
     }

@@ -22,10 +22,10 @@ import com.zalderio.live.Utils.ThemeManager;
 import com.zalderio.live.Utils.WindowDisplay;
 import com.google.firebase.auth.FirebaseAuth;
 
-import unnamed.lo0;
-import unnamed.r8;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class Setting extends r8 {
+public class Setting extends AppCompatActivity {
     RelativeLayout go_to_privacy;
     private RelativeLayout feedback, logoutlayout, share, accountSecurity, help, about, deleteAccount;
 
@@ -84,7 +84,7 @@ public class Setting extends r8 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lo0.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_setting);
         WindowDisplay.fitContent(this);
         WindowDisplay.statusBar(this, Color.TRANSPARENT);

@@ -10,10 +10,10 @@ import com.zalderio.live.Utils.WindowDisplay;
 import com.hbb20.CountryCodePicker;
 
 import unnamed.StringUtils;
-import unnamed.lo0;
-import unnamed.r8;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class CrateAccountWithPhone extends r8 {
+public class CrateAccountWithPhone extends AppCompatActivity {
     private CountryCodePicker ccp;
     private EditText phoneNumber;
     private EditText userName;
@@ -27,13 +27,13 @@ public class CrateAccountWithPhone extends r8 {
         // Enable auto-detect of country based on SIM/locale
         ccp.setAutoDetectedCountry(true);
         // Attach the EditText so the CCP can validate and format
-        ccp.setEditText_registeredCarrierNumber(phoneNumber);
+        ccp.registerCarrierNumberEditText(phoneNumber);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lo0.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_crate_account_with_phone);
         WindowDisplay.fitContent(this);
         ccp=findViewById(R.id.ccp);

@@ -14,7 +14,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import unnamed.tn1;
+import org.json.JSONObject;
 
 /**
  * OkHttp callback for the sign-up request. Both methods run on a background thread, so every UI
@@ -61,7 +61,7 @@ class CreateAccount$6 implements Callback {
                 // Any 2xx code qualifies, but the body's "status" field still decides whether
                 // sign-up succeeded.
                 if (response.isSuccessful()) {
-                    tn1 json = new tn1(raw);
+                    JSONObject json = new JSONObject(raw);
                     String status = json.optString("status");
                     String message = json.optString("message", "Signup successful");
                     if ("success".equalsIgnoreCase(status)) {

@@ -29,7 +29,6 @@ import com.zalderio.live.PermissionHelper;
 import com.zalderio.live.R;
 import com.zalderio.live.Utils.Servers;
 import com.zalderio.live.Utils.WindowDisplay;
-import com.google.android.gms.internal.location.zzbi;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.hbb20.CountryCodePicker;
@@ -46,27 +45,20 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import unnamed.ck0;
-import unnamed.dk0;
-import unnamed.e70;
-import unnamed.ek0;
-import unnamed.fk0;
-import unnamed.hi1;
-import unnamed.lo0;
-import unnamed.n6;
-import unnamed.r6;
-import unnamed.r8;
-import unnamed.s6;
+import androidx.core.content.ContextCompat;
+import com.github.dhaval2404.imagepicker.ImagePicker;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.StringUtils;
-import unnamed.v4;
-import unnamed.w71;
-import unnamed.wd2;
+import androidx.core.app.ActivityCompat;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 
 /**
  * Sign-up screen. It collects the profile fields, a photo, the location and an FCM token, and
  * posts them all in one multipart request to Servers.SingUp.
  */
-public class CreateAccount extends r8 {
+public class CreateAccount extends AppCompatActivity {
 
     private EditText etDob;
     private LinearLayout crateAccount;
@@ -80,7 +72,7 @@ public class CreateAccount extends r8 {
     private ProgressDialog progressDialog;
     private EditText enterPassword;
     PermissionHelper permissionHelper;
-    w71 fusedLocationClient;
+    FusedLocationProviderClient fusedLocationClient;
     /**
      * These coordinates are sent unchanged if no last known location has arrived by the time the
      * user signs up.
@@ -114,9 +106,9 @@ public class CreateAccount extends r8 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_account);
 
-        lo0.a(this);
+        EdgeToEdge.enable(this);
         WindowDisplay.fitContent(this);
-        fusedLocationClient = new zzbi(this);
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         initViews();
         setupDOBPicker();
         setupCountryPicker();
@@ -256,7 +248,7 @@ public class CreateAccount extends r8 {
         ccp.setAutoDetectedCountry(true);
         // The binding lets getFullNumberWithPlus combine the selected country code with the digits
         // in this field.
-        ccp.setEditText_registeredCarrierNumber(phoneNumber);
+        ccp.registerCarrierNumberEditText(phoneNumber);
     }
 
     private void setupDOBPicker() {
@@ -370,9 +362,9 @@ public class CreateAccount extends r8 {
         String selectedGender = spinnerGender.getSelectedItemPosition() != 0 ? genders[spinnerGender.getSelectedItemPosition()] : "";
         String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
-        OkHttpClient client = new OkHttpClient.Builder().a(30L).b(30L, TimeUnit.SECONDS).c(30L).build();
+        OkHttpClient client = new OkHttpClient.Builder().connectTimeout(30L, TimeUnit.SECONDS).readTimeout(30L, TimeUnit.SECONDS).writeTimeout(30L, TimeUnit.SECONDS).build();
 
-        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.h);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
         builder.addFormDataPart("username", username);
         builder.addFormDataPart("password", enterPassword.getText().toString());
@@ -413,7 +405,7 @@ public class CreateAccount extends r8 {
 
         RequestBody requestBody = builder.build();
 
-        okhttp3.Request request = new Request.Builder().e(Servers.SingUp).method("POST", requestBody).a("Content-Type", "multipart/form-data").build();
+        okhttp3.Request request = new Request.Builder().url(Servers.SingUp).method("POST", requestBody).addHeader("Content-Type", "multipart/form-data").build();
 
         // The callback runs on an OkHttp background thread. It takes over dismissing the dialog
         // and all result handling.
@@ -421,34 +413,7 @@ public class CreateAccount extends r8 {
     }
 
     private void openImagePicker(View view) {
-        hi1 config = new hi1(this);
-        config.c = true;
-        config.f = 1024 * 1024;
-        config.d = 1080;
-        config.e = 1080;
-
-        wd2 cropLauncher = new wd2(config, 22);
-
-        View sheet = LayoutInflater.from(this).inflate(R.layout.layout_image_picker, null);
-
-        // Build dialog using r6
-        r6 dialogBuilder = new r6(this);
-        n6 alert = dialogBuilder.a;
-        alert.d = alert.a.getText(R.string.app_name);
-        r6 builderWithView = dialogBuilder.setView(sheet);
-
-        dk0 cancelListener = new dk0();
-        builderWithView.a.n = cancelListener;
-
-        r6 builderWithButton = builderWithView.setNegativeButton(R.string.dialog_cancel, new ek0());
-
-        fk0 dismissListener = new fk0();
-        builderWithButton.a.o = dismissListener;
-        s6 dialog = builderWithButton.b();
-
-        sheet.findViewById(R.id.imgFromCamera).setOnClickListener(new ck0(cropLauncher, dialog, 0));
-
-        sheet.findViewById(R.id.imgFromGallery).setOnClickListener(new ck0(cropLauncher, dialog, 1));
+        ImagePicker.with(this).crop().compress(1024).maxResultSize(1080, 1080).start();
     }
 
     @Override
@@ -463,7 +428,7 @@ public class CreateAccount extends r8 {
             if (uri != null) {
                 circleImageView.setVisibility(View.VISIBLE);
 
-                Glide.b(this).get(this).load(uri).into(circleImageView);
+                Glide.with(this).load(uri).into(circleImageView);
             }
 
         } else if (resultCode == 64) {
@@ -479,10 +444,10 @@ public class CreateAccount extends r8 {
         // The request is made only when both fine and coarse are denied, so either grant is
         // enough. On that first run the method returns early and the coordinates keep their
         // defaults.
-        if (e70.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                e70.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
-            v4.a(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_LOCATION);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_LOCATION);
             return;
         }
 

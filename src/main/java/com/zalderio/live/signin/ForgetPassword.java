@@ -13,11 +13,11 @@ import com.zalderio.live.R;
 import com.zalderio.live.Utils.WindowDisplay;
 import com.google.firebase.auth.FirebaseAuth;
 
-import unnamed.lo0;
-import unnamed.r8;
-import unnamed.u70;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import unnamed.StringUtils;
 
-public class ForgetPassword extends r8 {
+public class ForgetPassword extends AppCompatActivity {
 
     public static final String EXTRA_EMAIL = "email";
 
@@ -27,7 +27,7 @@ public class ForgetPassword extends r8 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lo0.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_forget_password);
 
         WindowDisplay.fitContent(this);
@@ -56,7 +56,7 @@ public class ForgetPassword extends r8 {
     }
 
     private void handleBackClick(View view) {
-        getOnBackPressedDispatcher().b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     private void handleResetClick(View view) {
@@ -64,7 +64,7 @@ public class ForgetPassword extends r8 {
     }
 
     private void sendPasswordResetEmail() {
-        String email = u70.h(emailAddress);
+        String email = StringUtils.h(emailAddress);
 
         if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             emailAddress.setError("Enter a valid email address");

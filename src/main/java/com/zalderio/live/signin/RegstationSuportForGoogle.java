@@ -24,7 +24,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.zalderio.live.MainActivity;
 import com.zalderio.live.PermissionHelper;
 import com.zalderio.live.R;
@@ -32,7 +33,6 @@ import com.zalderio.live.Utils.AuthSessionManager;
 import com.zalderio.live.Utils.PrivacyPolicyDialog;
 import com.zalderio.live.Utils.Servers;
 import com.zalderio.live.Utils.WindowDisplay;
-import com.google.android.gms.internal.location.zzbi;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.hbb20.CountryCodePicker;
@@ -43,22 +43,21 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ContextColors;
-import unnamed.iw1;
-import unnamed.j2;
-import unnamed.ld;
-import unnamed.lo0;
-import unnamed.ny2;
-import unnamed.o04;
-import unnamed.py2;
-import unnamed.r8;
-import unnamed.tn1;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.location.LocationServices;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.Volley;
+import androidx.activity.EdgeToEdge;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+import androidx.appcompat.app.AppCompatActivity;
+import org.json.JSONObject;
 import unnamed.StringUtils;
-import unnamed.v4;
-import unnamed.w71;
-import unnamed.wg3;
+import androidx.core.app.ActivityCompat;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.android.volley.toolbox.StringRequest;
 
-public class RegstationSuportForGoogle extends r8 {
+public class RegstationSuportForGoogle extends AppCompatActivity {
 
     private static final String PREF_NAME = "MyAppPrefs";
     private static final String KEY_LANG_CODE = "lang_code";
@@ -76,7 +75,7 @@ public class RegstationSuportForGoogle extends r8 {
 
     private String googleUid, googleName, googleEmail, googlePhotoUrl,username;
     private String loginProvider = "social";
-    w71 fusedLocationClient;
+    FusedLocationProviderClient fusedLocationClient;
     private static final int REQUEST_LOCATION = 100;
 
     double latitude = 123.0;
@@ -90,7 +89,7 @@ public class RegstationSuportForGoogle extends r8 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lo0.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_regstation_suport_for_google);
 
 
@@ -115,17 +114,16 @@ public class RegstationSuportForGoogle extends r8 {
             if (googleEmail != null) email.setText(googleEmail);
             if (googleName != null) userName.setText(googleName);
 
-            py2 request =
-                    ((py2) ((py2) ((py2) a.b(this).d(this).g(googlePhotoUrl).k(R.drawable.user_profile)).f(R.drawable.user_profile)).b());
+            RequestBuilder request =
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(googlePhotoUrl).placeholder(R.drawable.user_profile)).error(R.drawable.user_profile)).circleCrop());
 
-            request.F(circleImageView);
+            request.into(circleImageView);
 
         }
 
         // Initialize location
         // Reads the location services API field before creating the client
-        int locationApi = iw1.a;
-        fusedLocationClient = new zzbi(this);
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
 
 
 
@@ -179,7 +177,7 @@ public class RegstationSuportForGoogle extends r8 {
         }
 
         ccpRegion.setDefaultCountryUsingNameCode(regionCode);
-        ccpRegion.j();
+        ccpRegion.resetToDefaultCountry();
 
         privacyPolicy.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -189,9 +187,9 @@ public class RegstationSuportForGoogle extends r8 {
         });
 
         findViewById(R.id.profileBackButton)
-                .setOnClickListener(v -> getOnBackPressedDispatcher().b());
+                .setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
 
-        goToSignIn.setOnClickListener(v -> getOnBackPressedDispatcher().b());
+        goToSignIn.setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
 
     }
 
@@ -262,13 +260,13 @@ public class RegstationSuportForGoogle extends r8 {
 
     private void getLastLocation() {
         // Check location permission
-        if (ContextColors.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED &&
-                ContextColors.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED) {
 
             // Request permission
-            v4.a(
+            ActivityCompat.requestPermissions(
                     this,
                     new String[]{
                             Manifest.permission.ACCESS_FINE_LOCATION,
@@ -369,7 +367,7 @@ public class RegstationSuportForGoogle extends r8 {
             );
 
             options[i].setTextColor(
-                    ContextColors.getColor(
+                    ContextCompat.getColor(
                             this,
                             selected ? android.R.color.white : R.color.white2
                     )
@@ -481,7 +479,7 @@ public class RegstationSuportForGoogle extends r8 {
 
         String randomPhone =String.valueOf(System.currentTimeMillis());
         String finalGenderStr = genderStr;
-        ny2 postRequest = new wg3(
+        Request postRequest = new StringRequest(
                 1, // POST
                 Servers.Google_signup,
                 this::handleRegisterResponse,
@@ -523,25 +521,25 @@ public class RegstationSuportForGoogle extends r8 {
             }
         };
 
-        postRequest.setRetryPolicy(new j2(
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(
                 10000, // 10 sec
-                2
+                2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         ));
 
-        ld
-                .y(RegstationSuportForGoogle.this)
-                .a(postRequest);
+        Volley
+                .newRequestQueue(RegstationSuportForGoogle.this)
+                .add(postRequest);
 
     }
 
     private void handleRegisterResponse(String response) {
         try {
-            tn1 json = new tn1(response);
+            JSONObject json = new JSONObject(response);
             String status = json.optString("status");
             String message = json.optString("message");
 
             if ("success".equalsIgnoreCase(status)) {
-                tn1 user = json.optJSONObject("user");
+                JSONObject user = json.optJSONObject("user");
                 activateRegisteredDevice(user, message);
             } else if ("error".equalsIgnoreCase(status) && message.toLowerCase().contains("duplicate")) {
                 // Handle duplicate key error
@@ -565,13 +563,13 @@ public class RegstationSuportForGoogle extends r8 {
         }
     }
 
-    private void handleServerError(o04 error) {
+    private void handleServerError(VolleyError error) {
         hideProgressDialog();
         crateAccount.setEnabled(true);
 
         String errorMsg;
-        if (error.a != null) {
-            errorMsg = "Server Error " + error.a.a + ": " + new String(error.a.b);
+        if (error.networkResponse != null) {
+            errorMsg = "Server Error " + error.networkResponse.statusCode + ": " + new String(error.networkResponse.data);
         } else if (error.getMessage() != null) {
             errorMsg = "Connection failed: " + error.getMessage();
         } else {
@@ -600,7 +598,7 @@ public class RegstationSuportForGoogle extends r8 {
         });
     }
 
-    private void activateRegisteredDevice(tn1 user, String message) {
+    private void activateRegisteredDevice(JSONObject user, String message) {
         if (user == null) {
             hideProgressDialog();
             crateAccount.setEnabled(true);

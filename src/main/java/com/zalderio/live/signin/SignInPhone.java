@@ -16,17 +16,16 @@ import com.zalderio.live.Utils.PrivacyPolicyDialog;
 import com.zalderio.live.Utils.WindowDisplay;
 import com.hbb20.CountryCodePicker;
 
-import unnamed.a03;
-import unnamed.b03;
-import unnamed.kp1;
-import unnamed.ld;
-import unnamed.lo0;
-import unnamed.o04;
-import unnamed.r8;
-import unnamed.tn1;
-import unnamed.u70;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import androidx.activity.EdgeToEdge;
+import com.android.volley.VolleyError;
+import androidx.appcompat.app.AppCompatActivity;
+import org.json.JSONObject;
+import unnamed.StringUtils;
 
-public class SignInPhone extends r8 {
+public class SignInPhone extends AppCompatActivity {
     private CountryCodePicker ccp;
     private EditText phoneNumber;
     private EditText enterOtp;
@@ -38,7 +37,7 @@ public class SignInPhone extends r8 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lo0.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_sign_in_phone);
 
         WindowDisplay.fitContent(this);
@@ -89,7 +88,7 @@ public class SignInPhone extends r8 {
             return;
         }
         String url ="https://yourserver.com/api/send_otp";
-        tn1 params = new tn1();
+        JSONObject params = new JSONObject();
         try {
             params.put("phone", phone);
         } catch (Exception e) {
@@ -97,10 +96,10 @@ public class SignInPhone extends r8 {
         }
 
         // method 1 = POST
-        kp1 request = new kp1(1, url, params,
-                new b03<tn1>() {
+        JsonObjectRequest request = new JsonObjectRequest(1, url, params,
+                new Response.Listener<JSONObject>() {
                     @Override
-                    public void onResponse(tn1 response) {
+                    public void onResponse(JSONObject response) {
                         try {
                             boolean success = response.getBoolean("success");
                             if (success) {
@@ -113,19 +112,19 @@ public class SignInPhone extends r8 {
                         }
                     }
                 },
-                new a03() {
+                new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(o04 error) {
+                    public void onErrorResponse(VolleyError error) {
                         Toast.makeText(SignInPhone.this, "Network error", Toast.LENGTH_SHORT).show();
                     }
                 });
 
-        ld.y(this).a(request);
+        Volley.newRequestQueue(this).add(request);
     }
 
     private void loginUser() {
         String phone = phoneNumber.getText().toString();
-        String password = u70.h(enterOtp);
+        String password = StringUtils.h(enterOtp);
 
         if (phone.isEmpty()) {
             phoneNumber.setError("Enter phone number");
@@ -138,7 +137,7 @@ public class SignInPhone extends r8 {
             return;
         }
 
-        ccp.setEditText_registeredCarrierNumber(phoneNumber);
+        ccp.registerCarrierNumberEditText(phoneNumber);
         String phoneNumber = ccp.getFullNumberWithPlus();
 
         ProgressDialog dialog = new ProgressDialog(this);
@@ -151,7 +150,7 @@ public class SignInPhone extends r8 {
         });
     }
 
-    private void onLoginResult(ProgressDialog dialog, boolean success, String message, tn1 userJson) {
+    private void onLoginResult(ProgressDialog dialog, boolean success, String message, JSONObject userJson) {
         dialog.dismiss();
 
         if (success) {
@@ -170,7 +169,7 @@ public class SignInPhone extends r8 {
 
     private void setupCountryPicker() {
         ccp.setAutoDetectedCountry(true);
-        ccp.setEditText_registeredCarrierNumber(phoneNumber);
+        ccp.registerCarrierNumberEditText(phoneNumber);
     }
 
     private void showFullscreenDialog() {

@@ -23,15 +23,14 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.connection.RealCall;
 
-import unnamed.lo0;
-import unnamed.r8;
-import unnamed.sn1;
-import unnamed.tn1;
-import unnamed.ze1;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import org.json.JSONException;
+import org.json.JSONObject;
 
-public class VerifyOtp extends r8 {
+
+public class VerifyOtp extends AppCompatActivity {
     private EditText[] otpFields;
     private LinearLayout go_create_account;
     private TextView verifing;
@@ -62,7 +61,7 @@ public class VerifyOtp extends r8 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lo0.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_verify_otp);
 
         WindowDisplay.fitContent(this);
@@ -164,16 +163,16 @@ public class VerifyOtp extends r8 {
         OkHttpClient client = new OkHttpClient();
 
         MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
-        bodyBuilder.d(MultipartBody.h);
-        bodyBuilder.a("phone", fullPhoneNumber);
-        MultipartBody formBody = bodyBuilder.c();
+        bodyBuilder.setType(MultipartBody.FORM);
+        bodyBuilder.addFormDataPart("phone", fullPhoneNumber);
+        MultipartBody formBody = bodyBuilder.build();
 
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.e("https://admin.service-host.example/api/v1/requestForCode");
-        requestBuilder.d("POST", formBody);
-        Request request = new Request(requestBuilder);
+        requestBuilder.url("https://admin.service-host.example/api/v1/requestForCode");
+        requestBuilder.method("POST", formBody);
+        Request request = requestBuilder.build();
 
-        new RealCall(client, request, false).d(new Callback() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
@@ -184,10 +183,10 @@ public class VerifyOtp extends r8 {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.g != null) {
-                    String responseData = response.g.G();
+                if (response.body() != null) {
+                    String responseData = response.body().string();
                     try {
-                        tn1 jsonResponse = new tn1(responseData);
+                        JSONObject jsonResponse = new JSONObject(responseData);
                         boolean status = jsonResponse.getBoolean("status");
                         String message = jsonResponse.getString("message");
 
@@ -197,9 +196,8 @@ public class VerifyOtp extends r8 {
                                     int otpVal = jsonResponse.getInt("otp");
                                     otp = String.valueOf(otpVal);
                                     verifing.setText(otpVal+"");
-                                } catch (sn1 e) {
-                                    ze1.f(e);
-                                    return;
+                                } catch (JSONException e) {
+                                    throw new RuntimeException(e);
                                 }
 
                                 Toast.makeText(getApplicationContext(),

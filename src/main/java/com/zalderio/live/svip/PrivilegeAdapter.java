@@ -13,7 +13,7 @@ import com.zalderio.live.R;
 
 import java.util.List;
 
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows one row per Privilege: its name plus a check or cross icon tinted by isEnabled().
@@ -47,10 +47,10 @@ public class PrivilegeAdapter extends RecyclerView.Adapter<PrivilegeAdapter.View
         // would leave a row showing the previous item's state.
         if (privilege.isEnabled()) {
             holder.privilegeStatus.setImageResource(R.drawable.success_icon); // Green check icon
-            holder.privilegeStatus.setColorFilter(ContextColors.getColor(context, R.color.dark_green));
+            holder.privilegeStatus.setColorFilter(ContextCompat.getColor(context, R.color.dark_green));
         } else {
             holder.privilegeStatus.setImageResource(R.drawable.cancel); // Red cross icon
-            holder.privilegeStatus.setColorFilter(ContextColors.getColor(context, R.color.red));
+            holder.privilegeStatus.setColorFilter(ContextCompat.getColor(context, R.color.red));
         }
     }
 

@@ -7,8 +7,8 @@ import android.view.View;
 import com.zalderio.live.R;
 import com.zalderio.live.Utils.WindowDisplay;
 
-import unnamed.AppCompatActivity;
-import unnamed.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.EdgeToEdge;
 
 public class SVipRules extends AppCompatActivity {
 
@@ -16,7 +16,7 @@ public class SVipRules extends AppCompatActivity {
      * The back button goes through the activity's back-pressed dispatcher.
      */
     private void onBackButtonClick(View view) {
-        getOnBackPressedDispatcher().b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override

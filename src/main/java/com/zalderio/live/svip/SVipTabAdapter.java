@@ -1,11 +1,11 @@
 package com.zalderio.live.svip;
 
-import unnamed.Fragment;
-import unnamed.FragmentActivity;
-import unnamed.FragmentStateAdapter;
-import unnamed.JSONArray;
-import unnamed.JSONException;
-import unnamed.JSONObject;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class SVipTabAdapter extends FragmentStateAdapter {
 
@@ -34,6 +34,6 @@ public class SVipTabAdapter extends FragmentStateAdapter {
     @Override
     public int getItemCount() {
         // The page count follows the array size, so every position given to createFragment exists.
-        return vipArray.values.size();
+        return vipArray.length();
     }
 }

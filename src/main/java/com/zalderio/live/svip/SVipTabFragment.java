@@ -29,17 +29,17 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AuthFailureError;
-import unnamed.ErrorListener;
-import unnamed.Fragment;
-import unnamed.JSONException;
-import unnamed.JSONObject;
-import unnamed.NetworkUtils;
-import unnamed.RequestQueue;
-import unnamed.ResponseListener;
-import unnamed.StringRequest;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import androidx.fragment.app.Fragment;
+import org.json.JSONException;
+import org.json.JSONObject;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import unnamed.StringUtils;
-import unnamed.VolleyError;
+import com.android.volley.VolleyError;
 
 /**
  * One VIP package page. It shows animations, a privilege list and a price line, and offers buying
@@ -149,7 +149,7 @@ public class SVipTabFragment extends Fragment {
         StringRequest stringRequest = new StringRequest(
                 1,
                 Servers.Buy_vip,
-                new ResponseListener<String>() {
+                new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         progressDialog.dismiss();
@@ -180,7 +180,7 @@ public class SVipTabFragment extends Fragment {
                         }
                     }
                 },
-                new ErrorListener() {
+                new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         progressDialog.dismiss();
@@ -206,10 +206,10 @@ public class SVipTabFragment extends Fragment {
             }
         };
 
-        RequestQueue queue = NetworkUtils.newRequestQueue(getContext());
+        RequestQueue queue = Volley.newRequestQueue(getContext());
         // The cache is cleared before the request is queued, so the reply comes from the server
         // and not from a stored response.
-        queue.cache.clear();
+        queue.getCache().clear();
         queue.add(stringRequest);
     }
 
@@ -417,7 +417,7 @@ public class SVipTabFragment extends Fragment {
         StringRequest stringRequest = new StringRequest(
                 1,
                 url,
-                new ResponseListener<String>() {
+                new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         progressDialog.dismiss();
@@ -445,7 +445,7 @@ public class SVipTabFragment extends Fragment {
                         }
                     }
                 },
-                new ErrorListener() {
+                new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         progressDialog.dismiss();
@@ -465,8 +465,8 @@ public class SVipTabFragment extends Fragment {
             }
         };
 
-        RequestQueue queue = NetworkUtils.newRequestQueue(getContext());
-        queue.cache.clear();
+        RequestQueue queue = Volley.newRequestQueue(getContext());
+        queue.getCache().clear();
         queue.add(stringRequest);
     }
 }

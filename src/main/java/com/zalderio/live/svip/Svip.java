@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import com.zalderio.live.R;
 import com.zalderio.live.Utils.WindowDisplay;
 
-import unnamed.AppCompatActivity;
-import unnamed.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.EdgeToEdge;
 
 /**
  * Uses the same layout and the same window setup order as SVipRules, but wires no click handlers.

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.zalderio.live.Chat.FileUtils;
 import com.zalderio.live.MainActivity;
 import com.zalderio.live.R;
@@ -44,16 +44,16 @@ import okhttp3.Response;
 
 import unnamed.ImageRequests;
 import unnamed.StringUtils;
-import unnamed.lo0;
-import unnamed.r8;
-import unnamed.tn1;
-import unnamed.yy2;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import org.json.JSONObject;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Screen for composing a post from optional text and at most one gallery image, sent as one
  * multipart form request.
  */
-public class UploadPhotos extends r8 {
+public class UploadPhotos extends AppCompatActivity {
     private static final int PICK_IMAGE_REQUEST = 1;
     /**
      * Holds the picked content URI as a string. Null means no image was chosen, and both
@@ -88,12 +88,12 @@ public class UploadPhotos extends r8 {
             return;
         }
 
-        tn1 postData = new tn1();
+        JSONObject postData = new JSONObject();
         String vipJson = UserDataSaver.getStringFromPrefs(this, "is_vip_json", "");
 
         try {
             if (!vipJson.isEmpty()) {
-                tn1 vipObj = new tn1(vipJson);
+                JSONObject vipObj = new JSONObject(vipJson);
 
                 // expiry check
                 boolean status = vipObj.optBoolean("status", false);
@@ -212,7 +212,7 @@ public class UploadPhotos extends r8 {
                         UploadPhotos.super.onBackPressed();
                         Toast.makeText(UploadPhotos.this, "Upload success", Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(UploadPhotos.this, "Upload failed: " + response.d, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(UploadPhotos.this, "Upload failed: " + response.code(), Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -230,7 +230,7 @@ public class UploadPhotos extends r8 {
             selectedImagePath = selectedUri.toString();
 
 
-            a.b(this).d(this).e(selectedUri).F(ChossedImage);
+            Glide.with(this).load(selectedUri).into(ChossedImage);
             ChossedImage.setVisibility(View.VISIBLE);
 
         }
@@ -239,7 +239,7 @@ public class UploadPhotos extends r8 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lo0.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_upload_photos);
         WindowDisplay.fitContent(this);
         WindowDisplay.statusBar(this, Color.TRANSPARENT);
@@ -278,7 +278,7 @@ public class UploadPhotos extends r8 {
         String name = UserDataSaver.getStringFromPrefs(this, "username", "Unknown");
         userName.setText(name);
 
-        yy2 requestManager = a.b(this).d(this);
+        RequestManager requestManager = Glide.with(this);
 
 
         String imageurl = UserDataSaver.getStringFromPrefs(this, "profile_photo", "");
@@ -287,7 +287,7 @@ public class UploadPhotos extends r8 {
         // The photo URL ends in "&token=", and the token is handed over as a separate argument.
         ImageRequests.load(new StringBuilder().append(imageurl).append("?uid=")
                         .append(MainActivity.currentUid).append("&token="), MainActivity.currentToken, requestManager)
-                .F(profileImage);
+                .into(profileImage);
 
         selectImage.setOnClickListener(new View.OnClickListener() {
             @Override

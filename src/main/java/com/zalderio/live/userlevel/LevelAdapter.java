@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.zalderio.live.R;
 import com.zalderio.live.Utils.MediaImage;
 
@@ -96,9 +96,9 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.LevelViewHol
         String formattedImageUrl = MediaImage.getFormattedImageUrl(u);
 
         // Load image with Glide
-        a.e(context)
-                .g(formattedImageUrl)
-                .F(holder.image);
+        Glide.with(context)
+                .load(formattedImageUrl)
+                .into(holder.image);
     }
 
     @Override

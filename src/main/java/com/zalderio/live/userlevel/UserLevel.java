@@ -31,12 +31,11 @@ import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.connection.RealCall;
 
-import unnamed.EdgeToEdge;
-import unnamed.AppCompatActivity;
-import unnamed.JSONArray;
-import unnamed.JSONObject;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Screen showing the user's current level, progress inside it, and the full level table, driven by
@@ -84,7 +83,7 @@ public class UserLevel extends AppCompatActivity {
         String profilePhoto = UserDataSaver.getStringFromPrefs(UserLevel.this, "profile_photo", "");
         if (!profilePhoto.isEmpty()) {
             String imageUrl = MediaImage.getFormattedImageUrl(profilePhoto, MainActivity.currentUid,MainActivity.currentToken);
-            Glide.b(this).d(this).g(imageUrl).k(R.drawable.person_img_gradient).f(R.drawable.person_img_gradient).F(profileImage);
+            Glide.with(this).load(imageUrl).placeholder(R.drawable.person_img_gradient).error(R.drawable.person_img_gradient).into(profileImage);
         }
 
         String activeFrameUrl = DateUtils.getActiveFrameUrlWithDateCheck(this);
@@ -114,7 +113,7 @@ public class UserLevel extends AppCompatActivity {
         // Render the cached list first so the screen fills at once, then let the fetch replace the
         // adapter when fresh data arrives.
         JSONArray cachedLevels = UserDataSaver.getJSONArrayFromPrefs(UserLevel.this, "levels_json");
-        if (cachedLevels != null && cachedLevels.values.size() > 0) {
+        if (cachedLevels != null && cachedLevels.length() > 0) {
             renderLevels(cachedLevels, recyclerView);
         }
 
@@ -123,12 +122,12 @@ public class UserLevel extends AppCompatActivity {
     private void fetchLevelsFromApi(RecyclerView recyclerView) {
         OkHttpClient client = new OkHttpClient();
         Request.Builder builder = new Request.Builder()
-                .e("https://admin.levelservice.example/api/v1/levels")
-                .b()
-                .c("Accept", "application/json");
-        Request request = new Request(builder);
+                .url("https://admin.levelservice.example/api/v1/levels")
+                .get()
+                .header("Accept", "application/json");
+        Request request = builder.build();
 
-        new RealCall(client, request, false).d(new Callback() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
@@ -140,9 +139,9 @@ public class UserLevel extends AppCompatActivity {
                 // return.
                 try (Response r = response) {
                     // Leaves the cache and the screen untouched.
-                    if (!r.v || r.g == null) return;
+                    if (!r.isSuccessful() || r.body() == null) return;
 
-                    String jsonString = r.g.G();
+                    String jsonString = r.body().string();
                     JSONArray levelsArray = null;
 
                     try {
@@ -166,7 +165,7 @@ public class UserLevel extends AppCompatActivity {
                     }
 
                     // An empty or unparseable reply keeps the previous cache and list.
-                    if (levelsArray != null && levelsArray.values.size() > 0) {
+                    if (levelsArray != null && levelsArray.length() > 0) {
                         // ✅ Persist immediately so list loads from prefs next time
                         UserDataSaver.saveJSONArrayToPrefs(UserLevel.this, "levels_json", levelsArray);
                         final JSONArray finalArray = levelsArray;
@@ -264,7 +263,7 @@ public class UserLevel extends AppCompatActivity {
     }
 
     private void goBack(View view) {
-        getOnBackPressedDispatcher().b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     /**
@@ -274,9 +273,9 @@ public class UserLevel extends AppCompatActivity {
     public static int getUserLevel(Context context, int userCoins) {
         // Get stored levels data
         JSONArray levelsArray = UserDataSaver.getJSONArrayFromPrefs(context, "levels_json");
-        if (levelsArray == null || levelsArray.values.size() == 0) return 0;
+        if (levelsArray == null || levelsArray.length() == 0) return 0;
 
-        for (int i = 0; i < levelsArray.values.size(); i++) {
+        for (int i = 0; i < levelsArray.length(); i++) {
             JSONObject levelObj = levelsArray.optJSONObject(i);
             if (levelObj == null) continue;
             try {
@@ -323,12 +322,12 @@ public class UserLevel extends AppCompatActivity {
      * match, the last one processed sets them.
      */
     private void renderLevels(JSONArray levelsArray, RecyclerView recyclerView) {
-        if (levelsArray == null || levelsArray.values.size() == 0) return;
+        if (levelsArray == null || levelsArray.length() == 0) return;
 
         long userExp = UserDataSaver.getintgFromPrefs(UserLevel.this, "userExp", 0);
         ArrayList<LevelModel> levelList = new ArrayList<>();
 
-        for (int i = 0; i < levelsArray.values.size(); i++) {
+        for (int i = 0; i < levelsArray.length(); i++) {
             JSONObject levelObj = levelsArray.optJSONObject(i);
             if (levelObj == null) continue;
 
@@ -391,16 +390,16 @@ public class UserLevel extends AppCompatActivity {
                         String imageUrl = levelObj.optString("image");
                         if (currentLeveIco != null && !imageUrl.isEmpty()) {
                            imageUrl = MediaImage.getFormattedImageUrl(imageUrl);
-                            Glide.b(this).d(this).g(imageUrl).F(currentLeveIco);
+                            Glide.with(this).load(imageUrl).into(currentLeveIco);
                         }
                         // Load next level icon
-                        if (nextlevelIcon != null && i + 1 < levelsArray.values.size()) {
+                        if (nextlevelIcon != null && i + 1 < levelsArray.length()) {
                             JSONObject nextLevelObj = levelsArray.optJSONObject(i + 1);
                             if (nextLevelObj != null) {
                                 String nextImageUrl = nextLevelObj.optString("image");
                                 if (!nextImageUrl.isEmpty()) {
                                    nextImageUrl = MediaImage.getFormattedImageUrl(nextImageUrl);
-                                    Glide.b(this).d(this).g(nextImageUrl).F(nextlevelIcon);
+                                    Glide.with(this).load(nextImageUrl).into(nextlevelIcon);
                                 }
                             }
                         }
@@ -420,9 +419,9 @@ public class UserLevel extends AppCompatActivity {
     public static void updateUserLevelViews(Context context, int userCoins, TextView levelTextView, ImageView levelIconView) {
         // Get stored levels data
         JSONArray levelsArray = UserDataSaver.getJSONArrayFromPrefs(context, "levels_json");
-        if (levelsArray == null || levelsArray.values.size() == 0) return;
+        if (levelsArray == null || levelsArray.length() == 0) return;
 
-        for (int i = 0; i < levelsArray.values.size(); i++) {
+        for (int i = 0; i < levelsArray.length(); i++) {
             JSONObject levelObj = levelsArray.optJSONObject(i);
             if (levelObj == null) continue;
             // Robust coin bounds (handles either "min-max" or single number)
@@ -448,7 +447,7 @@ public class UserLevel extends AppCompatActivity {
                     String imageUrl = levelObj.optString("image");
                     if (!imageUrl.isEmpty()) {
                         imageUrl = MediaImage.getFormattedImageUrl(imageUrl);
-                        Glide.e(context).g(imageUrl).F(levelIconView);
+                        Glide.with(context).load(imageUrl).into(levelIconView);
                     }
                 }
                 // Stops at the first entry that both contains userCoins and has a parseable name.

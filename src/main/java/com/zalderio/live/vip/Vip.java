@@ -15,11 +15,11 @@ import com.zalderio.live.svip.SVipRules;
 import com.zalderio.live.svip.SVipTabAdapter;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.AppCompatActivity;
-import unnamed.EdgeToEdge;
-import unnamed.JSONArray;
-import unnamed.JSONException;
-import unnamed.TabLayoutMediator;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.EdgeToEdge;
+import org.json.JSONArray;
+import org.json.JSONException;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Shows the VIP levels stored under "vip_levels" as tabs, with the rules button opening SVipRules.
@@ -52,8 +52,8 @@ public class Vip extends AppCompatActivity {
             JSONArray j = new JSONArray();
             // Copies the levels last-to-first, so tab 0 shows the last stored level. For example,
             // stored [A, B, C] become tabs C, B, A.
-            for(int i = jsonArray.a.size() - 1; i >= 0; i--) {
-                j.l(jsonArray.d(i));
+            for(int i = jsonArray.length() - 1; i >= 0; i--) {
+                j.put(jsonArray.getJSONObject(i));
             }
 
             SVipTabAdapter adapter = new SVipTabAdapter(this, j);
@@ -64,7 +64,7 @@ public class Vip extends AppCompatActivity {
                         try {
                             // A level without "name", or one that cannot be read, gets a one-based
                             // label such as "VIP 1" for position 0.
-                            String name = j.d(position)
+                            String name = j.getJSONObject(position)
                                     .optString("name", "VIP " + (position + 1));
                             tab.setText(name);
                         } catch (JSONException e) {

@@ -18,7 +18,7 @@ import com.zalderio.live.Utils.SQLiteHelper;
 
 import java.util.List;
 
-import unnamed.Fragment;
+import androidx.fragment.app.Fragment;
 
 public class Vip1Fragment extends Fragment {
     LinearGradient linearGradient;

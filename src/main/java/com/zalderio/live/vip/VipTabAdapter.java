@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import com.zalderio.live.myStore.Vip2Fragment;
 
-import unnamed.FragmentActivity;
-import unnamed.FragmentStateAdapter;
-import unnamed.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.fragment.app.Fragment;
 
 public class VipTabAdapter extends FragmentStateAdapter {
 

@@ -15,21 +15,21 @@ import com.zalderio.live.Utils.Servers;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppCompatActivity;
-import unnamed.DefaultRetryPolicy;
-import unnamed.EdgeToEdge;
-import unnamed.Insets;
-import unnamed.JSONArray;
-import unnamed.JSONObject;
-import unnamed.JsonObjectRequest;
-import unnamed.ProxyDispatcher;
-import unnamed.Request;
-import unnamed.RequestError;
-import unnamed.RequestQueue;
+import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.DefaultRetryPolicy;
+import androidx.activity.EdgeToEdge;
+import androidx.core.graphics.Insets;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+import com.android.volley.RequestQueue;
+import androidx.core.view.ViewCompat;
+import com.android.volley.toolbox.Volley;
+import androidx.core.view.WindowInsetsCompat;
+
 import unnamed.SupportResponseHandler;
-import unnamed.ViewCompat;
-import unnamed.Volley;
-import unnamed.WindowInsetsCompat;
 
 public class Support extends AppCompatActivity {
     private static final String TAG = "Support";
@@ -51,7 +51,7 @@ public class Support extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_support);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new ProxyDispatcher(0));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), Support::onApplyInsets);
 
         support = findViewById(R.id.support);
         progressBar = findViewById(R.id.progressBar);
@@ -78,12 +78,12 @@ public class Support extends AppCompatActivity {
         Request request = new JsonObjectRequest(
                 0,
                 Servers.Support_list,
-                (String) null,
+                (JSONObject) null,
                 new SupportResponseHandler(this),
                 new SupportResponseHandler(this)
         );
         request.setTag(REQUEST_TAG);
-        request.setRetryPolicy(new DefaultRetryPolicy(10000, 1));
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(request);
     }
 
@@ -92,8 +92,8 @@ public class Support extends AppCompatActivity {
             JSONArray data = response.optJSONArray("data");
             messages.clear();
             if (data != null) {
-                for (int index = 0; index < data.values.size(); index++) {
-                    JSONObject item = data.objectAt(index);
+                for (int index = 0; index < data.length(); index++) {
+                    JSONObject item = data.getJSONObject(index);
                     messages.add(new SupportMessage(
                             item.optInt("id"),
                             item.optString("title", "Genz Live update"),
@@ -115,13 +115,13 @@ public class Support extends AppCompatActivity {
         }
     }
 
-    private void handleFetchError(RequestError error) {
+    private void handleFetchError(VolleyError error) {
         showError();
     }
 
     // Pads the root view so content stays clear of the system bars.
     private static WindowInsetsCompat applyInsets(View view, WindowInsetsCompat insets) {
-        Insets bars = insets.impl.getInsets(647);
+        Insets bars = insets.getInsets(647);
         view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
         return insets;
     }
@@ -165,7 +165,7 @@ public class Support extends AppCompatActivity {
     }
 
     // Entry points used by the listener classes.
-    public static void onFetchError(Support support, RequestError error) {
+    public static void onFetchError(Support support, VolleyError error) {
         support.handleFetchError(error);
     }
 

@@ -17,7 +17,6 @@ import com.zalderio.live.R;
 
 import java.util.List;
 
-import unnamed.ViewClickListener;
 
 public class SupportAdapter extends RecyclerView.Adapter<SupportAdapter.ViewHolder> {
 
@@ -55,7 +54,7 @@ public class SupportAdapter extends RecyclerView.Adapter<SupportAdapter.ViewHold
             holder.image.setImageResource(R.drawable.logo_main);
         }
 
-        holder.itemView.setOnClickListener(new ViewClickListener(this, hasUrl, item, 1));
+        holder.itemView.setOnClickListener(v -> onItemClick(this, hasUrl, item, v));
     }
 
     @Override

@@ -13,13 +13,12 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.zalderio.live.R;
 
-import unnamed.AppCompatActivity;
-import unnamed.EdgeToEdge;
-import unnamed.Insets;
-import unnamed.OnBackPressedCallback;
-import unnamed.ProxyDispatcher;
-import unnamed.ViewCompat;
-import unnamed.WindowInsetsCompat;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.EdgeToEdge;
+import androidx.core.graphics.Insets;
+import androidx.activity.OnBackPressedCallback;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 public class WebToApp extends AppCompatActivity {
     private WebView webView;
@@ -40,7 +39,7 @@ public class WebToApp extends AppCompatActivity {
                 }
             }
         });
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new ProxyDispatcher(23));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), WebToApp::onApplyInsets);
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getIntent().getStringExtra("title") == null ? "Game" : getIntent().getStringExtra("title"));
         toolbar.setNavigationIcon(R.drawable.back);
@@ -87,7 +86,7 @@ public class WebToApp extends AppCompatActivity {
 
     // Pads the root view so content stays clear of the system bars.
     private static WindowInsetsCompat applyInsets(View view, WindowInsetsCompat insets) {
-        Insets bars = insets.impl.getInsets(647);
+        Insets bars = insets.getInsets(647);
         view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
         return insets;
     }

@@ -10,9 +10,9 @@ import com.zalderio.live.R;
 import com.zalderio.live.Utils.WindowDisplay;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.AppCompatActivity;
-import unnamed.EdgeToEdge;
-import unnamed.TabLayoutMediator;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.EdgeToEdge;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 public class FamilyBageLevel extends AppCompatActivity {
 

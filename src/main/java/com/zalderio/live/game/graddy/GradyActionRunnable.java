@@ -1,6 +1,6 @@
 package com.zalderio.live.game.graddy;
 
-import unnamed.JSONObject;
+import org.json.JSONObject;
 
 /**
  * Runs one GradyGameHandler static action chosen by actionId. This lets a single Runnable type be

@@ -42,9 +42,9 @@ import com.zalderio.live.game.RoundWinner;
 import com.zalderio.live.game.RoundWinnerAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import unnamed.JSONArray;
-import unnamed.JSONException;
-import unnamed.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;

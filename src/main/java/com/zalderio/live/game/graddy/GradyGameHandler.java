@@ -6,9 +6,9 @@ import android.widget.Toast;
 
 import com.zalderio.live.Utils.UserDataSaver;
 
-import unnamed.JSONArray;
-import unnamed.JSONException;
-import unnamed.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Every callback hops to the UI thread with runOnUiThread before touching the fragment or its

@@ -1,6 +1,6 @@
 package com.zalderio.live.game.graddy;
 
-import unnamed.JSONArray;
+import org.json.JSONArray;
 
 /**
  * Runs one GradyGameHandler static action chosen by actionId, passing the stored handler and the

@@ -1,6 +1,6 @@
 package com.zalderio.live.game.graddy;
 
-import unnamed.JSONArray;
+import org.json.JSONArray;
 
 /**
  * Posted 2 s after history arrives, then replaces the shown round history.

@@ -6,13 +6,12 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import unnamed.IO;
-import unnamed.JSONArray;
-import unnamed.JSONException;
-import unnamed.JSONObject;
-import unnamed.SocketClient;
-import unnamed.SocketOptions;
-import unnamed.SocketEventListener;
+import io.socket.client.IO;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
 /**
  * A single shared instance owns at most one socket and one listener. Events from the socket reach
@@ -21,7 +20,7 @@ import unnamed.SocketEventListener;
 public class RouletteSocketManager {
     private static final String SERVER_URL = "https://game-server.example/";
     private static RouletteSocketManager instance;
-    private SocketClient socket;
+    private Socket socket;
     private SocketListener listener;
 
     public interface SocketListener {
@@ -66,7 +65,7 @@ public class RouletteSocketManager {
         this.listener = listener;
 
         try {
-            SocketOptions options = new SocketOptions();
+            IO.Options options = new IO.Options();
             // Reconnect waits start at 1000 ms and are capped at 5000 ms. With Integer.MAX_VALUE
             // attempts, retrying effectively never stops.
             options.reconnection = true;
@@ -80,7 +79,7 @@ public class RouletteSocketManager {
             queryParams.put("uid", uid);
             queryParams.put("token", token);
 
-            options.query = queryParams;
+            options.query = "uid=" + uid + "&token=" + token;
             socket = IO.socket(SERVER_URL, options);
 
             // Handlers are registered before connect(), so an early "connect" or error event is
@@ -97,7 +96,7 @@ public class RouletteSocketManager {
 
     private void setupListeners() {
         // Connection events
-        socket.on("connect", new SocketEventListener() {
+        socket.on("connect", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 if (listener != null) {
@@ -106,7 +105,7 @@ public class RouletteSocketManager {
             }
         });
 
-        socket.on("disconnect", new SocketEventListener() {
+        socket.on("disconnect", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 if (listener != null) {
@@ -115,7 +114,7 @@ public class RouletteSocketManager {
             }
         });
 
-        socket.on("connect_error", new SocketEventListener() {
+        socket.on("connect_error", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 Objects.toString(args[0]);
@@ -128,7 +127,7 @@ public class RouletteSocketManager {
         });
 
         // Game state events
-        socket.on("roulette:gameState", new SocketEventListener() {
+        socket.on("roulette:gameState", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 try {
@@ -146,7 +145,7 @@ public class RouletteSocketManager {
             }
         });
 
-        socket.on("roulette:newRound", new SocketEventListener() {
+        socket.on("roulette:newRound", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 try {
@@ -165,7 +164,7 @@ public class RouletteSocketManager {
             }
         });
 
-        socket.on("roulette:currentRound", new SocketEventListener() {
+        socket.on("roulette:currentRound", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 // Only JSONException is caught here and in the handlers below, except the history
@@ -185,7 +184,7 @@ public class RouletteSocketManager {
             }
         });
 
-        socket.on("roulette:countdownTick", new SocketEventListener() {
+        socket.on("roulette:countdownTick", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 try {
@@ -200,7 +199,7 @@ public class RouletteSocketManager {
             }
         });
 
-        socket.on("roulette:bettingClosed", new SocketEventListener() {
+        socket.on("roulette:bettingClosed", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 try {
@@ -215,7 +214,7 @@ public class RouletteSocketManager {
             }
         });
 
-        socket.on("roulette:spinning", new SocketEventListener() {
+        socket.on("roulette:spinning", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 try {
@@ -231,7 +230,7 @@ public class RouletteSocketManager {
             }
         });
 
-        socket.on("roulette:result", new SocketEventListener() {
+        socket.on("roulette:result", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 try {
@@ -251,7 +250,7 @@ public class RouletteSocketManager {
         });
 
         // Betting events
-        socket.on("roulette:betPlaced", new SocketEventListener() {
+        socket.on("roulette:betPlaced", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 try {
@@ -272,7 +271,7 @@ public class RouletteSocketManager {
             }
         });
 
-        socket.on("roulette:error", new SocketEventListener() {
+        socket.on("roulette:error", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 try {
@@ -289,7 +288,7 @@ public class RouletteSocketManager {
             }
         });
 
-        socket.on("roulette:playerBetPlaced", new SocketEventListener() {
+        socket.on("roulette:playerBetPlaced", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 try {
@@ -309,7 +308,7 @@ public class RouletteSocketManager {
             }
         });
 
-        socket.on("roulette:userWin", new SocketEventListener() {
+        socket.on("roulette:userWin", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 try {
@@ -329,7 +328,7 @@ public class RouletteSocketManager {
             }
         });
 
-        socket.on("roulette:balanceUpdate", new SocketEventListener() {
+        socket.on("roulette:balanceUpdate", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 try {
@@ -344,7 +343,7 @@ public class RouletteSocketManager {
             }
         });
 
-        socket.on("roulette:userBets", new SocketEventListener() {
+        socket.on("roulette:userBets", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 try {
@@ -360,7 +359,7 @@ public class RouletteSocketManager {
             }
         });
 
-        socket.on("roulette:history", new SocketEventListener() {
+        socket.on("roulette:history", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 try {
@@ -382,7 +381,7 @@ public class RouletteSocketManager {
      * MainActivity.currentUid as well as the uid given in the handshake.
      */
     public void placeBet(String betType, double betAmount, int roundId) {
-        if (socket == null || !socket.connected) {
+        if (socket == null || !socket.connected()) {
             if (listener != null) {
                 listener.onBetError("Not connected to server");
             }
@@ -408,7 +407,7 @@ public class RouletteSocketManager {
     public void getUserBets() {
         // Returns silently when not connected. Results come back, if at all, through the
         // registered event handlers.
-        if (socket == null || !socket.connected) return;
+        if (socket == null || !socket.connected()) return;
 
         try {
             JSONObject data = new JSONObject();
@@ -419,13 +418,13 @@ public class RouletteSocketManager {
     }
 
     public void getBalance() {
-        if (socket == null || !socket.connected) return;
+        if (socket == null || !socket.connected()) return;
         // Emitted with no payload. Any reply is delivered only through the event handlers.
         socket.emit("roulette:getBalance");
     }
 
     public void getHistory(int limit) {
-        if (socket == null || !socket.connected) return;
+        if (socket == null || !socket.connected()) return;
 
         try {
             JSONObject data = new JSONObject();
@@ -448,14 +447,14 @@ public class RouletteSocketManager {
     }
 
     public boolean isConnected() {
-        return socket != null && socket.connected;
+        return socket != null && socket.connected();
     }
 
     /**
      * Returns the live socket, or null before connect. Handlers added by callers run alongside the
      * ones registered here.
      */
-    public SocketClient getSocket() {
+    public Socket getSocket() {
         return socket;
     }
 }

@@ -40,8 +40,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Random;
 
-import unnamed.rn1;
-import unnamed.tn1;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class roulette extends Fragment {
     FrameLayout frameLayoutForPlayer;
@@ -376,18 +376,18 @@ public class roulette extends Fragment {
             }
 
             @Override
-            public void onGameState(String status, tn1 data) {
+            public void onGameState(String status, JSONObject data) {
                 Objects.toString(data);
             }
 
             @Override
-            public void onUserBets(rn1 betsJson) {
+            public void onUserBets(JSONArray betsJson) {
                 Objects.toString(betsJson);
 
             }
 
             @Override
-            public void onRoundHistory(rn1 historyJson) {
+            public void onRoundHistory(JSONArray historyJson) {
                 Objects.toString(historyJson);
 
             }

@@ -39,13 +39,13 @@ import java.util.Objects;
 import java.util.Random;
 
 import unnamed.ExceptionLogger;
-import unnamed.gp;
-import unnamed.rn1;
-import unnamed.sn1;
-import unnamed.tn1;
-import unnamed.u31;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import androidx.fragment.app.Fragment;
 
-public class TeenPatti extends u31 {
+public class TeenPatti extends Fragment {
 
 
     private LinearLayout redLayout_overlay;
@@ -134,7 +134,7 @@ FrameLayout greenframe,redframe,purpleframe,frameLayoutForPlayer;
             layout.removeAllViews();
         }
     }
-    private gp dialog;
+    private BottomSheetDialog dialog;
 
     /**
      * Chairs are not disabled here. Taps on them are refused in selectColor while bettingActive is
@@ -509,56 +509,56 @@ usercoin.setText(UserEarningAdapter.formatAmount(UserDataSaver.getDiamonds(getAc
      * Reveals all three cards for each color and expects at least three entries per color. If
      * reading stops partway, cards already set stay and the rest keep their earlier images.
      */
-    private void updateTableCards(tn1 data) {
+    private void updateTableCards(JSONObject data) {
 
         try {
 
-            rn1 green =
+            JSONArray green =
                     data.getJSONArray("green");
 
-            rn1 red =
+            JSONArray red =
                     data.getJSONArray("red");
 
-            rn1 purple =
+            JSONArray purple =
                     data.getJSONArray("purple");
 
             greenCard1.setImageResource(
-                    getCardDrawable(green.e(0))
+                    getCardDrawable(green.getString(0))
             );
 
             greenCard2.setImageResource(
-                    getCardDrawable(green.e(1))
+                    getCardDrawable(green.getString(1))
             );
 
             greenCard3.setImageResource(
-                    getCardDrawable(green.e(2))
+                    getCardDrawable(green.getString(2))
             );
 
             redCard1.setImageResource(
-                    getCardDrawable(red.e(0))
+                    getCardDrawable(red.getString(0))
             );
 
             redCard2.setImageResource(
-                    getCardDrawable(red.e(1))
+                    getCardDrawable(red.getString(1))
             );
 
             redCard3.setImageResource(
-                    getCardDrawable(red.e(2))
+                    getCardDrawable(red.getString(2))
             );
 
             purpleCard1.setImageResource(
-                    getCardDrawable(purple.e(0))
+                    getCardDrawable(purple.getString(0))
             );
 
             purpleCard2.setImageResource(
-                    getCardDrawable(purple.e(1))
+                    getCardDrawable(purple.getString(1))
             );
 
             purpleCard3.setImageResource(
-                    getCardDrawable(purple.e(2))
+                    getCardDrawable(purple.getString(2))
             );
 
-        } catch (sn1 e) {
+        } catch (JSONException e) {
 
          }
     }
@@ -567,17 +567,17 @@ usercoin.setText(UserEarningAdapter.formatAmount(UserDataSaver.getDiamonds(getAc
      * Round-start view: only the first card of each color is shown and the other two are face
      * down.
      */
-    private void updateTableCardsOneCard(tn1 data) {
+    private void updateTableCardsOneCard(JSONObject data) {
 
         try {
 
-            rn1 green =
+            JSONArray green =
                     data.getJSONArray("green");
 
-            rn1 red =
+            JSONArray red =
                     data.getJSONArray("red");
 
-            rn1 purple =
+            JSONArray purple =
                     data.getJSONArray("purple");
 
             int backResource = R.drawable.back_part;
@@ -586,7 +586,7 @@ usercoin.setText(UserEarningAdapter.formatAmount(UserDataSaver.getDiamonds(getAc
 
 
             greenCard1.setImageResource(
-                    getCardDrawable(green.e(0))
+                    getCardDrawable(green.getString(0))
             );
             greenCard2.setImageResource(
                     backResource
@@ -596,7 +596,7 @@ usercoin.setText(UserEarningAdapter.formatAmount(UserDataSaver.getDiamonds(getAc
             );
 
             redCard1.setImageResource(
-                    getCardDrawable(red.e(0))
+                    getCardDrawable(red.getString(0))
             );
             redCard2.setImageResource(
                     backResource
@@ -606,7 +606,7 @@ usercoin.setText(UserEarningAdapter.formatAmount(UserDataSaver.getDiamonds(getAc
             );
 
             purpleCard1.setImageResource(
-                    getCardDrawable(purple.e(0))
+                    getCardDrawable(purple.getString(0))
             );
             purpleCard2.setImageResource(
                     backResource
@@ -615,7 +615,7 @@ usercoin.setText(UserEarningAdapter.formatAmount(UserDataSaver.getDiamonds(getAc
                     backResource
             );
 
-        } catch (sn1 e) {
+        } catch (JSONException e) {
 
         }
     }
@@ -655,7 +655,7 @@ usercoin.setText(UserEarningAdapter.formatAmount(UserDataSaver.getDiamonds(getAc
                     }
 
                     @Override
-                    public void onGameState(tn1 data) {
+                    public void onGameState(JSONObject data) {
 
                         runUI(() -> {
 
@@ -673,7 +673,7 @@ usercoin.setText(UserEarningAdapter.formatAmount(UserDataSaver.getDiamonds(getAc
                     }
 
                     @Override
-                    public void onNewRound(tn1 data) {
+                    public void onNewRound(JSONObject data) {
 
                         runUI(() -> {
 
@@ -709,7 +709,7 @@ usercoin.setText(UserEarningAdapter.formatAmount(UserDataSaver.getDiamonds(getAc
                                             "Game Started"
                                     );
 
-                                    tn1 cards = data.getJSONObject("cards");
+                                    JSONObject cards = data.getJSONObject("cards");
 
 // ⭐ SHOW ONE CARD ONLY
                                     updateTableCardsOneCard(cards);
@@ -727,19 +727,19 @@ usercoin.setText(UserEarningAdapter.formatAmount(UserDataSaver.getDiamonds(getAc
 
                                     Objects.toString(cards);
 
-                                } catch (sn1 ignored) {}
+                                } catch (JSONException ignored) {}
                             }, delay);
                         });
                     }
 
                     @Override
-                    public void onPotUpdate(tn1 data) {
+                    public void onPotUpdate(JSONObject data) {
 
                     }
                     // Each broadcast adds one chip to that color's area and replaces all three pot
                     // labels with the server's totals.
                     @Override
-                    public void onNewBetBroadcast(tn1 data) {
+                    public void onNewBetBroadcast(JSONObject data) {
                         Objects.toString(data);
                         runUI(() -> {
                             try{
@@ -761,7 +761,7 @@ usercoin.setText(UserEarningAdapter.formatAmount(UserDataSaver.getDiamonds(getAc
                                 );
 
                                 // ⭐ update pots
-                                tn1 pots =
+                                JSONObject pots =
                                         data.getJSONObject(
                                                 "pots"
                                         );
@@ -796,7 +796,7 @@ usercoin.setText(UserEarningAdapter.formatAmount(UserDataSaver.getDiamonds(getAc
                     // before clearing the table.
                     @Override
                     public void onResult(
-                            tn1 data) {
+                            JSONObject data) {
 
                         runUI(() -> {
 
@@ -824,7 +824,7 @@ usercoin.setText(UserEarningAdapter.formatAmount(UserDataSaver.getDiamonds(getAc
                                         )
                                 );
 
-                                tn1 rankNames =
+                                JSONObject rankNames =
                                         data.getJSONObject("rankNames");
 
                                 String greenRank =
@@ -883,23 +883,23 @@ usercoin.setText(UserEarningAdapter.formatAmount(UserDataSaver.getDiamonds(getAc
                     // Every winner in the list is processed. The "Last Win" label is overwritten
                     // on each pass, so the last entry's amount is what stays visible.
                     @Override
-                    public void onWinner(tn1 data) {
+                    public void onWinner(JSONObject data) {
 
                         runUI(() -> {
 
                             try {
 
-                                rn1 winners =
+                                JSONArray winners =
                                         data.getJSONArray(
                                                 "winners"
                                         );
 
                                 for (int i = 0;
-                                     i < winners.a.size();
+                                     i < winners.length();
                                      i++) {
 
-                                    tn1 winner =
-                                            winners.d(i);
+                                    JSONObject winner =
+                                            winners.getJSONObject(i);
 
 
 
@@ -936,12 +936,12 @@ usercoin.setText(UserEarningAdapter.formatAmount(UserDataSaver.getDiamonds(getAc
                                 }
 
                                 // The sheet appears only when at least one winner was received.
-                                if(winners.a.size()>0 ) {
+                                if(winners.length()>0 ) {
                                     // 🔥 Show Bottom Sheet
                                     showWinnerBottomSheet(winners);
 
                                 }
-                            } catch (sn1 e) {
+                            } catch (JSONException e) {
                                 ExceptionLogger.report(e);
                             }
                         });
@@ -951,7 +951,7 @@ usercoin.setText(UserEarningAdapter.formatAmount(UserDataSaver.getDiamonds(getAc
                     // and a failure shows the server's msg or "Bet failed".
                     @Override
                     public void onBetPlaced(
-                            tn1 data) {
+                            JSONObject data) {
 
                         runUI(() -> {
 
@@ -1039,7 +1039,7 @@ usercoin.setText(UserEarningAdapter.formatAmount(UserDataSaver.getDiamonds(getAc
                     }
 
                     @Override
-                    public void onCardsDistributed(tn1 data) {
+                    public void onCardsDistributed(JSONObject data) {
                         Objects.toString(data);
                     }
 
@@ -1356,7 +1356,7 @@ usercoin.setText(UserEarningAdapter.formatAmount(UserDataSaver.getDiamonds(getAc
      * Orders by winAmount, largest first. Long.compare avoids the overflow a subtraction could
      * hit. With a=2000 and b=5000 the result is positive, so a sorts after b.
      */
-    private static int compareWinAmounts(tn1 a, tn1 b) {
+    private static int compareWinAmounts(JSONObject a, JSONObject b) {
         long aWin = a.optLong("winAmount", 0);
         long bWin = b.optLong("winAmount", 0);
 
@@ -1379,9 +1379,9 @@ usercoin.setText(UserEarningAdapter.formatAmount(UserDataSaver.getDiamonds(getAc
      * Collapses the winners into one entry per uid by summing winAmount, sorts them highest first
      * and fills at most three podium slots. Example: uid A with 500 and 1000 shows as 1500.
      */
-    private void showWinnerBottomSheet(rn1 winners) {
+    private void showWinnerBottomSheet(JSONArray winners) {
 
-        dialog = new gp(requireContext());
+        dialog = new BottomSheetDialog(requireContext());
 
         View view = getLayoutInflater().inflate(R.layout.bottom_winner, null);
 
@@ -1410,17 +1410,17 @@ usercoin.setText(UserEarningAdapter.formatAmount(UserDataSaver.getDiamonds(getAc
 
         try {
 
-            HashMap<String, tn1> map = new HashMap<>();
+            HashMap<String, JSONObject> map = new HashMap<>();
 
-            for (int i = 0; i < winners.a.size(); i++) {
+            for (int i = 0; i < winners.length(); i++) {
 
-                tn1 obj = winners.d(i);
+                JSONObject obj = winners.getJSONObject(i);
 
                 String uid = obj.optString("uid");
 
                 if (map.containsKey(uid)) {
 
-                    tn1 old = map.get(uid);
+                    JSONObject old = map.get(uid);
 
                     long oldWin = old.optLong("winAmount", 0);
                     long newWin = obj.optLong("winAmount", 0);
@@ -1431,11 +1431,11 @@ usercoin.setText(UserEarningAdapter.formatAmount(UserDataSaver.getDiamonds(getAc
 
                     // A copy is stored, so summing into it later leaves the entries in winners
                     // unchanged.
-                    map.put(uid, new tn1(obj.toString()));
+                    map.put(uid, new JSONObject(obj.toString()));
                 }
             }
 
-            ArrayList<tn1> list = new ArrayList<>(map.values());
+            ArrayList<JSONObject> list = new ArrayList<>(map.values());
 
             Collections.sort(list, TeenPatti::compareWinAmounts);
 
@@ -1447,7 +1447,7 @@ usercoin.setText(UserEarningAdapter.formatAmount(UserDataSaver.getDiamonds(getAc
 
                 p1.setVisibility(View.VISIBLE);
 
-                tn1 obj = list.get(0);
+                JSONObject obj = list.get(0);
 
                 long amt = obj.optLong("winAmount", 0);
 
@@ -1458,8 +1458,7 @@ usercoin.setText(UserEarningAdapter.formatAmount(UserDataSaver.getDiamonds(getAc
                 String imgUrl = LiveCommentAdapter.convertServerPathToApiUrl(obj.optString("image"));
                 String url = imgUrl+"?uid=" +MainActivity.currentUid +"&token=" +MainActivity.currentToken;
                 Glide
-                        .getRetriever(getContext())
-                        .get(this)
+                        .with(this)
                         .load(url)
                         .placeholder(
                                 R.drawable.genz_logo
@@ -1471,7 +1470,7 @@ usercoin.setText(UserEarningAdapter.formatAmount(UserDataSaver.getDiamonds(getAc
 
                 p2.setVisibility(View.VISIBLE);
 
-                tn1 obj = list.get(1);
+                JSONObject obj = list.get(1);
 
                 long amt = obj.optLong("winAmount", 0);
 
@@ -1482,8 +1481,7 @@ usercoin.setText(UserEarningAdapter.formatAmount(UserDataSaver.getDiamonds(getAc
                 String imgUrl = LiveCommentAdapter.convertServerPathToApiUrl(obj.optString("image"));
                 String url = imgUrl+"?uid=" +MainActivity.currentUid +"&token=" +MainActivity.currentToken;
                 Glide
-                        .getRetriever(getContext())
-                        .get(this)
+                        .with(this)
                         .load(url)
                         .placeholder(
                                 R.drawable.genz_logo
@@ -1495,7 +1493,7 @@ usercoin.setText(UserEarningAdapter.formatAmount(UserDataSaver.getDiamonds(getAc
 
                 p3.setVisibility(View.VISIBLE);
 
-                tn1 obj = list.get(2);
+                JSONObject obj = list.get(2);
 
                 long amt = obj.optLong("winAmount", 0);
 
@@ -1506,8 +1504,7 @@ usercoin.setText(UserEarningAdapter.formatAmount(UserDataSaver.getDiamonds(getAc
                 String imgUrl = LiveCommentAdapter.convertServerPathToApiUrl(obj.optString("image"));
                 String url = imgUrl+"?uid=" +MainActivity.currentUid +"&token=" +MainActivity.currentToken;
                 Glide
-                        .getRetriever(getContext())
-                        .get(this)
+                        .with(this)
                         .load(url)
                         .placeholder(
                                 R.drawable.genz_logo

@@ -1,6 +1,6 @@
 package com.zalderio.live.game.teenpatti;
 
-import unnamed.tn1;
+import org.json.JSONObject;
 
 /**
  * Carries a payload to one of six owner updates chosen by index: 0 game state, 1 new round, 2
@@ -8,10 +8,10 @@ import unnamed.tn1;
  */
 public final class TeenPattiPayloadTask implements Runnable {
     public final int index;
-    public final tn1 payload;
+    public final JSONObject payload;
     public final TeenPatti$1 owner;
 
-    public TeenPattiPayloadTask(TeenPatti$1 owner, tn1 payload, int index) {
+    public TeenPattiPayloadTask(TeenPatti$1 owner, JSONObject payload, int index) {
         this.index = index;
         this.owner = owner;
         this.payload = payload;
@@ -20,7 +20,7 @@ public final class TeenPattiPayloadTask implements Runnable {
     @Override
     public final void run() {
         int index = this.index;
-        tn1 payload = this.payload;
+        JSONObject payload = this.payload;
         TeenPatti$1 owner = this.owner;
         switch (index) {
             case 0:

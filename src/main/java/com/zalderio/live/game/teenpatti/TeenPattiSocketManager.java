@@ -4,11 +4,10 @@ import java.net.URISyntaxException;
 import java.util.HashMap;
 import java.util.Objects;
 
-import unnamed.gh1;
-import unnamed.hh1;
-import unnamed.ld3;
-import unnamed.sn1;
-import unnamed.tn1;
+import io.socket.client.IO;
+import io.socket.client.Socket;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Process-wide holder of one socket and one listener; every screen that calls getInstance shares
@@ -17,7 +16,7 @@ import unnamed.tn1;
 public class TeenPattiSocketManager {
     private static final String SERVER_URL = "https://game-socket.example/";
     private static TeenPattiSocketManager instance;
-    private ld3 mSocket;
+    private Socket mSocket;
     private SocketListener listener;
 
     public interface SocketListener {
@@ -27,21 +26,21 @@ public class TeenPattiSocketManager {
 
         void onConnectionError(String error);
 
-        void onGameState(tn1 data);
+        void onGameState(JSONObject data);
 
-        void onNewRound(tn1 data);
+        void onNewRound(JSONObject data);
 
-        void onCardsDistributed(tn1 data);
+        void onCardsDistributed(JSONObject data);
 
-        void onBetPlaced(tn1 data);
+        void onBetPlaced(JSONObject data);
 
-        void onPotUpdate(tn1 data);
+        void onPotUpdate(JSONObject data);
 
-        void onNewBetBroadcast(tn1 data);
+        void onNewBetBroadcast(JSONObject data);
 
-        void onResult(tn1 data);
+        void onResult(JSONObject data);
 
-        void onWinner(tn1 data);
+        void onWinner(JSONObject data);
     }
 
     /**
@@ -58,22 +57,22 @@ public class TeenPattiSocketManager {
         // events.
         this.listener = listener;
         try {
-            gh1 opts = new gh1();
-            opts.r = true;
-            opts.k = new String[]{"websocket"};
+            IO.Options opts = new IO.Options();
+            opts.reconnection = true;
+            opts.transports = new String[]{"websocket"};
 
             HashMap<String, String> queryParams = new HashMap<>();
             queryParams.put("uid", authUid);
             queryParams.put("token", authToken);
-            opts.q = queryParams;
+            opts.auth = queryParams;
 
             // Each call builds a new socket and overwrites mSocket; call disconnect first to close
             // an earlier one.
-            mSocket = hh1.a(SERVER_URL, opts);
+            mSocket = IO.socket(SERVER_URL, opts);
             // Must come after the assignment above, because the handlers are registered on
             // mSocket.
             setupListeners();
-            mSocket.F();
+            mSocket.connect();
         } catch (URISyntaxException e) {
             // If hh1.a throws, mSocket keeps its earlier value and the error goes only to the
             // listener passed in here.
@@ -84,8 +83,8 @@ public class TeenPattiSocketManager {
     public void disconnect() {
         if (mSocket != null) {
             // mSocket is not set to null, so a later connect or placeBet still sees this object.
-            mSocket.E();
-            mSocket.o();
+            mSocket.disconnect();
+            mSocket.off();
         }
     }
 
@@ -94,15 +93,15 @@ public class TeenPattiSocketManager {
      * either way.
      */
     public void placeBet(String betColor, int amount, String gameId, String authUid) {
-        if (mSocket != null && mSocket.d) {
+        if (mSocket != null && mSocket.connected()) {
             try {
-                tn1 data = new tn1();
+                JSONObject data = new JSONObject();
                 data.put("uid", authUid);
                 data.put("color", betColor);
                 data.put("amount", amount);
-                mSocket.k("teenpatti:placeBet", data);
+                mSocket.emit("teenpatti:placeBet", data);
                 Objects.toString(data);
-            } catch (sn1 e) {
+            } catch (JSONException e) {
             }
         }
     }
@@ -110,24 +109,24 @@ public class TeenPattiSocketManager {
 
     private void setupListeners() {
 
-        mSocket.t("connect", args -> handleConnect(args));
-        mSocket.t("disconnect", args -> handleDisconnect(args));
-        mSocket.t("connect_error", args -> handleConnectError(args));
-        mSocket.t("teenpatti:gameState", args -> handleGameState(args));
+        mSocket.on("connect", args -> handleConnect(args));
+        mSocket.on("disconnect", args -> handleDisconnect(args));
+        mSocket.on("connect_error", args -> handleConnectError(args));
+        mSocket.on("teenpatti:gameState", args -> handleGameState(args));
 
         // The server's newGame event is delivered to the listener as onNewRound.
-        mSocket.t("teenpatti:newGame", args -> handleNewGame(args));
-        mSocket.t("teenpatti:cardsDistributed", args -> handleCardsDistributed(args));
+        mSocket.on("teenpatti:newGame", args -> handleNewGame(args));
+        mSocket.on("teenpatti:cardsDistributed", args -> handleCardsDistributed(args));
 
-        mSocket.t("teenpatti:betPlaced", args -> handleBetPlaced(args));
-        mSocket.t("teenpatti:potUpdate", args -> handlePotUpdate(args));
-        mSocket.t("teenpatti:newBetBroadcast", args -> handleNewBetBroadcast(args));
+        mSocket.on("teenpatti:betPlaced", args -> handleBetPlaced(args));
+        mSocket.on("teenpatti:potUpdate", args -> handlePotUpdate(args));
+        mSocket.on("teenpatti:newBetBroadcast", args -> handleNewBetBroadcast(args));
 
-        mSocket.t("teenpatti:result", args -> handleResult(args));
-        mSocket.t("teenpatti:winner", args -> handleWinner(args));
+        mSocket.on("teenpatti:result", args -> handleResult(args));
+        mSocket.on("teenpatti:winner", args -> handleWinner(args));
         // userBet goes to the same callback as newBetBroadcast, so the listener cannot tell the
         // two events apart.
-        mSocket.t("teenpatti:userBet", args -> handleUserBet(args));
+        mSocket.on("teenpatti:userBet", args -> handleUserBet(args));
     }
 
     private void handleConnect(Object[] args) {
@@ -150,7 +149,7 @@ public class TeenPattiSocketManager {
      */
     private void handleGameState(Object[] args) {
         try {
-            tn1 data = (tn1) args[0];
+            JSONObject data = (JSONObject) args[0];
             if (listener != null) listener.onGameState(data);
 
         } catch (Exception e) {
@@ -159,7 +158,7 @@ public class TeenPattiSocketManager {
 
     private void handleNewGame(Object[] args) {
         try {
-            tn1 data = (tn1) args[0];
+            JSONObject data = (JSONObject) args[0];
             if (listener != null) listener.onNewRound(data);
 
         } catch (Exception e) {
@@ -168,7 +167,7 @@ public class TeenPattiSocketManager {
 
     private void handleCardsDistributed(Object[] args) {
         try {
-            tn1 data = (tn1) args[0];
+            JSONObject data = (JSONObject) args[0];
             if (listener != null) listener.onCardsDistributed(data);
 
         } catch (Exception e) {
@@ -177,7 +176,7 @@ public class TeenPattiSocketManager {
 
     private void handleBetPlaced(Object[] args) {
         try {
-            tn1 data = (tn1) args[0];
+            JSONObject data = (JSONObject) args[0];
             if (listener != null) listener.onBetPlaced(data);
 
         } catch (Exception e) {
@@ -186,7 +185,7 @@ public class TeenPattiSocketManager {
 
     private void handlePotUpdate(Object[] args) {
         try {
-            tn1 data = (tn1) args[0];
+            JSONObject data = (JSONObject) args[0];
             Objects.toString(data);
             if (listener != null) listener.onPotUpdate(data);
 
@@ -196,7 +195,7 @@ public class TeenPattiSocketManager {
 
     private void handleUserBet(Object[] args) {
         try {
-            tn1 data = (tn1) args[0];
+            JSONObject data = (JSONObject) args[0];
             Objects.toString(data);
             if (listener != null) listener.onNewBetBroadcast(data);
 
@@ -206,7 +205,7 @@ public class TeenPattiSocketManager {
 
     private void handleNewBetBroadcast(Object[] args) {
         try {
-            tn1 data = (tn1) args[0];
+            JSONObject data = (JSONObject) args[0];
             if (listener != null) listener.onNewBetBroadcast(data);
 
         } catch (Exception e) {
@@ -216,7 +215,7 @@ public class TeenPattiSocketManager {
 
     private void handleResult(Object[] args) {
         try {
-            tn1 data = (tn1) args[0];
+            JSONObject data = (JSONObject) args[0];
             if (listener != null) listener.onResult(data);
 
         } catch (Exception e) {
@@ -225,7 +224,7 @@ public class TeenPattiSocketManager {
 
     private void handleWinner(Object[] args) {
         try {
-            tn1 data = (tn1) args[0];
+            JSONObject data = (JSONObject) args[0];
             if (listener != null) listener.onWinner(data);
 
         } catch (Exception e) {

@@ -1,6 +1,6 @@
 package com.zalderio.live.liveroom.AudioCohost;
 
-import unnamed.JSONObject;
+import org.json.JSONObject;
 
 /**
  * Mutable state of one seat. AudioAdminPolicy reads its role and occupancy.

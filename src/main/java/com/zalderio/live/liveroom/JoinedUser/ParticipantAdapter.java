@@ -26,9 +26,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.AlertParams;
-import unnamed.RequestBuilder;
-import unnamed.UserOptionsDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Lists room participants. Invite actions are offered only to the host and never on the host's own
@@ -101,9 +100,9 @@ public class ParticipantAdapter extends RecyclerView.Adapter<ParticipantAdapter.
         try {
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context != null ? context.getApplicationContext() : holder.avatar.getContext().getApplicationContext())
                     .load(finalImageUrl)
-                    .k(R.drawable.person))
-                    .f(R.drawable.person))
-                    .b())
+                    .placeholder(R.drawable.person))
+                    .error(R.drawable.person))
+                    .dontAnimate())
                     .into(holder.avatar);
         } catch (Exception ignored) {}
         // Departed users stay listed but are drawn at half opacity.
@@ -155,12 +154,10 @@ public class ParticipantAdapter extends RecyclerView.Adapter<ParticipantAdapter.
                     listOptions.add("\ud83d\udeab Ban User");
                     options = listOptions.toArray(new String[0]);
 
-                    UserOptionsDialogBuilder builder = new UserOptionsDialogBuilder(context)
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context)
                             .setTitle(uName != null && !uName.trim().isEmpty() ? uName : "User Options");
                     // List the options as dialog items
-                    AlertParams params = builder.params;
-                    params.items = options;
-                    params.itemClickListener = (dialog, which) -> {
+                    builder.setItems(options, (dialog, which) -> {
                         // which indexes this row's own options array. It may have two or three
                         // entries depending on seat occupancy.
                         String selected = options[which];
@@ -171,7 +168,7 @@ public class ParticipantAdapter extends RecyclerView.Adapter<ParticipantAdapter.
                         } else if (selected.contains("Ban User")) {
                             if (listener != null) listener.onBanClicked(user);
                         }
-                    };
+                    });
                     builder.show();
                 } : null);
     }

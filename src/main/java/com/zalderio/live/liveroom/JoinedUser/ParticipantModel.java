@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.JSONObject;
+import org.json.JSONObject;
 import unnamed.StringUtils;
 
 /**

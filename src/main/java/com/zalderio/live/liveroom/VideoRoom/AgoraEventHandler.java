@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import unnamed.StringUtils;
-import unnamed.d00;
-import unnamed.tn1;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import org.json.JSONObject;
 
 /**
  * Forwards engine callbacks to the UI thread, since the handlers touch views and adapters.
@@ -208,7 +208,7 @@ class AgoraEventHandler extends IRtcEngineEventHandler {
                            matchFound = true;
                         }
 
-                        tn1 metaData = cohost.getUserMetaData();
+                        JSONObject metaData = cohost.getUserMetaData();
                         if (!matchFound && metaData != null && !speakingUidStr.isEmpty()) {
                            String metaUid = StringUtils.getFirstValue(metaData, "uid", "", "user_id", "userId");
                            String agoraUid = metaData.optString("agoraUid", metaData.optString("agora_uid", ""));
@@ -256,7 +256,7 @@ class AgoraEventHandler extends IRtcEngineEventHandler {
                      allSpeakingUids.add(model.getUid().trim());
                   }
 
-                  tn1 remoteMetaData = model.getUserMetaData();
+                  JSONObject remoteMetaData = model.getUserMetaData();
                   if (remoteMetaData != null) {
                      String remoteUidFromMeta = StringUtils.getFirstValue(remoteMetaData, "uid", "", "user_id", "userId");
                      if (!remoteUidFromMeta.trim().isEmpty()) {
@@ -270,7 +270,7 @@ class AgoraEventHandler extends IRtcEngineEventHandler {
          // Receivers of UPDATE_SPEAKERS get the list under SPEAKING_UIDS.
          Intent intent = new Intent("com.zalderio.live.UPDATE_SPEAKERS");
          intent.putStringArrayListExtra("SPEAKING_UIDS", allSpeakingUids);
-         d00.c(host).l(intent);
+         LocalBroadcastManager.getInstance(host).sendBroadcast(intent);
       } else {
          // An empty or null report clears every flag and broadcasts an empty list.
          if (host.AudiocohostList != null) {
@@ -287,8 +287,32 @@ class AgoraEventHandler extends IRtcEngineEventHandler {
 
          Intent intent = new Intent("com.zalderio.live.UPDATE_SPEAKERS");
          intent.putStringArrayListExtra("SPEAKING_UIDS", new ArrayList());
-         d00.c(host).l(intent);
+         LocalBroadcastManager.getInstance(host).sendBroadcast(intent);
       }
 
+   }
+
+   static void invokeJoinChannelLambda(AgoraEventHandler handler, String channel) {
+      handler.handleJoinSuccess(channel);
+   }
+
+   static void invokeAudioVolumeLambda(AgoraEventHandler handler, AudioVolumeInfo[] speakers) {
+      handler.handleAudioVolume(speakers);
+   }
+
+   static void invokeRemoteVideoStateLambda(AgoraEventHandler handler, int state, int uid) {
+      handler.handleRemoteVideoState(state, uid);
+   }
+
+   static void invokeErrorLambda(AgoraEventHandler handler, int err) {
+      handler.handleError(err);
+   }
+
+   static void invokeUserOfflineLambda(AgoraEventHandler handler, int uid) {
+      handler.handleUserOffline(uid);
+   }
+
+   static void invokeAudioMixingFinishedLambda(AgoraEventHandler handler) {
+      handler.onMusicFinished();
    }
 }

@@ -2,10 +2,10 @@ package com.zalderio.live.liveroom.VideoRoom;
 
 import android.widget.Toast;
 
-import unnamed.ep0;
-import unnamed.tn1;
+import io.socket.emitter.Emitter;
+import org.json.JSONObject;
 
-class AudienceCallHandler implements ep0 {
+class AudienceCallHandler implements Emitter.Listener {
     final VideoAudince audience;
 
     public AudienceCallHandler(VideoAudince audience) {
@@ -16,13 +16,13 @@ class AudienceCallHandler implements ep0 {
     public void call(Object... args) {
         this.audience.runOnUiThread(() -> {
             try {
-                tn1 bannedData = (tn1) args[0];
+                JSONObject bannedData = (JSONObject) args[0];
                 String bannedRoomId = bannedData.optString("roomId");
                 String bannedUid = bannedData.optString("uid");
                 String message = bannedData.optString("message", "You are banned from this room");
                 Toast.makeText(this.audience, message, 1).show();
                 if (VideoAudince.getSocket(this.audience) != null && bannedRoomId != null) {
-                    VideoAudince.getSocket(this.audience).k("leave_room", (new tn1()).put("roomId", bannedRoomId).put("uid", bannedUid));
+                    VideoAudince.getSocket(this.audience).emit("leave_room", (new JSONObject()).put("roomId", bannedRoomId).put("uid", bannedUid));
                 }
 
                 this.audience.finish();
@@ -31,5 +31,9 @@ class AudienceCallHandler implements ep0 {
             }
 
         });
+    }
+
+    static void handleRoomBan(AudienceCallHandler handler, Object[] args) {
+        handler.call(args);
     }
 }

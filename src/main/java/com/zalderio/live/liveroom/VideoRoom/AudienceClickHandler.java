@@ -10,7 +10,7 @@ import com.zalderio.live.MainActivity;
 import com.zalderio.live.R;
 import com.zalderio.live.profilesection.FeedbackActivity;
 
-import unnamed.gp;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 class AudienceClickHandler implements View.OnClickListener {
     final VideoAudince audience;
@@ -21,7 +21,7 @@ class AudienceClickHandler implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        gp dialog = new gp(this.audience);
+        BottomSheetDialog dialog = new BottomSheetDialog(this.audience);
         View sheet = this.audience.getLayoutInflater().inflate(R.layout.layout_video_room_tools_sheet, null);
         dialog.setContentView(sheet);
         LinearLayout toolShare = (LinearLayout) sheet.findViewById(R.id.tool_audience);
@@ -69,5 +69,26 @@ class AudienceClickHandler implements View.OnClickListener {
         }
 
         dialog.show();
+    }
+
+    static void resetSeat(AudienceClickHandler handler, BottomSheetDialog dialog, View view) {
+        dialog.dismiss();
+        VideoAudince.showAudienceList(0, handler.audience, false);
+    }
+
+    static void toggleMicFromSheet(AudienceClickHandler handler, BottomSheetDialog dialog, View view) {
+        dialog.dismiss();
+        if (handler.audience.currentSeat > 0 && VideoAudince.getMicButton(handler.audience) != null) {
+            VideoAudince.getMicButton(handler.audience).performClick();
+        } else {
+            Toast.makeText(handler.audience, "Join seat to mute/unmute microphone", 0).show();
+        }
+    }
+
+    static void openReportForm(AudienceClickHandler handler, BottomSheetDialog dialog, View view) {
+        dialog.dismiss();
+        Intent intent = new Intent(handler.audience, FeedbackActivity.class);
+        intent.putExtra("report_context", "Video Room Report\n" + "Room ID: " + VideoAudince.getRoomId(handler.audience) + "\n" + "Host UID: " + VideoAudince.getHostUid(handler.audience) + "\n" + "Audience UID: " + MainActivity.currentUid + "\n" + "Reason: ");
+        handler.audience.startActivity(intent);
     }
 }

@@ -9,7 +9,7 @@ import com.zalderio.live.Utils.DateUtils;
 import com.zalderio.live.Utils.UserDataSaver;
 
 import unnamed.StringUtils;
-import unnamed.tn1;
+import org.json.JSONObject;
 
 class AudienceCommentSendListener implements View.OnClickListener {
     final AudienceTouchHandler touchHandler;
@@ -33,12 +33,12 @@ class AudienceCommentSendListener implements View.OnClickListener {
                     Toast.makeText(v.getContext(), "Please write something...", 0).show();
                 } else {
                     if (!message.isEmpty()) {
-                        tn1 extras = new tn1();
+                        JSONObject extras = new JSONObject();
                         String vipJsonStr = UserDataSaver.getStringFromPrefs(this.touchHandler.audience, "is_vip_json", "");
 
                         try {
                             if (!vipJsonStr.isEmpty()) {
-                                tn1 vipObj = new tn1(vipJsonStr);
+                                JSONObject vipObj = new JSONObject(vipJsonStr);
                                 boolean status = vipObj.optBoolean("status", false);
                                 String expiry = vipObj.optString("expiry_date", null);
 

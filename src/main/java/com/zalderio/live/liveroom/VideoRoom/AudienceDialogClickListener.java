@@ -2,7 +2,7 @@ package com.zalderio.live.liveroom.VideoRoom;
 
 import android.view.View;
 
-import unnamed.gp;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Forwards clicks inside a dialog to the handler selected by {@code kind},
@@ -12,9 +12,9 @@ public final class AudienceDialogClickListener implements View.OnClickListener {
 
     public final int kind;
     public final AudienceClickHandler target;
-    public final gp dialog;
+    public final BottomSheetDialog dialog;
 
-    public AudienceDialogClickListener(final AudienceClickHandler target, final gp dialog, final int kind) {
+    public AudienceDialogClickListener(final AudienceClickHandler target, final BottomSheetDialog dialog, final int kind) {
         this.kind = kind;
         this.target = target;
         this.dialog = dialog;

@@ -13,8 +13,8 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import unnamed.rn1;
-import unnamed.tn1;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 class AudienceEventHandler implements Callback {
     final VideoAudince audience;
@@ -33,13 +33,13 @@ class AudienceEventHandler implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        if (response.v) {
-            String jsonResponse = response.g.G();
+        if (response.isSuccessful()) {
+            String jsonResponse = response.body().string();
 
             try {
-                tn1 jsonObject = new tn1(jsonResponse);
+                JSONObject jsonObject = new JSONObject(jsonResponse);
                 if (jsonObject.getBoolean("success")) {
-                    tn1 userObject = jsonObject.getJSONObject("user");
+                    JSONObject userObject = jsonObject.getJSONObject("user");
                     (new Handler(Looper.getMainLooper())).post(() -> {
                         RoomFamilyUi.showFromUserJson(this.audience, userObject);
                     });
@@ -74,11 +74,11 @@ class AudienceEventHandler implements Callback {
 
                     });
                     String frameString = userObject.getString("frame");
-                    rn1 frameArray = new rn1(frameString);
+                    JSONArray frameArray = new JSONArray(frameString);
                     String firstUrl = "";
 
-                    for (int i = 0; i < frameArray.a.size(); ++i) {
-                        tn1 item = frameArray.d(i);
+                    for (int i = 0; i < frameArray.length(); ++i) {
+                        JSONObject item = frameArray.getJSONObject(i);
                         if (item.getBoolean("active")) {
                             firstUrl = item.getString("frame_url");
                             break;
@@ -93,5 +93,23 @@ class AudienceEventHandler implements Callback {
             }
 
         }
+    }
+
+    static void showNetworkError(AudienceEventHandler handler, IOException e) {
+        Toast.makeText(handler.audience, "Network Error: " + e.getMessage(), 0).show();
+    }
+
+    static void updateRoomTitle(AudienceEventHandler handler, String name) {
+        if (VideoAudince.getProfileNameView(handler.audience) != null && name != null) {
+            VideoAudince.getProfileNameView(handler.audience).setText(name);
+        }
+    }
+
+    static void showFamilyUi(AudienceEventHandler handler, JSONObject user) {
+        RoomFamilyUi.showFromUserJson(handler.audience, user);
+    }
+
+    static void handleUserResponse(AudienceEventHandler handler, JSONObject user) {
+        VideoAudince.applyVipInfo(handler.audience, user);
     }
 }

@@ -7,17 +7,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.e51;
-import unnamed.u31;
-import unnamed.z31;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
-class AudienceGiftPagerAdapter extends e51 {
+class AudienceGiftPagerAdapter extends FragmentStateAdapter {
     final VideoAudince audience;
     final Map grouped;
     final HashMap svgaCache;
     private final List<String> categories;
 
-    public AudienceGiftPagerAdapter(VideoAudince audience, z31 fa, Map grouped, HashMap svgaCache) {
+    public AudienceGiftPagerAdapter(VideoAudince audience, FragmentActivity fa, Map grouped, HashMap svgaCache) {
         super(fa);
         this.audience = audience;
         this.grouped = grouped;
@@ -26,7 +26,7 @@ class AudienceGiftPagerAdapter extends e51 {
     }
 
     @Override
-    public u31 createFragment(int position) {
+    public Fragment createFragment(int position) {
         String category = (String) this.categories.get(position);
         GiftCategoryFragment fragment = GiftCategoryFragment.newInstance(category,
                 (ArrayList) this.grouped.get(category),
@@ -45,5 +45,9 @@ class AudienceGiftPagerAdapter extends e51 {
     @Override
     public int getItemCount() {
         return this.categories.size();
+    }
+
+    static void dispatchGiftClick(AudienceGiftPagerAdapter adapter, com.zalderio.live.gift.Gift gift) {
+        VideoAudince.onGiftSelected(adapter.audience, gift);
     }
 }

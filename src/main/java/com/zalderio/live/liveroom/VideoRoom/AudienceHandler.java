@@ -2,9 +2,9 @@ package com.zalderio.live.liveroom.VideoRoom;
 
 import android.widget.Toast;
 
-import unnamed.t3;
+import io.socket.client.Ack;
 
-class AudienceHandler implements t3 {
+class AudienceHandler implements Ack {
     final VideoAudince audience;
 
     public AudienceHandler(VideoAudince audience) {
@@ -18,5 +18,9 @@ class AudienceHandler implements t3 {
             this.audience.currentSeat = 0;
             Toast.makeText(this.audience, "Left cohost", 0).show();
         });
+    }
+
+    static void handleLeftCohost(AudienceHandler handler) {
+        handler.call();
     }
 }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.zalderio.live.R;
 
-import unnamed.e70;
+import androidx.core.content.ContextCompat;
 
 class AudienceTouchHandler implements View.OnClickListener {
     final VideoAudince audience;
@@ -82,11 +82,41 @@ class AudienceTouchHandler implements View.OnClickListener {
 
             sendMassges.setOnClickListener(new AudienceCommentSendListener(this, edComment));
 
-            popupWindow.setBackgroundDrawable(e70.getDrawable(this.audience, android.R.color.transparent));
+            popupWindow.setBackgroundDrawable(ContextCompat.getDrawable(this.audience, android.R.color.transparent));
             popupWindow.setOutsideTouchable(true);
             popupWindow.setInputMethodMode(1);
             popupWindow.setSoftInputMode(16);
             popupWindow.showAtLocation(popupView, 80, 0, 0);
         }
+    }
+
+    static boolean handleCommentIconTouch(AudienceTouchHandler handler, EditText edComment, PopupWindow popupWindow, View view, android.view.MotionEvent event) {
+        Drawable dr = edComment.getCompoundDrawables()[2];
+        if (dr == null) {
+            return false;
+        }
+        int iconWidthPx = Math.max(Math.max(dr.getIntrinsicWidth(), dr.getBounds().width()), 50);
+        int rightMarginPx = (int) (18.0F * handler.audience.getResources().getDisplayMetrics().density);
+        if (event.getX() < (float) (edComment.getWidth() - edComment.getPaddingRight() - iconWidthPx - rightMarginPx)) {
+            return false;
+        }
+        if (event.getAction() == 1) {
+            InputMethodManager imm = (InputMethodManager) handler.audience.getSystemService("input_method");
+            if (imm != null) {
+                imm.hideSoftInputFromWindow(edComment.getWindowToken(), 0);
+            }
+            popupWindow.dismiss();
+            VideoAudince.onChatInputIconClicked(handler.audience);
+        }
+        return true;
+    }
+
+    static void hideInputAndDismiss(AudienceTouchHandler handler, EditText edComment, PopupWindow popupWindow, View view) {
+        InputMethodManager imm = (InputMethodManager) handler.audience.getSystemService("input_method");
+        if (imm != null && edComment != null) {
+            imm.hideSoftInputFromWindow(edComment.getWindowToken(), 0);
+        }
+        popupWindow.dismiss();
+        VideoAudince.onChatPopupClosed(handler.audience);
     }
 }

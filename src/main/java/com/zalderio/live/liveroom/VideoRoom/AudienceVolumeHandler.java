@@ -12,8 +12,8 @@ import io.agora.rtc2.IRtcEngineEventHandler;
 import java.util.ArrayList;
 
 import unnamed.StringUtils;
-import unnamed.d00;
-import unnamed.tn1;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import org.json.JSONObject;
 
 class AudienceVolumeHandler extends IRtcEngineEventHandler {
     final VideoAudince audience;
@@ -42,7 +42,7 @@ class AudienceVolumeHandler extends IRtcEngineEventHandler {
                 ArrayList<String> speakingUidsList = new ArrayList<>();
                 intent = new Intent("com.zalderio.live.UPDATE_SPEAKERS");
                 intent.putStringArrayListExtra("SPEAKING_UIDS", speakingUidsList);
-                d00.c(this.audience).l(intent);
+                LocalBroadcastManager.getInstance(this.audience).sendBroadcast(intent);
                 return;
             }
 
@@ -100,7 +100,7 @@ class AudienceVolumeHandler extends IRtcEngineEventHandler {
                                 }
 
                                 // Method 2: Check in metadata as fallback
-                                tn1 metaData = model.getUserMetaData();
+                                JSONObject metaData = model.getUserMetaData();
                                 if (!isCohostMe && metaData != null) {
                                     String metaUid = StringUtils.optStringWithFallbacks(metaData, "uid", "", "user_id", "userId");
                                     String metaAgoraUid = metaData.optString("agoraUid", metaData.optString("agora_uid", ""));
@@ -140,7 +140,7 @@ class AudienceVolumeHandler extends IRtcEngineEventHandler {
                             speakingUidsList.add(audiocohostModel.getUid().trim());
                         }
 
-                        tn1 metaData = audiocohostModel.getUserMetaData();
+                        JSONObject metaData = audiocohostModel.getUserMetaData();
                         if (metaData != null) {
                             String metaUid = StringUtils.optStringWithFallbacks(metaData,"uid","","user_id","userId");
                             if (!metaUid.trim().isEmpty()) {
@@ -155,7 +155,7 @@ class AudienceVolumeHandler extends IRtcEngineEventHandler {
             // Broadcast the update
             intent = new Intent("com.zalderio.live.UPDATE_SPEAKERS");
             intent.putStringArrayListExtra("SPEAKING_UIDS", speakingUidsList);
-            d00.c(this.audience).l(intent);
+            LocalBroadcastManager.getInstance(this.audience).sendBroadcast(intent);
         });
     }
 
@@ -272,5 +272,29 @@ class AudienceVolumeHandler extends IRtcEngineEventHandler {
             }
 
         });
+    }
+
+    static void handleEngineError(AudienceVolumeHandler handler, int err) {
+        handler.onError(err);
+    }
+
+    static void handleUserOffline(AudienceVolumeHandler handler, int uid) {
+        handler.onUserOffline(uid, 0);
+    }
+
+    static void handleUserJoined(AudienceVolumeHandler handler, int uid) {
+        handler.onUserJoined(uid, 0);
+    }
+
+    static void handleAudioVolume(AudienceVolumeHandler handler, AudioVolumeInfo[] speakers) {
+        handler.onAudioVolumeIndication(speakers, 0);
+    }
+
+    static void handleJoinChannel(AudienceVolumeHandler handler) {
+        handler.onJoinChannelSuccess(VideoAudince.getChannelName(handler.audience), 0, 0);
+    }
+
+    static void handleRemoteVideoState(AudienceVolumeHandler handler, int uid, int state) {
+        handler.onRemoteVideoStateChanged(uid, state, 0, 0);
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.zalderio.live.MainActivity;
 
-import unnamed.tn1;
+import org.json.JSONObject;
 
 class ClearChatConfirmListener implements DialogInterface.OnClickListener {
    final ClearChatClickListener parent;
@@ -19,10 +19,10 @@ class ClearChatConfirmListener implements DialogInterface.OnClickListener {
     */
    public void onClick(DialogInterface dialog, int which) {
       try {
-         tn1 data = new tn1();
+         JSONObject data = new JSONObject();
          data.put("uid", MainActivity.currentUid);
          data.put("room_id", parent.parent.host.currentRoomId);
-         Host.getRoomClient(parent.parent.host).k("clear_chat", new Object[]{data});
+         Host.getRoomClient(parent.parent.host).emit("clear_chat", new Object[]{data});
          data.toString();
       } catch (Exception e) {
          e.printStackTrace();

@@ -26,18 +26,18 @@ public final class ClickDispatcher implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (kind) {
-            case 0 -> Host.CommentPopupClickListener.invokeHideKeyboardLambda(
-                    (Host.CommentPopupClickListener) listener,
+            case 0 -> CommentPopupClickListener.invokeHideKeyboardLambda(
+                    (CommentPopupClickListener) listener,
                     (EditText) view,
                     (PopupWindow) target,
                     v);
-            case 1 -> Host.SeatSettingsHandler.SeatSizeClickListener.invokeApplySeatSizeLambda(
-                    (Host.SeatSettingsHandler.SeatSizeClickListener) listener,
+            case 1 -> SeatSizeClickListener.invokeApplySeatSizeLambda(
+                    (SeatSizeClickListener) listener,
                     (Spinner) view,
                     (AlertDialog) target,
                     v);
-            default -> VideoAudince.AudienceTouchHandler.hideInputAndDismiss(
-                    (VideoAudince.AudienceTouchHandler) listener,
+            default -> AudienceTouchHandler.hideInputAndDismiss(
+                    (AudienceTouchHandler) listener,
                     (EditText) view,
                     (PopupWindow) target,
                     v);

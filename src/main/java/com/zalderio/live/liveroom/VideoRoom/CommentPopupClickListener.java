@@ -88,4 +88,12 @@ class CommentPopupClickListener implements View.OnClickListener {
       popupWindow.setSoftInputMode(16);
       popupWindow.showAtLocation(popupView, 80, 0, 0);
    }
+
+   static boolean invokeClearIconTouchLambda(CommentPopupClickListener listener, EditText editText, PopupWindow popupWindow, View view, MotionEvent event) {
+      return listener.handleClearIconTouch(editText, popupWindow, view, event);
+   }
+
+   static void invokeHideKeyboardLambda(CommentPopupClickListener listener, EditText editText, PopupWindow popupWindow, View view) {
+      listener.hideKeyboardAndDismiss(editText, popupWindow, view);
+   }
 }

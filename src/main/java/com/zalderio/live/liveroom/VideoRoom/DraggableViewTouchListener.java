@@ -86,4 +86,12 @@ class DraggableViewTouchListener implements View.OnTouchListener {
         v.setVisibility(View.GONE);
         Host.getRtcEngine(host).stopAudioMixing();
     }
+
+    static void invokeHideViewAndStopMixing(DraggableViewTouchListener listener, View view) {
+        listener.hideViewAndStopMixing(view);
+    }
+
+    static void invokeHideViewAndStopMixingAlt(DraggableViewTouchListener listener, View view) {
+        listener.hideViewAndStopMixingAlt(view);
+    }
 }

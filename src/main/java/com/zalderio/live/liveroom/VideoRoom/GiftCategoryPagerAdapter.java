@@ -8,17 +8,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.e51;
-import unnamed.u31;
-import unnamed.z31;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
-class GiftCategoryPagerAdapter extends e51 {
+class GiftCategoryPagerAdapter extends FragmentStateAdapter {
    final Host host;
    final Map grouped;
    final HashMap svgaCache;
    private final List<String> categories;
 
-   public GiftCategoryPagerAdapter(Host host, z31 activity, Map grouped, HashMap svgaCache) {
+   public GiftCategoryPagerAdapter(Host host, FragmentActivity activity, Map grouped, HashMap svgaCache) {
       super(activity);
       this.host = host;
       this.grouped = grouped;
@@ -27,7 +27,7 @@ class GiftCategoryPagerAdapter extends e51 {
       this.categories = new ArrayList(grouped.keySet());
    }
 
-   public u31 createFragment(int position) {
+   public Fragment createFragment(int position) {
       String category = (String)this.categories.get(position);
       // The list is read from the map when the page is created. A missing key gives null.
       ArrayList giftList = (ArrayList)this.grouped.get(category);
@@ -43,5 +43,9 @@ class GiftCategoryPagerAdapter extends e51 {
 
    public int getItemCount() {
       return this.categories.size();
+   }
+
+   static void invokeGiftClickLambda(GiftCategoryPagerAdapter adapter, Gift gift) {
+      adapter.dispatchGift(gift);
    }
 }

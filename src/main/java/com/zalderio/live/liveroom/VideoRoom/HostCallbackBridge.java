@@ -1,11 +1,11 @@
 package com.zalderio.live.liveroom.VideoRoom;
 
-import unnamed.t3;
+import io.socket.client.Ack;
 
 /**
  * Forwards the listener arguments to the host's event handler.
  */
-public final class HostCallbackBridge implements t3 {
+public final class HostCallbackBridge implements Ack {
 
     @Override
     public final void call(final Object[] args) {

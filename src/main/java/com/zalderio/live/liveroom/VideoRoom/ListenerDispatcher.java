@@ -25,10 +25,10 @@ public final class ListenerDispatcher
     @Override
     public void onGiftClick(Gift gift) {
         switch (kind) {
-            case 1 -> Host.GiftCategoryPagerAdapter.invokeGiftClickLambda(
-                    (Host.GiftCategoryPagerAdapter) target, gift);
-            default -> VideoAudince.GiftCategoryPagerAdapter.dispatchGiftClick(
-                    (VideoAudince.GiftCategoryPagerAdapter) target, gift);
+            case 1 -> GiftCategoryPagerAdapter.invokeGiftClickLambda(
+                    (GiftCategoryPagerAdapter) target, gift);
+            default -> AudienceGiftPagerAdapter.dispatchGiftClick(
+                    (AudienceGiftPagerAdapter) target, gift);
         }
     }
 }

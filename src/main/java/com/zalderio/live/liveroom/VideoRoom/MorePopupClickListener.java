@@ -87,4 +87,12 @@ class MorePopupClickListener implements View.OnClickListener {
       // 8388693 is Gravity.BOTTOM|END, offset 20 px from the bottom and end edges.
       popupWindow.showAtLocation(v, 8388693, 20, 20);
    }
+
+   static void invokeCameraLambda(MorePopupClickListener listener, PopupWindow popupWindow, View view) {
+      listener.toggleCamera(popupWindow, view);
+   }
+
+   static void invokeMicrophoneLambda(MorePopupClickListener listener, PopupWindow popupWindow, View view) {
+      listener.toggleMicrophone(popupWindow, view);
+   }
 }

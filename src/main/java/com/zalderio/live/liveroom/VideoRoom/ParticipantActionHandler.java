@@ -6,8 +6,8 @@ import com.zalderio.live.MainActivity;
 import com.zalderio.live.liveroom.JoinedUser.ParticipantAdapter;
 import com.zalderio.live.liveroom.JoinedUser.ParticipantModel;
 
-import unnamed.sn1;
-import unnamed.tn1;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Handles the host's actions on entries in the participant list.
@@ -22,7 +22,7 @@ class ParticipantActionHandler implements ParticipantAdapter.ParticipantActionLi
    public void onInviteCohost(ParticipantModel user) {
       try {
          // Refused until the room client exists and its d flag is true.
-         if (Host.getRoomClient(host) == null || !Host.getRoomClient(host).d) {
+         if (Host.getRoomClient(host) == null || !Host.getRoomClient(host).connected()) {
             Toast.makeText(host, "Connecting to live room... please try again", 0).show();
             return;
          }
@@ -39,7 +39,7 @@ class ParticipantActionHandler implements ParticipantAdapter.ParticipantActionLi
             return;
          }
 
-         tn1 invitePayload = new tn1();
+         JSONObject invitePayload = new JSONObject();
          // Room id, uid and seat are each sent under two key spellings carrying the same value.
          invitePayload.put("room_id", host.currentRoomId);
          invitePayload.put("roomId", host.currentRoomId);
@@ -49,8 +49,8 @@ class ParticipantActionHandler implements ParticipantAdapter.ParticipantActionLi
          invitePayload.put("siteNumber", targetSeat);
          invitePayload.put("seatNumber", targetSeat);
          Toast.makeText(host, "Inviting " + user.getUsername() + " to video seat...", 0).show();
-         Host.getRoomClient(host).k("invite_cohost", new Object[]{invitePayload, new HostCallbackBridge()});
-      } catch (sn1 e) {
+         Host.getRoomClient(host).emit("invite_cohost", new Object[]{invitePayload, new HostCallbackBridge()});
+      } catch (JSONException e) {
          e.printStackTrace();
       }
 

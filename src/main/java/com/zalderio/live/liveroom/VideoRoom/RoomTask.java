@@ -1,14 +1,14 @@
 package com.zalderio.live.liveroom.VideoRoom;
 
-import unnamed.tn1;
+import org.json.JSONObject;
 
 /** Runs the response handler selected by {@code kind} with a captured value. */
 public final class RoomTask implements Runnable {
     public final int kind;
     public final AudienceEventHandler host;
-    public final tn1 value;
+    public final JSONObject value;
 
-    public RoomTask(final AudienceEventHandler host, final tn1 value, final int kind) {
+    public RoomTask(final AudienceEventHandler host, final JSONObject value, final int kind) {
         this.kind = kind;
         this.host = host;
         this.value = value;

@@ -56,4 +56,8 @@ class SeatSizeClickListener implements View.OnClickListener {
          dialog.show();
       }
    }
+
+   static void invokeApplySeatSizeLambda(SeatSizeClickListener listener, Spinner spinner, AlertDialog dialog, View view) {
+      listener.applySeatSize(spinner, dialog, view);
+   }
 }

@@ -9,7 +9,7 @@ import com.zalderio.live.Utils.DateUtils;
 import com.zalderio.live.Utils.UserDataSaver;
 
 import unnamed.StringUtils;
-import unnamed.tn1;
+import org.json.JSONObject;
 
 /**
  * Sends the typed text as a live comment, adding VIP styling and XP data to it.
@@ -27,14 +27,14 @@ class SendCommentClickListener implements View.OnClickListener {
       String commentText = StringUtils.getText(commentInput);
       // Empty text shows a toast and sends nothing.
       if (!commentText.isEmpty()) {
-         tn1 extraData = new tn1();
+         JSONObject extraData = new JSONObject();
          String isVipJson = UserDataSaver.getStringFromPrefs(commentPopup.host, "is_vip_json", "");
 
          try {
             // Styling is added only when status is true and expiry_date is present and is not the
             // literal string "null".
             if (!isVipJson.isEmpty()) {
-               tn1 o = new tn1(isVipJson);
+               JSONObject o = new JSONObject(isVipJson);
                boolean status = o.optBoolean("status", false);
                String expiryDate = o.optString("expiry_date", (String)null);
                if (status && expiryDate != null && !expiryDate.equals("null")) {

@@ -93,4 +93,8 @@ final class VideoFilterAdapter extends RecyclerView.Adapter<VideoFilterAdapter.F
             name = itemView.findViewById(R.id.filterName);
         }
     }
+
+    static void dispatchFilterClick(VideoFilterAdapter adapter, FilterViewHolder holder, View view) {
+        adapter.onFilterItemClicked(holder, view);
+    }
 }

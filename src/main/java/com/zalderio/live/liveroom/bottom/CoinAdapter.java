@@ -13,7 +13,6 @@ import com.zalderio.live.R;
 
 import java.util.List;
 
-import unnamed.ItemClickDispatcher;
 
 /**
  * Adapter to show coin options in BottomSheet
@@ -80,7 +79,7 @@ public class CoinAdapter extends RecyclerView.Adapter<CoinAdapter.CoinViewHolder
 
         // position is fixed at bind time. Every bind sets a new listener, replacing the one left
         // from the view's earlier row.
-        holder.tvItem.setOnClickListener(new ItemClickDispatcher(this, position, coin, 1));
+        holder.tvItem.setOnClickListener(v -> onItemClicked(this, position, coin, v));
     }
 
     @NonNull

@@ -17,7 +17,7 @@ import com.zalderio.live.Utils.UserDataSaver;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.gp;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Shows the Lucky Bag bottom sheet and reports the chosen coin and user count.
@@ -25,7 +25,7 @@ import unnamed.gp;
 public class LuckyBagBottomSheet {
     private final Activity activity;
     private final LuckyBagListener listener;
-    private gp dialog;
+    private BottomSheetDialog dialog;
     private RecyclerView rvCoins, rvUsers;
     private AppCompatButton btnSendLuckyBag;
     private LinearLayout layoutRecharge;
@@ -53,7 +53,7 @@ public class LuckyBagBottomSheet {
      * selectedUserCount are not reset here.
      */
     public void show() {
-        dialog = new gp(activity);
+        dialog = new BottomSheetDialog(activity);
         View view = LayoutInflater.from(activity).inflate(R.layout.luckybag_bottom_sheet_main, null);
         dialog.setContentView(view);
         dialog.setCancelable(true);

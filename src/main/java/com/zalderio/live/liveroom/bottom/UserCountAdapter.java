@@ -13,7 +13,6 @@ import com.zalderio.live.R;
 
 import java.util.List;
 
-import unnamed.ItemClickDispatcher;
 
 /**
  * Adapter for displaying User counts in BottomSheet
@@ -80,7 +79,7 @@ public class UserCountAdapter extends RecyclerView.Adapter<UserCountAdapter.User
 
         // position and count are fixed when the row is bound. Each bind replaces the previous
         // listener on this view.
-        holder.tvItem.setOnClickListener(new ItemClickDispatcher(this, position, count, 6));
+        holder.tvItem.setOnClickListener(v -> onItemClicked(this, position, count, v));
     }
 
     @NonNull

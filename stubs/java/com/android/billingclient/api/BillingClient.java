@@ -1,0 +1,170 @@
+// Stand-in for com.android.billingclient.api.BillingClient (Play Billing Library 8; Google Play's
+// billing service is not available here). It connects at once, lists every product the app asks for
+// as a one-time product, and answers every purchase flow as not paid: the PurchasesUpdatedListener
+// gets USER_CANCELED. Only code among the tests can make purchases succeed, through the
+// package-private answerPaid switch (a test class in this package sets it). Listeners run on the main
+// thread.
+package com.android.billingclient.api;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+
+public abstract class BillingClient {
+    /** Package-private on purpose: set only by test code in this package. */
+    static volatile boolean answerPaid;
+
+    public abstract boolean isReady();
+
+    public abstract void startConnection(BillingClientStateListener listener);
+
+    public abstract void endConnection();
+
+    public abstract void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener);
+
+    public abstract BillingResult launchBillingFlow(Activity activity, BillingFlowParams params);
+
+    public abstract void consumeAsync(ConsumeParams consumeParams, ConsumeResponseListener listener);
+
+    public static Builder newBuilder(Context context) {
+        return new Builder(context);
+    }
+
+    public @interface BillingResponseCode {
+        int SERVICE_TIMEOUT = -3;
+        int FEATURE_NOT_SUPPORTED = -2;
+        int SERVICE_DISCONNECTED = -1;
+        int OK = 0;
+        int USER_CANCELED = 1;
+        int SERVICE_UNAVAILABLE = 2;
+        int BILLING_UNAVAILABLE = 3;
+        int ITEM_UNAVAILABLE = 4;
+        int DEVELOPER_ERROR = 5;
+        int ERROR = 6;
+        int ITEM_ALREADY_OWNED = 7;
+        int ITEM_NOT_OWNED = 8;
+        int NETWORK_ERROR = 12;
+    }
+
+    public @interface ProductType {
+        String INAPP = "inapp";
+        String SUBS = "subs";
+    }
+
+    public static final class Builder {
+        private final Context context;
+        private PurchasesUpdatedListener listener;
+        private PendingPurchasesParams pendingPurchasesParams;
+
+        private Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder setListener(PurchasesUpdatedListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public Builder enablePendingPurchases(PendingPurchasesParams params) {
+            this.pendingPurchasesParams = params;
+            return this;
+        }
+
+        public BillingClient build() {
+            if (context == null) {
+                throw new IllegalArgumentException("Please provide a valid Context.");
+            }
+            if (listener == null) {
+                throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
+            }
+            if (pendingPurchasesParams == null) {
+                throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
+            }
+            return new StandInClient(listener);
+        }
+    }
+
+    private static final class StandInClient extends BillingClient {
+        private final Handler main = new Handler(Looper.getMainLooper());
+        private final PurchasesUpdatedListener purchasesListener;
+        private boolean ready;
+
+        StandInClient(PurchasesUpdatedListener purchasesListener) {
+            this.purchasesListener = purchasesListener;
+        }
+
+        private static BillingResult result(int code) {
+            return BillingResult.newBuilder().setResponseCode(code).build();
+        }
+
+        @Override
+        public boolean isReady() {
+            return ready;
+        }
+
+        @Override
+        public void startConnection(BillingClientStateListener listener) {
+            ready = true;
+            main.post(() -> listener.onBillingSetupFinished(result(BillingResponseCode.OK)));
+        }
+
+        @Override
+        public void endConnection() {
+            ready = false;
+        }
+
+        @Override
+        public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) {
+            List<ProductDetails> found = new ArrayList<>();
+            for (QueryProductDetailsParams.Product product : params.getProductList()) {
+                found.add(new ProductDetails(product.productId, product.productType));
+            }
+            QueryProductDetailsResult answer = new QueryProductDetailsResult(found, Collections.<UnfetchedProduct>emptyList());
+            main.post(() -> listener.onProductDetailsResponse(result(BillingResponseCode.OK), answer));
+        }
+
+        @Override
+        public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+            if (!answerPaid) {
+                main.post(() -> purchasesListener.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED), null));
+                return result(BillingResponseCode.OK);
+            }
+            List<Purchase> purchases = new ArrayList<>();
+            try {
+                JSONArray ids = new JSONArray();
+                for (BillingFlowParams.ProductDetailsParams p : params.getProductDetailsParamsList()) {
+                    ids.put(p.productDetails.getProductId());
+                }
+                JSONObject json = new JSONObject();
+                json.put("orderId", "GPA.0000-" + UUID.randomUUID());
+                json.put("packageName", activity.getPackageName());
+                json.put("productIds", ids);
+                json.put("purchaseTime", System.currentTimeMillis());
+                json.put("purchaseState", 0);
+                json.put("purchaseToken", UUID.randomUUID().toString());
+                json.put("quantity", 1);
+                json.put("acknowledged", false);
+                purchases.add(new Purchase(json.toString(), ""));
+            } catch (JSONException e) {
+                return result(BillingResponseCode.ERROR);
+            }
+            main.post(() -> purchasesListener.onPurchasesUpdated(result(BillingResponseCode.OK), purchases));
+            return result(BillingResponseCode.OK);
+        }
+
+        @Override
+        public void consumeAsync(ConsumeParams consumeParams, ConsumeResponseListener listener) {
+            main.post(() -> listener.onConsumeResponse(result(BillingResponseCode.OK), consumeParams.getPurchaseToken()));
+        }
+    }
+}
