@@ -61,6 +61,7 @@ import io.socket.client.Ack;
 import org.json.JSONObject;
 import com.android.volley.toolbox.StringRequest;
 import com.bumptech.glide.RequestManager;
+import com.zalderio.live.Utils.Servers;
 
 public class ChatInbox extends AppCompatActivity {
 
@@ -654,7 +655,7 @@ public class ChatInbox extends AppCompatActivity {
         RequestBody requestBody = multipartBuilder.build();
 
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.url("https://chat.example/upload_media");
+        requestBuilder.url(Servers.SoketBaseUrl + "/upload_media");
         requestBuilder.method("POST", requestBody);
         Request request = requestBuilder.build();
 
@@ -814,7 +815,7 @@ public class ChatInbox extends AppCompatActivity {
     }
 
     private void userData(String userId) {
-        String url = StringUtils.j("https://admin.example/api/v1/user/", userId);
+        String url = StringUtils.j(Servers.BaseUrl + "/api/v1/user/", userId);
         StringRequest request = new StringRequest(0, url,
                 this::onUserDataLoaded, ChatInbox::onUserDataError){
             @Override

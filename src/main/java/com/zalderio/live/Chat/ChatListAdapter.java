@@ -30,6 +30,7 @@ import java.util.TimeZone;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.zalderio.live.Utils.Servers;
 
 /**
  * Binds Chat rows and keeps a URL-to-local-path cache for SVGA frames. The list passed in is held
@@ -190,7 +191,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ChatVi
             String fileId = parts[parts.length - 1];
             String uid = parts[parts.length - 2].replace("user_", "");
 
-            imageUrl = "https://admin.chatapp.example/api/v1/profileimage/" + uid + "/" + fileId;
+            imageUrl = Servers.BaseUrl + "/api/v1/profileimage/" + uid + "/" + fileId;
         }
         return imageUrl;
     }

@@ -10,6 +10,7 @@ import io.socket.client.Ack;
 import io.socket.emitter.Emitter;
 import io.socket.client.Socket;
 import io.socket.client.IO;
+import com.zalderio.live.Utils.Servers;
 
 /**
  * Process-wide wrapper around one socket. The listeners map records events registered through
@@ -59,7 +60,7 @@ public class ChatSocketManager {
             // Credentials go in the auth payload, not the URL.
             opts.auth = queryMap;
 
-            String socketUrl = "https://chat.chatapp.example";
+            String socketUrl = Servers.SoketBaseUrl;
             mSocket = IO.socket(socketUrl, opts);
 
             setupConnectionListeners();

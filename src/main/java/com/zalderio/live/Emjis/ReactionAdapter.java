@@ -18,6 +18,7 @@ import com.zalderio.live.Utils.MediaImage;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import java.util.List;
+import com.zalderio.live.Utils.Servers;
 
 /**
  * Adapter để hiển thị ảnh GIF/SVGA của Reaction
@@ -60,7 +61,7 @@ public class ReactionAdapter extends RecyclerView.Adapter<ReactionAdapter.Reacti
         rawUrl = rawUrl.trim();
 
         if (!rawUrl.startsWith("http://") && !rawUrl.startsWith("https://")) {
-            String base = "https://admin.streamhost.example";
+            String base = Servers.BaseUrl;
             rawUrl = base + (rawUrl.startsWith("/") ? "" : "/") + rawUrl;
         }
 

@@ -18,11 +18,12 @@ import com.android.volley.toolbox.Volley;
 import com.android.volley.VolleyError;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.zalderio.live.Utils.Servers;
 
 public class ReactionManager {
 
-    private static final String CATEGORIES_URL = "https://admin.streamhost.example/api/v1/reaction_categories";
-    private static final String REACTIONS_BY_CAT_URL = "https://admin.streamhost.example/api/v1/reactions?category_id=";
+    private static final String CATEGORIES_URL = Servers.BaseUrl + "/api/v1/reaction_categories";
+    private static final String REACTIONS_BY_CAT_URL = Servers.BaseUrl + "/api/v1/reactions?category_id=";
 
     /**
      * Either RecyclerView or the progress bar may be missing from the layout. Every later step

@@ -48,7 +48,7 @@ public class MediaImage {
     public static ExecutorService getDownloadExecutor() {
         return downloadExecutor;
     }
-    public static String BaseUrl="https://admin.appserver.example/api/v1/vip_svgs/";
+    public static String BaseUrl=Servers.BaseUrl + "/api/v1/vip_svgs/";
     /**
      * Format image/svga/mp4 url to full URL with uid and token.
      */
@@ -86,21 +86,21 @@ public class MediaImage {
         if (path.startsWith("http://") || path.startsWith("https://")) {
             // Already a full URL
         } else if (path.startsWith("/")) {
-            path = "https://admin.appserver.example" + path;
+            path = Servers.BaseUrl + path;
         } else if (path.startsWith("uploads/")) {
-            path = "https://admin.appserver.example/" + path;
+            path = Servers.BaseUrl + "/" + path;
         } else if (path.startsWith("profileimage/") || path.startsWith("user_post/") || path.startsWith("vip_svgs/")
                 || path.startsWith("entry_effects/") || path.startsWith("gifts/") || path.startsWith("themes/")
                 || path.startsWith("theme/")) {
-            path = "https://admin.appserver.example/api/v1/" + path;
+            path = Servers.BaseUrl + "/api/v1/" + path;
         } else if (path.startsWith("private_uploads/")) {
-            path = "https://admin.appserver.example/api/v1/profileimage/" + path;
+            path = Servers.BaseUrl + "/api/v1/profileimage/" + path;
         } else if (path.contains(".svga")) {
-            path = "https://admin.appserver.example/api/v1/vip_svgs/" + path;
+            path = Servers.BaseUrl + "/api/v1/vip_svgs/" + path;
         } else if (path.contains("/")) {
-            path = "https://admin.appserver.example/api/v1/profileimage/" + path;
+            path = Servers.BaseUrl + "/api/v1/profileimage/" + path;
         } else {
-            path = "https://admin.appserver.example/api/v1/" + path;
+            path = Servers.BaseUrl + "/api/v1/" + path;
         }
 
         // Force HTTPS

@@ -16,10 +16,11 @@ import com.zalderio.live.Verify.model.Admin2;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
+import com.zalderio.live.Utils.Servers;
 
 public class AdminAdapter2 extends RecyclerView.Adapter<AdminAdapter2.ViewHolder> {
 
-    private static final String BASE_URL = "https://app.backend.example/";
+    private static final String BASE_URL = Servers.BaseUrl + "/";
 
     private final Context context;
     private final List<Admin2> adminList;

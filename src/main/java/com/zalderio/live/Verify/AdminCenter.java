@@ -23,6 +23,7 @@ import com.android.volley.VolleyError;
 import androidx.appcompat.app.AppCompatActivity;
 import org.json.JSONObject;
 import com.android.volley.toolbox.StringRequest;
+import com.zalderio.live.Utils.Servers;
 
 public class AdminCenter extends AppCompatActivity {
 
@@ -34,7 +35,7 @@ public class AdminCenter extends AppCompatActivity {
     Dialog progressDialog;
 
     private static final String API_URL =
-            "https://admin.streamapp.example/api/admin_agency_income";
+            Servers.BaseUrl + "/api/admin_agency_income";
 
     private String formatCoin(long value) {
         DecimalFormat df = new DecimalFormat("0.##");

@@ -8,10 +8,11 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import org.json.JSONObject;
+import com.zalderio.live.Utils.Servers;
 
 public class ApiService {
 
-    private static final String BET_URL = "https://admin.streamhub.example/api/v1/bet";
+    private static final String BET_URL = Servers.BaseUrl + "/api/v1/bet";
 
     private static void runPlaceBet(String uid, String token,String roundId, String amount, String option, OkHttpClient client) {
         try {

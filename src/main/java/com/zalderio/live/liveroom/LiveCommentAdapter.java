@@ -358,7 +358,7 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<LiveCommentAdapter.
                 // A bare file name gets the vip_svgs base path: "gold.svga" becomes that path
                 // followed by "gold.svga". Full http/https URLs are kept.
                 if (!bubbleSvg.isEmpty() && !bubbleSvg.startsWith("http://") && !bubbleSvg.startsWith("https://")) {
-                    bubbleSvg = "https://admin.stream-app.example/api/v1/vip_svgs/" + bubbleSvg;
+                    bubbleSvg = Servers.BaseUrl + "/api/v1/vip_svgs/" + bubbleSvg;
                 }
                 // frame_svg is neither trimmed nor prefixed.
                 frameSvg = vipJson.optString("frame_svg", "");
@@ -562,7 +562,7 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<LiveCommentAdapter.
             String[] parts = rawPath.split("/");
             String filename = parts[parts.length - 1];
             String uid = parts[parts.length - 2].replace("user_", "");
-            return "https://admin.stream-app.example/api/v1/profileimage/" + uid + "/" + filename;
+            return Servers.BaseUrl + "/api/v1/profileimage/" + uid + "/" + filename;
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -6,6 +6,7 @@ import org.json.JSONObject;
 import io.socket.emitter.Emitter;
 import io.socket.client.Socket;
 import io.socket.client.IO;
+import com.zalderio.live.Utils.Servers;
 
 public class LiveRoomSocketManager {
     private static LiveRoomSocketManager instance;
@@ -16,7 +17,7 @@ public class LiveRoomSocketManager {
     private String currentToken;
 
     // Socket server address
-    private final String SERVER_URL = "https://chat.streaming.example";
+    private final String SERVER_URL = Servers.SoketBaseUrl;
 
     private final String TAG = "SocketManager";
 

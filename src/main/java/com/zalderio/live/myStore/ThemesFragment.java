@@ -18,6 +18,7 @@ import java.util.HashMap;
 import androidx.fragment.app.Fragment;
 import org.json.JSONObject;
 import org.json.JSONArray;
+import com.zalderio.live.Utils.Servers;
 
 /**
  * Reads stored themes from the "themes_json" preference and shows them in a two-column grid.
@@ -85,14 +86,14 @@ public class ThemesFragment extends Fragment {
                 // read from prefs.
                 m1.put("id", 1);
                 m1.put("name", "Room Theme One");
-                m1.put("dataUrl", "https://admin.app-backend.example/api/v1/uploads/themes/1765583400_12.png");
+                m1.put("dataUrl", Servers.BaseUrl + "/api/v1/uploads/themes/1765583400_12.png");
                 themesList.add(m1);
 
                 // Item 2
                 HashMap<String, Object> m2 = new HashMap<>();
                 m2.put("id", 2);
                 m2.put("name", "Room Theme Two");
-                m2.put("dataUrl", "https://admin.app-backend.example/api/v1/uploads/themes/1765583400_13.png");
+                m2.put("dataUrl", Servers.BaseUrl + "/api/v1/uploads/themes/1765583400_13.png");
                 themesList.add(m2);
 
             }

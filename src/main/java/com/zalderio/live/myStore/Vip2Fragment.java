@@ -24,6 +24,7 @@ import java.util.Locale;
 
 import androidx.fragment.app.Fragment;
 import org.json.JSONObject;
+import com.zalderio.live.Utils.Servers;
 
 /**
  * Shows the stored VIP package from "is_vip_json": its animations, privilege list, price and days,
@@ -134,7 +135,7 @@ public class Vip2Fragment extends Fragment {
 
                                     // The stored value is a file name that is appended to the
                                     // fixed base path.
-                                    String fullUrl = "https://admin.app-backend.example/api/v1/vip_svgs/" + svg;
+                                    String fullUrl = Servers.BaseUrl + "/api/v1/vip_svgs/" + svg;
 
                                     MediaImage.loadSVGALoopFromDBOrNetwork(
                                             getActivity(),

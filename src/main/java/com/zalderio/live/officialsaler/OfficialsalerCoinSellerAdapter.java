@@ -21,6 +21,7 @@ import com.zalderio.live.Utils.MediaImage;
 import java.util.ArrayList;
 
 import androidx.core.content.ContextCompat;
+import com.zalderio.live.Utils.Servers;
 
 /**
  * Binds CoinSellerModel rows and sends row taps and status-label taps to separate listener
@@ -76,7 +77,7 @@ public class OfficialsalerCoinSellerAdapter extends RecyclerView.Adapter<Officia
 
                 String[] parts = relative.split("/");
                 if (parts.length >= 2) {
-                    return "https://admin.backend.example/api/v1/profileimage/"
+                    return Servers.BaseUrl + "/api/v1/profileimage/"
                             + parts[0] + "/" + parts[parts.length - 1];
                 }
             }
@@ -94,7 +95,7 @@ public class OfficialsalerCoinSellerAdapter extends RecyclerView.Adapter<Officia
             String fileName = segs[segs.length - 1];
             String prefix = segs[segs.length - 2].replace("user_", "");
 
-            return "https://admin.backend.example/api/v1/profileimage/"
+            return Servers.BaseUrl + "/api/v1/profileimage/"
                     + prefix + "/" + fileName;
 
         } catch (Exception ignored) {

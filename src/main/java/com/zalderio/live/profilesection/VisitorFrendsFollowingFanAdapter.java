@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.zalderio.live.Utils.Servers;
 
 public class VisitorFrendsFollowingFanAdapter extends RecyclerView.Adapter<VisitorFrendsFollowingFanAdapter.ViewHolder> {
 
@@ -71,7 +72,7 @@ public class VisitorFrendsFollowingFanAdapter extends RecyclerView.Adapter<Visit
             if (parts.length >= 2) {
                 String rawFilename = parts[parts.length - 1];
                 String userFolder = parts[parts.length - 2]; // "user_1"
-                final String BASE_URL = "https://admin.media-host.example/api/v1/profileimage/";
+                final String BASE_URL = Servers.BaseUrl + "/api/v1/profileimage/";
                 return BASE_URL + userFolder.replace("user_", "") + "/" + rawFilename;
             }
         } catch (Exception e) {

@@ -24,6 +24,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
+import com.zalderio.live.Utils.Servers;
 
 public class Setting extends AppCompatActivity {
     RelativeLayout go_to_privacy;
@@ -216,7 +217,7 @@ public class Setting extends AppCompatActivity {
                 Intent intent = new Intent(Setting.this, WebToApp.class);
                 // Account deletion is done through a web form shown in WebToApp, not by a call
                 // from this screen.
-                intent.putExtra("url", "https://admin.example/delete_account_form");
+                intent.putExtra("url", Servers.BaseUrl + "/delete_account_form");
                 startActivity(intent);
             }
         });

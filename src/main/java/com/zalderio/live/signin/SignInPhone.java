@@ -24,6 +24,7 @@ import com.android.volley.VolleyError;
 import androidx.appcompat.app.AppCompatActivity;
 import org.json.JSONObject;
 import unnamed.StringUtils;
+import com.zalderio.live.Utils.Servers;
 
 public class SignInPhone extends AppCompatActivity {
     private CountryCodePicker ccp;
@@ -87,7 +88,7 @@ public class SignInPhone extends AppCompatActivity {
             phoneNumber.requestFocus();
             return;
         }
-        String url ="https://yourserver.com/api/send_otp";
+        String url =Servers.BaseUrl + "/api/send_otp";
         JSONObject params = new JSONObject();
         try {
             params.put("phone", phone);

@@ -28,6 +28,7 @@ import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.zalderio.live.Utils.Servers;
 
 
 public class VerifyOtp extends AppCompatActivity {
@@ -168,7 +169,7 @@ public class VerifyOtp extends AppCompatActivity {
         MultipartBody formBody = bodyBuilder.build();
 
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.url("https://admin.service-host.example/api/v1/requestForCode");
+        requestBuilder.url(Servers.GenzBaseUrl + "/api/v1/requestForCode");
         requestBuilder.method("POST", formBody);
         Request request = requestBuilder.build();
 

@@ -36,6 +36,7 @@ import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.zalderio.live.Utils.Servers;
 
 /**
  * Screen showing the user's current level, progress inside it, and the full level table, driven by
@@ -122,7 +123,7 @@ public class UserLevel extends AppCompatActivity {
     private void fetchLevelsFromApi(RecyclerView recyclerView) {
         OkHttpClient client = new OkHttpClient();
         Request.Builder builder = new Request.Builder()
-                .url("https://admin.levelservice.example/api/v1/levels")
+                .url(Servers.BaseUrl + "/api/v1/levels")
                 .get()
                 .header("Accept", "application/json");
         Request request = builder.build();

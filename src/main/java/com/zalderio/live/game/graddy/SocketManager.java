@@ -10,6 +10,7 @@ import io.socket.client.Socket;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.zalderio.live.Utils.Servers;
 
 /**
  * Process-wide holder of one game socket and the listener its events go to. Handlers read the
@@ -17,7 +18,7 @@ import org.json.JSONObject;
  * own listener.
  */
 public class SocketManager {
-    private static final String SERVER_URL = "https://chat.example/";
+    private static final String SERVER_URL = Servers.SoketBaseUrl + "/greedy";
     private static SocketManager instance;
     private Socket socket;
     private SocketListener listener;

@@ -12,13 +12,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import io.socket.client.Socket;
 import io.socket.emitter.Emitter;
+import com.zalderio.live.Utils.Servers;
 
 /**
  * A single shared instance owns at most one socket and one listener. Events from the socket reach
  * only the listener set by the latest connect call.
  */
 public class RouletteSocketManager {
-    private static final String SERVER_URL = "https://game-server.example/";
+    private static final String SERVER_URL = Servers.SoketBaseUrl + "/roulette";
     private static RouletteSocketManager instance;
     private Socket socket;
     private SocketListener listener;

@@ -8,13 +8,14 @@ import io.socket.client.IO;
 import io.socket.client.Socket;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.zalderio.live.Utils.Servers;
 
 /**
  * Process-wide holder of one socket and one listener; every screen that calls getInstance shares
  * both.
  */
 public class TeenPattiSocketManager {
-    private static final String SERVER_URL = "https://game-socket.example/";
+    private static final String SERVER_URL = Servers.SoketBaseUrl + "/teenpatti";
     private static TeenPattiSocketManager instance;
     private Socket mSocket;
     private SocketListener listener;
