@@ -1,0 +1,75 @@
+package com.zalderio.live;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.Socket;
+import java.net.URI;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * The stand-in backend (stubs/server) for tests: started once per test JVM on the port that the
+ * zalderio.server setting names (pom.xml), with fresh state.
+ */
+public final class StubServer {
+
+    private static Process process;
+
+    private StubServer() {
+    }
+
+    public static synchronized void start() throws Exception {
+        URI uri = URI.create(System.getProperty("zalderio.server"));
+        if (process == null && !listening(uri)) {
+            ProcessBuilder builder = new ProcessBuilder("node", "stubs/server/server.js")
+                    .redirectErrorStream(true).redirectOutput(new File("target/stub-server.log"));
+            builder.environment().put("PORT", String.valueOf(uri.getPort()));
+            builder.environment().put("STATE_DIR", Files.createTempDirectory("stub-state").toString());
+            process = builder.start();
+            Process started = process;
+            Runtime.getRuntime().addShutdownHook(new Thread(started::destroy));
+        }
+        for (int i = 0; i < 200 && !listening(uri); i++) Thread.sleep(50);
+        if (!listening(uri)) throw new IllegalStateException("stub server did not start, see target/stub-server.log");
+    }
+
+    private static boolean listening(URI uri) {
+        try (Socket ignored = new Socket(uri.getHost(), uri.getPort())) {
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** Runs the main looper until done holds (network answers arrive on other threads), at most 15 s. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for the app");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A form POST to the server as another client would send it (earlier calls the app's jobs read back). */
+    public static JSONObject post(String path, String... fields) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
+        Request request = new Request.Builder().url(System.getProperty("zalderio.server") + "/api/v1/" + path).post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JSONObject(response.body().string());
+        }
+    }
+}
