@@ -1,0 +1,82 @@
+package com.zalderio.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+
+import com.zalderio.live.hometab.HomeFragment;
+import com.zalderio.live.signin.RegstationSuportForGoogle;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The sign-in jobs of the start screen, from the launcher to the home tab, against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInJobsTest {
+
+    @Before
+    public void server() throws Exception {
+        StubServer.start();
+    }
+
+    /** Waits until from starts an activity of class next (other intents, such as permission requests, are passed over). */
+    static Intent awaitStarted(Activity from, Class<?> next) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        StubServer.await(() -> {
+            for (Intent i = shadowOf(from).getNextStartedActivity(); i != null && found[0] == null; i = shadowOf(from).getNextStartedActivity()) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(next.getName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void newUserSignsUpWithEmailAndReachesTheHomeTab() throws Exception {
+        GetStartedScreen start = Robolectric.buildActivity(GetStartedScreen.class).setup().get();
+        EditText email = start.findViewById(R.id.email_address);
+        EditText password = start.findViewById(R.id.login_password);
+
+        email.setText("not-an-email");
+        password.setText("secret12");
+        start.findViewById(R.id.create_account).performClick();
+        assertEquals("Enter a valid email address", email.getError().toString());
+        email.setText("new.user@example.org");
+        password.setText("");
+        start.findViewById(R.id.create_account).performClick();
+        assertEquals("Enter password", password.getError().toString());
+
+        password.setText("secret12");
+        start.findViewById(R.id.create_account).performClick();
+        StubServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        password.setText("secret12");
+        start.findViewById(R.id.continue_email).performClick();
+        Intent form = awaitStarted(start, RegstationSuportForGoogle.class);
+        assertEquals("new.user@example.org", form.getStringExtra("googleEmail"));
+
+        RegstationSuportForGoogle profile = Robolectric.buildActivity(RegstationSuportForGoogle.class, form).setup().get();
+        ((EditText) profile.findViewById(R.id.userName)).setText("New User");
+        ((EditText) profile.findViewById(R.id.etDob)).setText("01/02/2000");
+        profile.findViewById(R.id.genderFemale).performClick();
+        ((CompoundButton) profile.findViewById(R.id.tramsAndConditions)).setChecked(true);
+        profile.findViewById(R.id.crateAccount).performClick();
+        Intent main = awaitStarted(profile, MainActivity.class);
+
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        StubServer.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HomeFragment);
+        assertTrue(home.getSharedPreferences("MyAppPrefs", 0).getBoolean("isLogin", false));
+        assertNotNull(home.getSharedPreferences("MyAppPrefs", 0).getString("token", null));
+    }
+}
