@@ -223,9 +223,7 @@ module.exports = function accounts(app) {
     const u = users()[str(f.user_uid)];
     if (!u) throw new HttpError(404, { status: 'error', valid: false, message: 'Account not found' });
     const deviceId = str(f.device_id);
-    if (u.is_block) {
-      return { status: 'error', valid: false, message: u.block_messages || 'This account is blocked' };
-    }
+    // A blocked account keeps its session: the app reads is_block from userData and shows its blocked dialog.
     if (u.active_device && u.active_device === deviceId) {
       return { status: 'success', valid: true, message: 'Device verified', device_id: deviceId };
     }
@@ -266,6 +264,16 @@ module.exports = function accounts(app) {
     u.updated_at = now();
     store.changed();
     return { status: 'success', message: 'Token updated' };
+  });
+
+  // POST /admin/block (form uid, message): the backend's moderation, which admins use and the app does not
+  router.post('/admin/block', (ctx) => {
+    const u = users()[str(ctx.fields.uid)];
+    if (!u) throw new HttpError(404, { status: 'error', message: 'No such user' });
+    u.is_block = 1;
+    u.block_messages = str(ctx.fields.message) || 'This account is blocked';
+    store.changed();
+    return { status: 'success' };
   });
 
   app.userView = userView;

@@ -63,11 +63,14 @@ public final class StubServer {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A form POST to the server as another client would send it (earlier calls the app's jobs read back). */
+    /**
+     * A form POST to the server as another client would send it (earlier calls the app's jobs read back);
+     * path is under /api/v1/ unless it starts with a slash.
+     */
     public static JSONObject post(String path, String... fields) throws Exception {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
-        Request request = new Request.Builder().url(System.getProperty("zalderio.server") + "/api/v1/" + path).post(form.build()).build();
+        Request request = new Request.Builder().url(System.getProperty("zalderio.server") + (path.startsWith("/") ? "" : "/api/v1/") + path).post(form.build()).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return new JSONObject(response.body().string());
         }
