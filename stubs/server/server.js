@@ -14,7 +14,7 @@ const { Store } = require('./lib/store');
 const { Media } = require('./lib/media');
 
 // One module per area; each adds its routes and socket handlers to the app.
-const AREAS = ['accounts', 'content', 'rooms', 'notifications'];
+const AREAS = ['accounts', 'identity', 'content', 'rooms', 'notifications'];
 
 function start(options = {}) {
   const port = Number(options.port !== undefined ? options.port : (process.env.PORT || 8080));

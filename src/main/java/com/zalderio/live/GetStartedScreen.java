@@ -307,7 +307,7 @@ public class GetStartedScreen extends AppCompatActivity {
     private void performGoogleTokenExchange(GoogleSignInAccount account) {
         HttpURLConnection connection = null;
         try {
-            String urlString = "https://identitytoolkit.googleapis.com/v1/accounts:signInWithIdp?key="
+            String urlString = Servers.IdentityBaseUrl + "/v1/accounts:signInWithIdp?key="
                     + URLEncoder.encode(getString(R.string.google_api_key), "UTF-8");
             connection = (HttpURLConnection) new URL(urlString).openConnection();
             connection.setRequestMethod("POST");

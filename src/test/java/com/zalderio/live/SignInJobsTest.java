@@ -10,6 +10,10 @@ import android.content.Intent;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
+import com.facebook.FacebookActivity;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.zalderio.live.Utils.AuthSessionManager;
 import com.zalderio.live.hometab.HomeFragment;
 import com.zalderio.live.signin.RegstationSuportForGoogle;
 
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The sign-in jobs of the start screen, from the launcher to the home tab, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +83,46 @@ public class SignInJobsTest {
         StubServer.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HomeFragment);
         assertTrue(home.getSharedPreferences("MyAppPrefs", 0).getBoolean("isLogin", false));
         assertNotNull(home.getSharedPreferences("MyAppPrefs", 0).getString("token", null));
+    }
+
+    /** Runs the sign-in screen that from started for a result (a stand-in's) and hands its answer back. */
+    static void answer(Activity from, Class<? extends Activity> screen) throws InterruptedException {
+        StubServer.await(() -> {
+            Intent i = shadowOf(from).peekNextStartedActivityForResult() == null ? null : shadowOf(from).peekNextStartedActivityForResult().intent;
+            return i != null && i.getComponent().getClassName().equals(screen.getName());
+        });
+        Intent request = shadowOf(from).getNextStartedActivityForResult().intent;
+        Activity answered = Robolectric.buildActivity(screen, request).setup().get();
+        shadowOf(from).receiveResult(request, shadowOf(answered).getResultCode(), shadowOf(answered).getResultIntent());
+    }
+
+    @Test
+    public void googleAndFacebookSignInReachTheHomeAndACancelStaysOnTheStart() throws Exception {
+        String device = AuthSessionManager.getDeviceId(org.robolectric.RuntimeEnvironment.getApplication());
+        GoogleSignIn.handInAccount(null, null, null);
+        FacebookActivity.handInAccount(null, null, null);
+        GetStartedScreen cancelled = Robolectric.buildActivity(GetStartedScreen.class).setup().get();
+        cancelled.findViewById(R.id.go_home).performClick();
+        answer(cancelled, SignInHubActivity.class);
+        assertEquals("Google sign-in failed (12501). Please try again.", ShadowToast.getTextOfLatestToast());
+        cancelled.findViewById(R.id.go_facebook).performClick();
+        answer(cancelled, FacebookActivity.class);
+        assertEquals("Facebook sign-in cancelled", ShadowToast.getTextOfLatestToast());
+        assertTrue(!cancelled.isFinishing());
+
+        StubServer.post("google_signup", "googleUid", "google-g-77", "googleName", "Gita", "device_id", device);
+        GoogleSignIn.handInAccount("g-77", "Gita", "gita@example.org");
+        GetStartedScreen start = Robolectric.buildActivity(GetStartedScreen.class).setup().get();
+        start.findViewById(R.id.go_home).performClick();
+        answer(start, SignInHubActivity.class);
+        awaitStarted(start, MainActivity.class);
+
+        StubServer.post("google_signup", "googleUid", "fb-88", "googleName", "Faye", "device_id", device);
+        FacebookActivity.handInAccount("fb-88", "Faye", "faye@example.org");
+        GetStartedScreen again = Robolectric.buildActivity(GetStartedScreen.class).setup().get();
+        again.findViewById(R.id.go_facebook).performClick();
+        answer(again, FacebookActivity.class);
+        awaitStarted(again, MainActivity.class);
+
     }
 }

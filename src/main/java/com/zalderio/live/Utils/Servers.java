@@ -13,6 +13,8 @@ public class Servers {
    private static String API = "/api/v1/";
    public static String GenzBaseUrl=System.getProperty("zalderio.server", "https://admin.streamhub.example");
    public static String SoketBaseUrl=System.getProperty("zalderio.socket", System.getProperty("zalderio.server", "https://chat.streamhub.example"));
+   // the sign-in service's token exchange after Google Sign-In (a stand-in in stubs/server when the setting is given)
+   public static String IdentityBaseUrl=System.getProperty("zalderio.server", "https://identitytoolkit.googleapis.com");
 
 
 
