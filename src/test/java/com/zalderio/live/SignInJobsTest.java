@@ -8,13 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.CompoundButton;
+import android.webkit.WebView;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.FacebookActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.zalderio.live.Utils.AuthSessionManager;
 import com.zalderio.live.hometab.HomeFragment;
+import com.zalderio.live.language.Langaguge;
+import com.zalderio.live.signin.ForgetPassword;
 import com.zalderio.live.signin.RegstationSuportForGoogle;
 
 import org.junit.Before;
@@ -124,5 +129,32 @@ public class SignInJobsTest {
         answer(again, FacebookActivity.class);
         awaitStarted(again, MainActivity.class);
 
+    }
+
+    @Test
+    public void forgotPasswordLanguageAndPrivacyPolicy() throws Exception {
+        GetStartedScreen start = Robolectric.buildActivity(GetStartedScreen.class).setup().get();
+        ((EditText) start.findViewById(R.id.email_address)).setText("reset.me@example.org");
+        start.findViewById(R.id.forgot_password).performClick();
+        Intent reset = awaitStarted(start, ForgetPassword.class);
+        ForgetPassword forgot = Robolectric.buildActivity(ForgetPassword.class, reset).setup().get();
+        forgot.findViewById(R.id.go_otp).performClick();
+        StubServer.await(() -> "Password reset email sent. Please check your inbox.".equals(ShadowToast.getTextOfLatestToast()));
+
+        java.util.Locale before = java.util.Locale.getDefault();
+        start.findViewById(R.id.lang).performClick();
+        Langaguge languages = Robolectric.buildActivity(Langaguge.class, awaitStarted(start, Langaguge.class)).setup().get();
+        RecyclerView list = languages.findViewById(R.id.recyclerViewLanguages);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        list.getChildAt(1).performClick();
+        languages.findViewById(R.id.save).performClick();
+        awaitStarted(languages, GetStartedScreen.class);
+        assertEquals("bn", java.util.Locale.getDefault().getLanguage());
+        java.util.Locale.setDefault(before);
+
+        start.findViewById(R.id.privacyPolicy).performClick();
+        WebView page = ShadowDialog.getLatestDialog().findViewById(R.id.dialogWebView);
+        StubServer.await(() -> shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Nothing is shared with anyone else."));
     }
 }
