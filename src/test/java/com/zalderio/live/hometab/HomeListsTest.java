@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.zalderio.live.StubServer;
+import com.zalderio.live.Volley.VolleySingleton;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -26,6 +27,8 @@ public class HomeListsTest {
     public void roomsAndCountriesListWhatHostsOpened() throws Exception {
         StubServer.start();
         Context context = RuntimeEnvironment.getApplication();
+        // the home lists keep Volley's cache for a while; earlier tests' screens may have filled it
+        VolleySingleton.getInstance(context).getQueue().getCache().clear();
         String providerUid = "host-" + System.nanoTime();
         JSONObject host = StubServer.post("google_signup", "googleUid", providerUid, "googleName", "Host One",
                 "device_id", "d-" + providerUid, "region", "NP").getJSONObject("user");
