@@ -2,8 +2,5 @@
 package com.facebook;
 
 public enum AccessTokenSource {
-    NONE,
-    FACEBOOK_APPLICATION_WEB,
-    WEB_VIEW,
-    TEST_USER
+    WEB_VIEW
 }

@@ -2,19 +2,7 @@
 package com.facebook;
 
 public class FacebookException extends RuntimeException {
-    public FacebookException() {
-        super();
-    }
-
     public FacebookException(String message) {
         super(message);
-    }
-
-    public FacebookException(String message, Throwable throwable) {
-        super(message, throwable);
-    }
-
-    public FacebookException(Throwable throwable) {
-        super(throwable);
     }
 }

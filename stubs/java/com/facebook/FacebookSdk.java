@@ -2,16 +2,10 @@
 package com.facebook;
 
 public final class FacebookSdk {
-    private static String applicationId = "stand-in-app-id";
-
     private FacebookSdk() {
     }
 
-    public static synchronized String getApplicationId() {
-        return applicationId;
-    }
-
-    public static synchronized void setApplicationId(String id) {
-        applicationId = id;
+    public static String getApplicationId() {
+        return "stand-in-app-id";
     }
 }

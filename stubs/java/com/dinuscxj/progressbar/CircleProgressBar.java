@@ -41,10 +41,6 @@ public class CircleProgressBar extends View {
         text.setTextSize(11 * density);
     }
 
-    public int getMax() {
-        return max;
-    }
-
     public void setMax(int max) {
         this.max = Math.max(1, max);
         invalidate();
@@ -56,21 +52,6 @@ public class CircleProgressBar extends View {
 
     public void setProgress(int progress) {
         this.progress = Math.max(0, Math.min(progress, max));
-        invalidate();
-    }
-
-    public void setProgressStartColor(int color) {
-        progressPaint.setColor(color);
-        invalidate();
-    }
-
-    public void setProgressBackgroundColor(int color) {
-        background.setColor(color);
-        invalidate();
-    }
-
-    public void setProgressTextColor(int color) {
-        text.setColor(color);
         invalidate();
     }
 

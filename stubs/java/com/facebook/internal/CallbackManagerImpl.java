@@ -10,31 +10,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class CallbackManagerImpl implements CallbackManager {
-    private static final Map<Integer, Callback> staticCallbacks = new HashMap<>();
     private final Map<Integer, Callback> callbacks = new HashMap<>();
 
     public void registerCallback(int requestCode, Callback callback) {
         callbacks.put(requestCode, callback);
     }
 
-    public void unregisterCallback(int requestCode) {
-        callbacks.remove(requestCode);
-    }
-
-    public static synchronized void registerStaticCallback(int requestCode, Callback callback) {
-        if (!staticCallbacks.containsKey(requestCode)) {
-            staticCallbacks.put(requestCode, callback);
-        }
-    }
-
     @Override
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         Callback callback = callbacks.get(requestCode);
-        if (callback == null) {
-            synchronized (CallbackManagerImpl.class) {
-                callback = staticCallbacks.get(requestCode);
-            }
-        }
         return callback != null && callback.onActivityResult(resultCode, data);
     }
 
@@ -43,8 +27,7 @@ public final class CallbackManagerImpl implements CallbackManager {
     }
 
     public enum RequestCodeOffset {
-        Login(0),
-        Share(1);
+        Login(0);
 
         private final int offset;
 

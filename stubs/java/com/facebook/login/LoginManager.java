@@ -40,21 +40,10 @@ public class LoginManager {
                 (resultCode, data) -> onActivityResult(resultCode, data, callback));
     }
 
-    public void unregisterCallback(CallbackManager callbackManager) {
-        if (callbackManager instanceof CallbackManagerImpl) {
-            ((CallbackManagerImpl) callbackManager).unregisterCallback(
-                    CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode());
-        }
-    }
-
     public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
         requestedPermissions = permissions == null ? Collections.<String>emptySet() : new HashSet<>(permissions);
         Intent intent = new Intent(activity, FacebookActivity.class);
         activity.startActivityForResult(intent, CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode());
-    }
-
-    public void logOut() {
-        AccessToken.setCurrentAccessToken(null);
     }
 
     boolean onActivityResult(int resultCode, Intent data, FacebookCallback<LoginResult> callback) {
@@ -67,7 +56,6 @@ public class LoginManager {
         }
         AccessToken token = new AccessToken("stand-in-token-" + userId, FacebookSdk.getApplicationId(), userId,
                 requestedPermissions, null, null, AccessTokenSource.WEB_VIEW, null, null, null);
-        AccessToken.setCurrentAccessToken(token);
         if (callback != null) {
             callback.onSuccess(new LoginResult(token, requestedPermissions, Collections.<String>emptySet()));
         }

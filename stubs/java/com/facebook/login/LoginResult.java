@@ -1,4 +1,4 @@
-// Stand-in for com.facebook.login.LoginResult (facebook-login): the token and permissions of a login.
+// Stand-in for com.facebook.login.LoginResult (facebook-login): the access token a login gave.
 package com.facebook.login;
 
 import com.facebook.AccessToken;
@@ -7,25 +7,13 @@ import java.util.Set;
 
 public final class LoginResult {
     private final AccessToken accessToken;
-    private final Set<String> recentlyGrantedPermissions;
-    private final Set<String> recentlyDeniedPermissions;
 
     public LoginResult(AccessToken accessToken, Set<String> recentlyGrantedPermissions,
                        Set<String> recentlyDeniedPermissions) {
         this.accessToken = accessToken;
-        this.recentlyGrantedPermissions = recentlyGrantedPermissions;
-        this.recentlyDeniedPermissions = recentlyDeniedPermissions;
     }
 
     public AccessToken getAccessToken() {
         return accessToken;
-    }
-
-    public Set<String> getRecentlyGrantedPermissions() {
-        return recentlyGrantedPermissions;
-    }
-
-    public Set<String> getRecentlyDeniedPermissions() {
-        return recentlyDeniedPermissions;
     }
 }

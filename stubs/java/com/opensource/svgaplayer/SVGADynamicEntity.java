@@ -15,9 +15,4 @@ public class SVGADynamicEntity {
         dynamicText.put(forKey, text);
         dynamicTextPaint.put(forKey, textPaint);
     }
-
-    public void clearDynamicObjects() {
-        dynamicText.clear();
-        dynamicTextPaint.clear();
-    }
 }

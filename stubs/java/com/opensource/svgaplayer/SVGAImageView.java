@@ -37,32 +37,16 @@ public class SVGAImageView extends ImageView {
         return animating;
     }
 
-    public int getLoops() {
-        return loops;
-    }
-
     public void setLoops(int loops) {
         this.loops = loops;
-    }
-
-    public boolean getClearsAfterStop() {
-        return clearsAfterStop;
     }
 
     public void setClearsAfterStop(boolean clearsAfterStop) {
         this.clearsAfterStop = clearsAfterStop;
     }
 
-    public boolean getClearsAfterDetached() {
-        return clearsAfterDetached;
-    }
-
     public void setClearsAfterDetached(boolean clearsAfterDetached) {
         this.clearsAfterDetached = clearsAfterDetached;
-    }
-
-    public SVGACallback getCallback() {
-        return callback;
     }
 
     public void setCallback(SVGACallback callback) {
@@ -148,13 +132,6 @@ public class SVGAImageView extends ImageView {
         }
         if (andPlay) {
             startAnimation();
-        }
-    }
-
-    public void stepToPercentage(double percentage, boolean andPlay) {
-        SVGADrawable drawable = svgaDrawable();
-        if (drawable != null) {
-            stepToFrame((int) (drawable.getVideoItem().getFrames() * percentage), andPlay);
         }
     }
 

@@ -56,16 +56,6 @@ public class SVGAParser {
         void onPlay(List<File> file);
     }
 
-    public void decodeFromAssets(String name, ParseCompletion callback, PlayCallback playCallback) {
-        THREADS.execute(() -> {
-            try (InputStream in = context.getAssets().open(name)) {
-                complete(parse(readAll(in)), callback);
-            } catch (Exception e) {
-                complete(null, callback);
-            }
-        });
-    }
-
     public Function0<Unit> decodeFromURL(URL url, ParseCompletion callback, PlayCallback playCallback) {
         final boolean[] cancelled = {false};
         THREADS.execute(() -> {

@@ -7,12 +7,6 @@ public abstract class IRtcEngineEventHandler {
     public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
     }
 
-    public void onRejoinChannelSuccess(String channel, int uid, int elapsed) {
-    }
-
-    public void onLeaveChannel(RtcStats stats) {
-    }
-
     public void onUserJoined(int uid, int elapsed) {
     }
 
@@ -37,12 +31,5 @@ public abstract class IRtcEngineEventHandler {
     public static class AudioVolumeInfo {
         public int uid;
         public int volume;
-        public int vad;
-        public double voicePitch;
-    }
-
-    public static class RtcStats {
-        public int totalDuration;
-        public int users;
     }
 }

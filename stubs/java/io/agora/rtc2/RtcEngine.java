@@ -5,10 +5,8 @@
 // nothing else (no media, no volume reports).
 package io.agora.rtc2;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import io.agora.rtc2.video.BeautyOptions;
 import io.agora.rtc2.video.VideoCanvas;
@@ -19,14 +17,6 @@ import java.util.Random;
 import java.util.function.Consumer;
 
 public abstract class RtcEngine {
-
-    public static synchronized RtcEngine create(Context context, String appId, IRtcEngineEventHandler handler) throws Exception {
-        RtcEngineConfig config = new RtcEngineConfig();
-        config.mContext = context;
-        config.mAppId = appId;
-        config.mEventHandler = handler;
-        return create(config);
-    }
 
     public static synchronized RtcEngine create(RtcEngineConfig config) throws Exception {
         if (config == null || config.mContext == null || config.mAppId == null || config.mAppId.isEmpty()) {
@@ -46,43 +36,21 @@ public abstract class RtcEngine {
 
     public abstract int joinChannel(String token, String channelId, int uid, ChannelMediaOptions options);
 
-    public abstract int joinChannel(String token, String channelName, String optionalInfo, int optionalUid);
-
     public abstract int leaveChannel();
 
     public abstract int renewToken(String token);
-
-    public abstract int setChannelProfile(int profile);
 
     public abstract int setClientRole(int role);
 
     public abstract int enableAudio();
 
-    public abstract int disableAudio();
-
     public abstract int enableVideo();
-
-    public abstract int disableVideo();
-
-    public abstract int enableLocalAudio(boolean enabled);
 
     public abstract int muteLocalAudioStream(boolean muted);
 
     public abstract int muteLocalVideoStream(boolean muted);
 
-    public abstract int muteRemoteAudioStream(int uid, boolean muted);
-
-    public abstract int muteAllRemoteAudioStreams(boolean muted);
-
-    public abstract int setEnableSpeakerphone(boolean enabled);
-
-    public abstract int adjustRecordingSignalVolume(int volume);
-
-    public abstract int adjustPlaybackSignalVolume(int volume);
-
     public abstract int enableAudioVolumeIndication(int interval, int smooth, boolean reportVad);
-
-    public abstract int startAudioMixing(String filePath, boolean loopback, int cycle);
 
     public abstract int startAudioMixing(String filePath, boolean loopback, int cycle, int startPos);
 
@@ -97,10 +65,6 @@ public abstract class RtcEngine {
     public abstract int setBeautyEffectOptions(boolean enabled, BeautyOptions options);
 
     public abstract int stopAudioMixing();
-
-    public abstract int pauseAudioMixing();
-
-    public abstract int resumeAudioMixing();
 
     public abstract int adjustAudioMixingVolume(int volume);
 
@@ -119,7 +83,6 @@ public abstract class RtcEngine {
         private final IRtcEngineEventHandler handler;
         private String channel;
         private int uid;
-        private long joinedAt;
 
         StandInEngine(IRtcEngineEventHandler handler) {
             this.handler = handler;
@@ -142,7 +105,6 @@ public abstract class RtcEngine {
                 }
                 channel = channelId;
                 this.uid = uid != 0 ? uid : 1 + RANDOM.nextInt(Integer.MAX_VALUE - 1);
-                joinedAt = SystemClock.elapsedRealtime();
                 int myUid = this.uid;
                 report(this, h -> h.onJoinChannelSuccess(channelId, myUid, 0));
                 for (StandInEngine other : engines) {
@@ -157,11 +119,6 @@ public abstract class RtcEngine {
         }
 
         @Override
-        public int joinChannel(String token, String channelName, String optionalInfo, int optionalUid) {
-            return joinChannel(token, channelName, optionalUid, new ChannelMediaOptions());
-        }
-
-        @Override
         public int leaveChannel() {
             synchronized (RtcEngine.class) {
                 if (channel == null) {
@@ -173,9 +130,6 @@ public abstract class RtcEngine {
                         report(other, h -> h.onUserOffline(myUid, Constants.USER_OFFLINE_QUIT));
                     }
                 }
-                IRtcEngineEventHandler.RtcStats stats = new IRtcEngineEventHandler.RtcStats();
-                stats.totalDuration = (int) ((SystemClock.elapsedRealtime() - joinedAt) / 1000);
-                report(this, h -> h.onLeaveChannel(stats));
                 channel = null;
                 return 0;
             }
@@ -183,11 +137,6 @@ public abstract class RtcEngine {
 
         @Override
         public int renewToken(String token) {
-            return 0;
-        }
-
-        @Override
-        public int setChannelProfile(int profile) {
             return 0;
         }
 
@@ -202,22 +151,7 @@ public abstract class RtcEngine {
         }
 
         @Override
-        public int disableAudio() {
-            return 0;
-        }
-
-        @Override
         public int enableVideo() {
-            return 0;
-        }
-
-        @Override
-        public int disableVideo() {
-            return 0;
-        }
-
-        @Override
-        public int enableLocalAudio(boolean enabled) {
             return 0;
         }
 
@@ -232,37 +166,7 @@ public abstract class RtcEngine {
         }
 
         @Override
-        public int muteRemoteAudioStream(int uid, boolean muted) {
-            return 0;
-        }
-
-        @Override
-        public int muteAllRemoteAudioStreams(boolean muted) {
-            return 0;
-        }
-
-        @Override
-        public int setEnableSpeakerphone(boolean enabled) {
-            return 0;
-        }
-
-        @Override
-        public int adjustRecordingSignalVolume(int volume) {
-            return 0;
-        }
-
-        @Override
-        public int adjustPlaybackSignalVolume(int volume) {
-            return 0;
-        }
-
-        @Override
         public int enableAudioVolumeIndication(int interval, int smooth, boolean reportVad) {
-            return 0;
-        }
-
-        @Override
-        public int startAudioMixing(String filePath, boolean loopback, int cycle) {
             return 0;
         }
 
@@ -298,16 +202,6 @@ public abstract class RtcEngine {
 
         @Override
         public int stopAudioMixing() {
-            return 0;
-        }
-
-        @Override
-        public int pauseAudioMixing() {
-            return 0;
-        }
-
-        @Override
-        public int resumeAudioMixing() {
             return 0;
         }
 

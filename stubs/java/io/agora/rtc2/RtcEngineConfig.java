@@ -7,6 +7,4 @@ public class RtcEngineConfig {
     public Context mContext;
     public String mAppId;
     public IRtcEngineEventHandler mEventHandler;
-    public int mChannelProfile = Constants.CHANNEL_PROFILE_LIVE_BROADCASTING;
-    public int mAudioScenario = Constants.AUDIO_SCENARIO_DEFAULT;
 }

@@ -53,6 +53,10 @@ class ContrastActivityCallbacks implements Application.ActivityLifecycleCallback
         activity.getWindow().getDecorView().post(() -> ThemeManager.applyLegacyContrast(activity));
     }
 
+    static void applyLegacyContrast(Activity activity) {
+        ThemeManager.applyLegacyContrast(activity);
+    }
+
     final MyApplication application;
 
     public ContrastActivityCallbacks(MyApplication application) {

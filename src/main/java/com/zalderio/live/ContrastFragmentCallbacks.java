@@ -29,4 +29,8 @@ class ContrastFragmentCallbacks extends FragmentManager.FragmentLifecycleCallbac
     public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
         v.post(() -> ThemeManager.applyLegacyContrast(activity));
     }
+
+    static void runForActivity(Activity activity) {
+        ThemeManager.applyLegacyContrast(activity);
+    }
 }

@@ -35,4 +35,8 @@ class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCallback {
             loginCallback.screen.progressDialog.dismiss();
         }
     }
+
+    static void dismissProgress(FacebookProfileCallback task) {
+        task.dismissProgress();
+    }
 }

@@ -21,14 +21,14 @@ public final class IndexedRunnable implements Runnable {
         Object obj = this.target;
         switch (i) {
             case 0:
-                MyApplication.ActivityCallbacks.applyLegacyContrast((Activity) obj);
+                ContrastActivityCallbacks.applyLegacyContrast((Activity) obj);
                 return;
             case 1:
-                MyApplication.ActivityCallbacks.ActivityTask.runForActivity((Activity) obj);
+                ContrastFragmentCallbacks.runForActivity((Activity) obj);
                 return;
             // Any code other than 0 or 1 lands here and needs a StartTask target.
             default:
-                GetStartedScreen.StartCallback.StartTask.dismissProgress((GetStartedScreen.StartCallback.StartTask) obj);
+                FacebookProfileCallback.dismissProgress((FacebookProfileCallback) obj);
                 return;
         }
     }

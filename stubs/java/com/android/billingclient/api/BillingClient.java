@@ -24,11 +24,7 @@ public abstract class BillingClient {
     /** Package-private on purpose: set only by test code in this package. */
     static volatile boolean answerPaid;
 
-    public abstract boolean isReady();
-
     public abstract void startConnection(BillingClientStateListener listener);
-
-    public abstract void endConnection();
 
     public abstract void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener);
 
@@ -41,24 +37,13 @@ public abstract class BillingClient {
     }
 
     public @interface BillingResponseCode {
-        int SERVICE_TIMEOUT = -3;
-        int FEATURE_NOT_SUPPORTED = -2;
-        int SERVICE_DISCONNECTED = -1;
         int OK = 0;
         int USER_CANCELED = 1;
-        int SERVICE_UNAVAILABLE = 2;
-        int BILLING_UNAVAILABLE = 3;
-        int ITEM_UNAVAILABLE = 4;
-        int DEVELOPER_ERROR = 5;
         int ERROR = 6;
-        int ITEM_ALREADY_OWNED = 7;
-        int ITEM_NOT_OWNED = 8;
-        int NETWORK_ERROR = 12;
     }
 
     public @interface ProductType {
         String INAPP = "inapp";
-        String SUBS = "subs";
     }
 
     public static final class Builder {
@@ -97,37 +82,25 @@ public abstract class BillingClient {
     private static final class StandInClient extends BillingClient {
         private final Handler main = new Handler(Looper.getMainLooper());
         private final PurchasesUpdatedListener purchasesListener;
-        private boolean ready;
 
         StandInClient(PurchasesUpdatedListener purchasesListener) {
             this.purchasesListener = purchasesListener;
         }
 
         private static BillingResult result(int code) {
-            return BillingResult.newBuilder().setResponseCode(code).build();
-        }
-
-        @Override
-        public boolean isReady() {
-            return ready;
+            return new BillingResult(code);
         }
 
         @Override
         public void startConnection(BillingClientStateListener listener) {
-            ready = true;
             main.post(() -> listener.onBillingSetupFinished(result(BillingResponseCode.OK)));
-        }
-
-        @Override
-        public void endConnection() {
-            ready = false;
         }
 
         @Override
         public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) {
             List<ProductDetails> found = new ArrayList<>();
             for (QueryProductDetailsParams.Product product : params.getProductList()) {
-                found.add(new ProductDetails(product.productId, product.productType));
+                found.add(new ProductDetails(product.productId));
             }
             QueryProductDetailsResult answer = new QueryProductDetailsResult(found, Collections.<UnfetchedProduct>emptyList());
             main.post(() -> listener.onProductDetailsResponse(result(BillingResponseCode.OK), answer));

@@ -1,4 +1,5 @@
-// Stand-in for com.android.billingclient.api.BillingClientStateListener (Play Billing Library 8): told when the connection to the (stand-in) billing service is set up.
+// Stand-in for com.android.billingclient.api.BillingClientStateListener (Play Billing Library 8):
+// told when the connection to the (stand-in) billing service is set up.
 package com.android.billingclient.api;
 
 public interface BillingClientStateListener {

@@ -1,4 +1,5 @@
-// Stand-in for com.android.billingclient.api.BillingFlowParams (Play Billing Library 8): the products to buy in one purchase flow.
+// Stand-in for com.android.billingclient.api.BillingFlowParams (Play Billing Library 8): the
+// products to buy in one purchase flow.
 package com.android.billingclient.api;
 
 import java.util.ArrayList;

@@ -1,4 +1,5 @@
-// Stand-in for com.android.billingclient.api.ConsumeParams (Play Billing Library 8): the purchase token to consume.
+// Stand-in for com.android.billingclient.api.ConsumeParams (Play Billing Library 8): the purchase
+// token to consume.
 package com.android.billingclient.api;
 
 public final class ConsumeParams {

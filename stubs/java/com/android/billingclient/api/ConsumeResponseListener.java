@@ -1,4 +1,5 @@
-// Stand-in for com.android.billingclient.api.ConsumeResponseListener (Play Billing Library 8): told when a purchase was consumed.
+// Stand-in for com.android.billingclient.api.ConsumeResponseListener (Play Billing Library 8): told
+// when a purchase was consumed.
 package com.android.billingclient.api;
 
 public interface ConsumeResponseListener {

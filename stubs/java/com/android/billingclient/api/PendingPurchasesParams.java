@@ -1,4 +1,5 @@
-// Stand-in for com.android.billingclient.api.PendingPurchasesParams (Play Billing Library 8): whether pending purchases are enabled.
+// Stand-in for com.android.billingclient.api.PendingPurchasesParams (Play Billing Library 8):
+// whether pending purchases are enabled.
 package com.android.billingclient.api;
 
 public final class PendingPurchasesParams {

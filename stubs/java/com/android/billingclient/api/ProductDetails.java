@@ -1,30 +1,17 @@
-// Stand-in for com.android.billingclient.api.ProductDetails (Play Billing Library 8): a one-time product of the store listing (here: every product the app asks for).
+// Stand-in for com.android.billingclient.api.ProductDetails (Play Billing Library 8): a one-time
+// product of the store listing (here: every product the app asks for).
 package com.android.billingclient.api;
 
 public final class ProductDetails {
     private final String productId;
-    private final String productType;
     private final OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails;
 
-    ProductDetails(String productId, String productType) {
+    ProductDetails(String productId) {
         this.productId = productId;
-        this.productType = productType;
         this.oneTimePurchaseOfferDetails = new OneTimePurchaseOfferDetails("offer-" + productId);
     }
 
     public String getProductId() {
-        return productId;
-    }
-
-    public String getProductType() {
-        return productType;
-    }
-
-    public String getTitle() {
-        return productId;
-    }
-
-    public String getName() {
         return productId;
     }
 

@@ -1,4 +1,5 @@
-// Stand-in for com.android.billingclient.api.Purchase (Play Billing Library 8): a purchase, made from its JSON as the Play Store sends it.
+// Stand-in for com.android.billingclient.api.Purchase (Play Billing Library 8): a purchase, made
+// from its JSON as the Play Store sends it.
 package com.android.billingclient.api;
 
 import org.json.JSONArray;
@@ -9,13 +10,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Purchase {
-    private final String originalJson;
-    private final String signature;
     private final JSONObject json;
 
     public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
-        this.originalJson = jsonPurchaseInfo;
-        this.signature = signature;
         this.json = new JSONObject(jsonPurchaseInfo);
     }
 
@@ -40,16 +37,7 @@ public class Purchase {
         return products;
     }
 
-    public String getOriginalJson() {
-        return originalJson;
-    }
-
-    public String getSignature() {
-        return signature;
-    }
-
     public @interface PurchaseState {
-        int UNSPECIFIED_STATE = 0;
         int PURCHASED = 1;
         int PENDING = 2;
     }

@@ -1,4 +1,5 @@
-// Stand-in for com.android.billingclient.api.QueryProductDetailsParams (Play Billing Library 8): the products to list.
+// Stand-in for com.android.billingclient.api.QueryProductDetailsParams (Play Billing Library 8):
+// the products to list.
 package com.android.billingclient.api;
 
 import java.util.ArrayList;

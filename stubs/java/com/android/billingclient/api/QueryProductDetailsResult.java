@@ -1,4 +1,5 @@
-// Stand-in for com.android.billingclient.api.QueryProductDetailsResult (Play Billing Library 8): the products found and not found.
+// Stand-in for com.android.billingclient.api.QueryProductDetailsResult (Play Billing Library 8):
+// the products found and not found.
 package com.android.billingclient.api;
 
 import java.util.List;

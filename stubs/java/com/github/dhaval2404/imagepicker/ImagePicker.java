@@ -10,9 +10,6 @@ import android.net.Uri;
 
 public class ImagePicker {
     public static final int REQUEST_CODE = 2404;
-    public static final int RESULT_ERROR = 64;
-    public static final String EXTRA_ERROR = "extra.error";
-    public static final String EXTRA_FILE_PATH = "extra.file_path";
 
     private static Uri handedIn;
 
@@ -32,11 +29,6 @@ public class ImagePicker {
         return new Builder(activity);
     }
 
-    public static String getError(Intent data) {
-        String error = data == null ? null : data.getStringExtra(EXTRA_ERROR);
-        return error != null ? error : "Unknown Error!";
-    }
-
     public static class Builder {
         private final Activity activity;
         private boolean crop;
@@ -44,7 +36,7 @@ public class ImagePicker {
         private int maxWidth;
         private int maxHeight;
 
-        public Builder(Activity activity) {
+        private Builder(Activity activity) {
             this.activity = activity;
         }
 
@@ -64,20 +56,13 @@ public class ImagePicker {
             return this;
         }
 
-        public Intent createIntent() {
-            return new Intent(activity, ImagePickerActivity.class)
+        public void start() {
+            Intent intent = new Intent(activity, ImagePickerActivity.class)
                     .putExtra("extra.crop", crop)
                     .putExtra("extra.max_size", maxSize)
                     .putExtra("extra.max_width", maxWidth)
                     .putExtra("extra.max_height", maxHeight);
-        }
-
-        public void start() {
-            start(REQUEST_CODE);
-        }
-
-        public void start(int reqCode) {
-            activity.startActivityForResult(createIntent(), reqCode);
+            activity.startActivityForResult(intent, REQUEST_CODE);
         }
     }
 }

@@ -18,7 +18,6 @@ public class ImagePickerActivity extends Activity {
         } else {
             Intent data = new Intent();
             data.setData(image);
-            data.putExtra(ImagePicker.EXTRA_FILE_PATH, image.getPath());
             setResult(RESULT_OK, data);
         }
         finish();

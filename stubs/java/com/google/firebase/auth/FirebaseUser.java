@@ -25,11 +25,6 @@ public class FirebaseUser implements UserInfo {
     }
 
     @Override
-    public String getProviderId() {
-        return "firebase";
-    }
-
-    @Override
     public String getDisplayName() {
         return null;
     }

@@ -3,11 +3,7 @@
 package io.agora.rtc2.video;
 
 public class BeautyOptions {
-    public static final int LIGHTENING_CONTRAST_LOW = 0;
-    public static final int LIGHTENING_CONTRAST_NORMAL = 1;
-    public static final int LIGHTENING_CONTRAST_HIGH = 2;
-
-    public int lighteningContrastLevel = LIGHTENING_CONTRAST_NORMAL;
+    public int lighteningContrastLevel;
     public float lighteningLevel;
     public float smoothnessLevel;
     public float rednessLevel;

@@ -607,6 +607,26 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         .into(myProfileImage);
             }
         }
+
+        static void handleMessageClick(SenderViewHolder holder, ChatMessage message, View view) {
+            holder.onVideoClick(message, view);
+        }
+
+        static void handleClick(SenderViewHolder holder, int position, String audioUrl, View view) {
+            holder.onAudioButtonClick(position, audioUrl, view);
+        }
+
+        static void onPlayerPrepared(SenderViewHolder holder, int position, MediaPlayer mp) {
+            holder.onAudioPrepared(position, mp);
+        }
+
+        static void onPlaybackComplete(SenderViewHolder holder, MediaPlayer mp) {
+            holder.onAudioCompleted(mp);
+        }
+
+        static boolean onPlaybackError(SenderViewHolder holder, MediaPlayer mp, int what, int extra) {
+            return holder.onAudioError(mp, what, extra);
+        }
     }
 
     public class ReceiverViewHolder extends RecyclerView.ViewHolder {
@@ -884,6 +904,26 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         private void onVideoClick(ChatMessage message, View view) {
             showFullScreenVideoDialog(context, message.getMediaUrl());
+        }
+
+        static void handleMessageClick(ReceiverViewHolder holder, ChatMessage message, View view) {
+            holder.onVideoClick(message, view);
+        }
+
+        static void handleClick(ReceiverViewHolder holder, int position, String audioUrl, View view) {
+            holder.onAudioButtonClick(position, audioUrl, view);
+        }
+
+        static void onPlayerPrepared(ReceiverViewHolder holder, int position, MediaPlayer mp) {
+            holder.onAudioPrepared(position, mp);
+        }
+
+        static void onPlaybackComplete(ReceiverViewHolder holder, MediaPlayer mp) {
+            holder.onAudioCompleted(mp);
+        }
+
+        static boolean onPlaybackError(ReceiverViewHolder holder, MediaPlayer mp, int what, int extra) {
+            return holder.onAudioError(mp, what, extra);
         }
     }
 }

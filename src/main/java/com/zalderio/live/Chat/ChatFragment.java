@@ -473,4 +473,56 @@ public class ChatFragment extends Fragment {
         void onChatItemClick(Chat chat);
     }
 
+    /**
+     * The get_chat_list reply; Chat/DispatchRunnable runs it on the main thread.
+     */
+    final class ChatListReply {
+        static void onChatListCallback(ChatListReply target, Object[] args) {
+            target.showChatList(args);
+        }
+
+        private void showChatList(Object[] args) {
+            try {
+                if (args != null && args.length > 0) {
+                    String jsonResponse = args[0].toString();
+
+                    // Parse JSON response
+                    Type chatListType = new TypeToken<List<Chat>>(){}.getType();
+                    // Gson returns null for an empty or "null" body. Both null and an
+                    // empty list show the empty state and keep the rows already shown.
+                    List<Chat> newChatList = gson.fromJson(jsonResponse, chatListType);
+                    String priintln = gson.toJson(newChatList);
+
+                    if (newChatList != null && !newChatList.isEmpty()) {
+                        // The whole list is replaced, so unread counts raised locally give
+                        // way to the server's values.
+                        chatList.clear();
+                        chatList.addAll(newChatList);
+                        adapter.notifyDataSetChanged();
+                        hideEmptyState();
+
+                    } else {
+                        // Empty chat list
+                        showEmptyState();
+                    }
+                } else {
+
+                    showEmptyState();
+                    showLoading(false);
+
+                }
+
+            } catch (Exception e) {
+
+                // On any parse failure, the empty-state text appears over the rows already
+                // shown.
+                showEmptyState();
+            } finally {
+                // The spinner is always hidden and the flag cleared, on success, on an
+                // empty reply and on failure.
+                showLoading(false);
+                isLoadingChatList = false;
+            }
+        }
+    }
 }

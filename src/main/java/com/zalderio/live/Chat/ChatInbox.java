@@ -889,4 +889,122 @@ public class ChatInbox extends AppCompatActivity {
         super.onDestroy();
         emitTypingStatus(false);
     }
+
+    /**
+     * The send_message reply; Chat/DispatchRunnable runs it on the main thread.
+     */
+    final class SendMessageReply {
+        static void handleEvent(SendMessageReply target, Object[] args) {
+            target.addSentMessage(args);
+        }
+
+        private void addSentMessage(Object[] args) {
+            try {
+                JSONObject response = new JSONObject(args[0].toString());
+                if ("ok".equals(response.getString("status"))) {
+                    JSONObject messageJson = response.getJSONObject("message");
+
+                    ChatMessage message = gson.fromJson(messageJson.toString(), ChatMessage.class);
+
+                    chatAdapter.addMessage(message);
+                    recyclerView.post(() -> recyclerView.scrollToPosition(chatAdapter.getItemCount() - 1));
+                }
+            } catch (JSONException e) {
+                // Ignore
+            }
+        }
+    }
+
+    /**
+     * The first get_messages reply; Chat/DispatchRunnable runs it on the main thread.
+     */
+    final class InitialMessagesReply {
+        static void handleEvent(InitialMessagesReply target, Object[] args) {
+            target.showMessages(args);
+        }
+
+        private void showMessages(Object[] args) {
+            try {
+                if (args.length > 0 && args[0] != null) {
+                    String raw = args[0].toString();
+                    Type listType = new TypeToken<List<ChatMessage>>() {}.getType();
+                    List<ChatMessage> messages = gson.fromJson(raw, listType);
+
+                    if (messages != null && !messages.isEmpty()) {
+                        Collections.reverse(messages);
+                        chatAdapter.addMessages(messages);
+                        lastLoadedMessageId = messages.get(0).getId();
+
+                        // Scroll to bottom if auto-scroll is enabled
+                        if (autoScrollEnabled) {
+                            recyclerView.smoothScrollToPosition(chatAdapter.getItemCount() - 1);
+
+                        }
+                    } else {
+                        lastLoadedMessageId = 0;
+                    }
+                }
+            } catch (Exception e) {
+                // Ignore
+            } finally {
+                if (loadingProgressBar != null) {
+                    loadingProgressBar.setVisibility(View.GONE);
+                }
+            }
+        }
+    }
+
+    /**
+     * The get_messages reply for older messages; Chat/DispatchRunnable runs it on the main thread.
+     */
+    final class OlderMessagesReply {
+        static void handleEvent(OlderMessagesReply target, Object[] args) {
+            target.showOlderMessages(args);
+        }
+
+        private void showOlderMessages(Object[] args) {
+            try {
+                if (args.length > 0 && args[0] != null) {
+                    String raw = args[0].toString();
+                    Type listType = new TypeToken<List<ChatMessage>>() {}.getType();
+                    List<ChatMessage> newMessages = gson.fromJson(raw, listType);
+
+                    if (newMessages != null && !newMessages.isEmpty()) {
+                        Collections.reverse(newMessages);
+
+                        // Store current scroll position
+                        LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                        int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+                        View firstChild = layoutManager.getChildAt(0);
+                        int firstVisibleOffset = firstChild == null ? 0 : firstChild.getTop() - layoutManager.getPaddingTop();
+
+                        // Add messages to adapter (this will shift items)
+                        chatAdapter.addMessagesAtTop(newMessages);
+
+                        // Calculate new position and maintain scroll
+                        if (firstVisiblePosition != RecyclerView.NO_POSITION) {
+                            int newPositionToStay = firstVisiblePosition + newMessages.size();
+
+                            // Maintain scroll offset so view doesn't jump
+                            layoutManager.scrollToPositionWithOffset(newPositionToStay, firstVisibleOffset);
+                        }
+
+                        lastLoadedMessageId = newMessages.get(0).getId();
+
+                    } else {
+                        lastLoadedMessageId = 0;
+                    }
+                } else {
+                    lastLoadedMessageId = 0;
+                }
+            } catch (Exception e) {
+                // Ignore
+            } finally {
+                isLoading = false;
+                if (loadingProgressBar != null) {
+                    loadingProgressBar.setVisibility(View.GONE);
+                }
+            }
+        }
+    }
 }

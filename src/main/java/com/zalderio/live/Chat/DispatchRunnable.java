@@ -18,19 +18,19 @@ public final class DispatchRunnable implements Runnable {
         Object target = this.target;
         switch (kind) {
             case 0: {
-            ChatFragment$1.onChatListCallback((ChatFragment$1) target, args);
+            ChatFragment.ChatListReply.onChatListCallback((ChatFragment.ChatListReply) target, args);
                 break;
             }
             case 1: {
-            ChatInbox$6.handleEvent((ChatInbox$6) target, args);
+            ChatInbox.SendMessageReply.handleEvent((ChatInbox.SendMessageReply) target, args);
                 break;
             }
             case 2: {
-            ChatInbox$7.handleEvent((ChatInbox$7) target, args);
+            ChatInbox.InitialMessagesReply.handleEvent((ChatInbox.InitialMessagesReply) target, args);
                 break;
             }
             default: {
-            ChatInbox$8.handleEvent((ChatInbox$8) target, args);
+            ChatInbox.OlderMessagesReply.handleEvent((ChatInbox.OlderMessagesReply) target, args);
                 break;
             }
         }

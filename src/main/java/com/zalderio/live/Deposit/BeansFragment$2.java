@@ -32,6 +32,10 @@ class BeansFragment$2 implements Callback {
         Toast.makeText(fragment.getActivity(), "Failed to exchange", Toast.LENGTH_SHORT).show();
     }
 
+    static void showFailedToast(BeansFragment$2 callback) {
+        callback.showExchangeFailed();
+    }
+
     private void handleResponse(String body, int amount) {
         JSONObject json;
         boolean success;

@@ -3,9 +3,9 @@ package com.zalderio.live.Deposit;
 // Runs the UI-thread step of the history callback, selected by which.
 public final class BeansHistoryRunnable implements Runnable {
     public final int which;
-    public final BeansTransferHistory.HistoryCallback callback;
+    public final BeansTransferHistory$2 callback;
 
-    public BeansHistoryRunnable(BeansTransferHistory.HistoryCallback historyCallback, int i) {
+    public BeansHistoryRunnable(BeansTransferHistory$2 historyCallback, int i) {
         this.which = i;
         this.callback = historyCallback;
     }
@@ -16,16 +16,16 @@ public final class BeansHistoryRunnable implements Runnable {
         // state.
         switch (this.which) {
             case 0:
-                BeansTransferHistory.HistoryCallback.showLoadFailed(this.callback);
+                BeansTransferHistory$2.showLoadFailed(this.callback);
                 return;
             case 1:
-                BeansTransferHistory.HistoryCallback.hideProgress(this.callback);
+                BeansTransferHistory$2.hideProgress(this.callback);
                 return;
             case 2:
-                BeansTransferHistory.HistoryCallback.showServerError(this.callback);
+                BeansTransferHistory$2.showServerError(this.callback);
                 return;
             default:
-                BeansTransferHistory.HistoryCallback.showNoData(this.callback);
+                BeansTransferHistory$2.showNoData(this.callback);
                 return;
         }
     }

@@ -121,4 +121,28 @@ class BeansTransferHistory$2 implements Callback {
             activity.runOnUiThread(() -> showParseErrorToast(e));
         }
     }
+
+    static void showLoadFailed(BeansTransferHistory$2 callback) {
+        callback.handleLoadFailed();
+    }
+
+    static void hideProgress(BeansTransferHistory$2 callback) {
+        callback.dismissProgress();
+    }
+
+    static void showServerError(BeansTransferHistory$2 callback) {
+        callback.showServerErrorToast();
+    }
+
+    static void showNoData(BeansTransferHistory$2 callback) {
+        callback.showNoDataToast();
+    }
+
+    static void showHistory(BeansTransferHistory$2 callback, ArrayList list) {
+        callback.renderHistory(list);
+    }
+
+    static void showParseError(BeansTransferHistory$2 callback, Exception e) {
+        callback.showParseErrorToast(e);
+    }
 }

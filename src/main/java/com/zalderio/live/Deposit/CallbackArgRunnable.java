@@ -29,19 +29,19 @@ public final class CallbackArgRunnable implements Runnable {
         // throws when the runnable runs.
         switch (i) {
             case 0:
-                BeansTransferHistory.HistoryCallback.showHistory((BeansTransferHistory.HistoryCallback) callback, (ArrayList) obj);
+                BeansTransferHistory$2.showHistory((BeansTransferHistory$2) callback, (ArrayList) obj);
                 return;
             case 1:
-                BeansTransferHistory.HistoryCallback.showParseError((BeansTransferHistory.HistoryCallback) callback, (Exception) obj);
+                BeansTransferHistory$2.showParseError((BeansTransferHistory$2) callback, (Exception) obj);
                 return;
             case 2:
-                TransferBeens.TransferCallback.showServerError((TransferBeens.TransferCallback) callback, (Response) obj);
+                TransferCallback.showServerError((TransferCallback) callback, (Response) obj);
                 return;
             case 3:
-                TransferBeens.TransferCallback.showMessage((TransferBeens.TransferCallback) callback, (String) obj);
+                TransferCallback.showMessage((TransferCallback) callback, (String) obj);
                 return;
             default:
-                TransferBeens.TransferCallback.showParseError((TransferBeens.TransferCallback) callback, (JSONException) obj);
+                TransferCallback.showParseError((TransferCallback) callback, (JSONException) obj);
                 return;
         }
     }

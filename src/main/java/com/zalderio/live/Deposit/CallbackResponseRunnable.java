@@ -32,10 +32,10 @@ public final class CallbackResponseRunnable implements Runnable {
         Callback callback = this.callback;
         switch (i) {
             case 0:
-                TransferBeens.TransferCallback.handleFailure((TransferBeens.TransferCallback) callback, (ProgressDialog) obj2, (IOException) obj);
+                TransferCallback.handleFailure((TransferCallback) callback, (ProgressDialog) obj2, (IOException) obj);
                 return;
             default:
-                WithdrawalActivity.UserCallback.handleUserResponse((WithdrawalActivity.UserCallback) callback, (String) obj2, (Response) obj);
+                WithdrawalActivity$3.handleUserResponse((WithdrawalActivity$3) callback, (String) obj2, (Response) obj);
                 return;
         }
     }

@@ -18,13 +18,13 @@ public final class CallbackRunnable implements Runnable {
         // thread. Any value other than 0 or 1 goes to the withdraw connection-error step.
         switch (this.which) {
             case 0:
-                BeansFragment.BeansCallback.showFailedToast((BeansFragment.BeansCallback) this.callback);
+                BeansFragment$2.showFailedToast((BeansFragment$2) this.callback);
                 return;
             case 1:
-                WithdrawalActivity.UserCallback.hideProgressOnFailure((WithdrawalActivity.UserCallback) this.callback);
+                WithdrawalActivity$3.hideProgressOnFailure((WithdrawalActivity$3) this.callback);
                 return;
             default:
-                WithdrawalActivity.WithdrawCallback.showConnectionError((WithdrawalActivity.WithdrawCallback) this.callback);
+                WithdrawalActivity$6.showConnectionError((WithdrawalActivity$6) this.callback);
                 return;
         }
     }

@@ -90,4 +90,21 @@ class TransferCallback implements Callback {
         }
     }
 
+    static void handleFailure(TransferCallback callback, ProgressDialog progressDialog, IOException e) {
+        progressDialog.dismiss();
+        Toast.makeText(callback.beens, "Failed: " + e.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+
+    static void showServerError(TransferCallback callback, Response response) {
+        Toast.makeText(callback.beens, "Server error: " + response.code(), Toast.LENGTH_SHORT).show();
+    }
+
+    static void showMessage(TransferCallback callback, String message) {
+        Toast.makeText(callback.beens, message, Toast.LENGTH_SHORT).show();
+    }
+
+    static void showParseError(TransferCallback callback, JSONException e) {
+        Toast.makeText(callback.beens, "Parse error: " + e.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+
 }

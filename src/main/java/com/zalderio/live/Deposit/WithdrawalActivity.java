@@ -665,6 +665,10 @@ public class WithdrawalActivity extends AppCompatActivity {
             if (listener != null) listener.onSelect(m);
         }
 
+        static void onItemClick(SellerPickerAdapter adapter, CoinSellerModel m, View v) {
+            adapter.selectSeller(m, v);
+        }
+
         @Override
         public int getItemCount() {
             return list.size();

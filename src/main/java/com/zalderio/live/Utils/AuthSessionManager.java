@@ -92,6 +92,18 @@ public final class AuthSessionManager {
         });
     }
 
+    static void finishTokenLogin(LoginCallback callback, Context context, String uid, boolean allowConflictReset,
+            String token, JSONObject response, boolean networkOk, boolean httpSuccess) {
+        String status = response == null ? "" : response.optString("status", "");
+        if (!networkOk || !httpSuccess || !"success".equalsIgnoreCase(status)) {
+            callback.onComplete(false, messageOf(response, "Unable to activate this device"), response);
+            return;
+        }
+
+        completeDeviceLogin(context, uid, response, allowConflictReset, () ->
+                tokenLoginAttempt(context, uid, token, false, callback), callback);
+    }
+
     private static void loginAttempt(Context context, String phoneOrEmail, String password, boolean allowConflictReset,
             LoginCallback callback) {
         JSONObject payload = new JSONObject();
@@ -122,6 +134,24 @@ public final class AuthSessionManager {
             completeDeviceLogin(context, uid, response, allowConflictReset, () ->
                     loginAttempt(context, phoneOrEmail, password, false, callback), callback);
         });
+    }
+
+    static void finishLogin(LoginCallback callback, Context context, String phoneOrEmail, boolean allowConflictReset,
+            String password, JSONObject response, boolean networkOk, boolean httpSuccess) {
+        String status = response == null ? "" : response.optString("status", "");
+        if (!networkOk || !httpSuccess || !"success".equalsIgnoreCase(status)) {
+            callback.onComplete(false, messageOf(response, "Unable to sign in"), response);
+            return;
+        }
+
+        String uid = uidOf(response);
+        if (uid.isEmpty()) {
+            callback.onComplete(false, "Login response is missing account ID", response);
+            return;
+        }
+
+        completeDeviceLogin(context, uid, response, allowConflictReset, () ->
+                loginAttempt(context, phoneOrEmail, password, false, callback), callback);
     }
 
     /**
@@ -177,6 +207,45 @@ public final class AuthSessionManager {
         });
     }
 
+    static void handleDeviceLoginResponse(boolean allowConflictReset, LoginCallback callback, JSONObject loginResponse,
+            String uid, Runnable retryLogin, JSONObject verifyResponse, boolean networkOk, boolean httpSuccess) {
+        boolean valid = isVerificationValid(verifyResponse, networkOk, httpSuccess);
+        String message = messageOf(verifyResponse, valid
+                ? "Device verified"
+                : "This account is active on another device");
+
+        if (!valid) {
+            if (allowConflictReset && networkOk && isDeviceConflictMessage(message)) {
+                String activeDeviceId = verifyResponse == null
+                        ? ""
+                        : verifyResponse.optString("device_id", "");
+                if (activeDeviceId.isEmpty()) {
+                    callback.onComplete(false,
+                            "Server did not return the active device ID",
+                            loginResponse);
+                    return;
+                }
+
+                logoutDevice(uid, activeDeviceId, (logoutSuccess, logoutNetworkOk, logoutMessage) -> {
+                    if (!logoutSuccess) {
+                        callback.onComplete(false, !logoutNetworkOk
+                                ? "Could not log out the previous device"
+                                : logoutMessage, loginResponse);
+                        return;
+                    }
+                    retryLogin.run();
+                });
+                return;
+            }
+            callback.onComplete(false, !networkOk ? "Could not verify device session" : message,
+                    loginResponse);
+            return;
+        }
+
+        callback.onComplete(true, messageOf(loginResponse, "Login successful on device"),
+                loginResponse);
+    }
+
     public static void verify(Context context, String uid, SessionCallback callback) {
         requestVerification(context, uid, (response, networkOk, httpSuccess) ->
                 finishVerify(callback, response, networkOk, httpSuccess));
@@ -230,6 +299,14 @@ public final class AuthSessionManager {
         });
     }
 
+    static void finishLogout(SessionCallback callback, JSONObject response, boolean networkOk, boolean httpSuccess) {
+        String status = response == null ? "" : response.optString("status", "");
+        boolean success = networkOk && httpSuccess && "success".equalsIgnoreCase(status);
+        callback.onComplete(success, networkOk, messageOf(response, success
+                ? "Logged out"
+                : "Unable to log out. Please try again."));
+    }
+
     /**
      * Returns false without writing anything unless both uid and token are non-empty. Fields are
      * read from the nested user object first and then from the top level. device_id prefers the
@@ -274,7 +351,7 @@ public final class AuthSessionManager {
                 && !isExplicitlyFalse(response, "is_valid");
     }
 
-    private static void finishVerify(SessionCallback callback, JSONObject response, boolean networkOk, boolean httpSuccess) {
+    static void finishVerify(SessionCallback callback, JSONObject response, boolean networkOk, boolean httpSuccess) {
         // A network failure is reported as networkOk false so callers can tell it apart from a
         // session that is not valid.
         if (!networkOk) {

@@ -66,6 +66,10 @@ class MediaImage$2 implements SVGAParser.ParseCompletion {
         MediaImage.getDownloadExecutor().execute(() -> MediaImage.playSvgaAudio(context, url));
     }
 
+    static void playSvgaAudio(Context context, URL url) {
+        MediaImage.playSvgaAudio(context, url);
+    }
+
     @Override
     public void onError() {
 

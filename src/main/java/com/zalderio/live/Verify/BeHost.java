@@ -197,4 +197,20 @@ public class BeHost extends AppCompatActivity {
     public static void clearSubmittingFlag(BeHost activity) {
         activity.isSubmitting = false;
     }
+
+    /**
+     * The apply request's callback; Verify/CallbackRunnable runs its failure step on the main thread.
+     */
+    static class ApplyHostCallback {
+        final BeHost activity;
+
+        ApplyHostCallback(BeHost activity) {
+            this.activity = activity;
+        }
+
+        static void handleFailure(ApplyHostCallback callback, IOException e) {
+            clearSubmittingFlag(callback.activity);
+            Toast.makeText(callback.activity, "Network error: " + e.getMessage(), Toast.LENGTH_LONG).show();
+        }
+    }
 }

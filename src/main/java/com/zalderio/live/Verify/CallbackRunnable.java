@@ -27,14 +27,14 @@ public final class CallbackRunnable implements Runnable {
         Serializable payload = this.payload;
         Callback callback = this.callback;
 
-        // Type 0 needs a BeHost$1 callback with an IOException payload. Any other type needs
-        // HotAdminFragment$1 with an ArrayList, or the cast throws ClassCastException.
+        // Type 0 needs a BeHost.ApplyHostCallback with an IOException payload. Any other type needs
+        // HotAdminListCallback with an ArrayList, or the cast throws ClassCastException.
         switch (type) {
             case 0:
-                BeHost$1.handleFailure((BeHost$1) callback, (IOException) payload);
+                BeHost.ApplyHostCallback.handleFailure((BeHost.ApplyHostCallback) callback, (IOException) payload);
                 return;
             default:
-                HotAdminFragment$1.fetchData((HotAdminFragment$1) callback, (ArrayList) payload);
+                HotAdminListCallback.fetchData((HotAdminListCallback) callback, (ArrayList) payload);
                 return;
         }
     }

@@ -370,6 +370,25 @@ private void addFamily(){
         });
     }
 
+    /**
+     * The family request's callback; family/ErrorCallbackRunnable runs its error steps on the main thread.
+     */
+    static class FamilyRequestCallback {
+        final AddMemberToFamily activity;
+
+        FamilyRequestCallback(AddMemberToFamily activity) {
+            this.activity = activity;
+        }
+
+        static void handleResponseError(FamilyRequestCallback callback, Exception e) {
+            callback.activity.showResultDialog("Failed", e.getMessage(), false);
+        }
+
+        static void handleFailure(FamilyRequestCallback callback, IOException e) {
+            callback.activity.showResultDialog("Failed", e.getMessage(), false);
+        }
+    }
+
     private void showResultDialog(String title, String message, boolean isSuccess) {
 
         Dialog dialog = new Dialog(this);

@@ -8,10 +8,10 @@ import java.io.IOException;
  */
 public final class ErrorCallbackRunnable implements Runnable {
     public final int kind;
-    public final AddMemberToFamily$3 listener;
+    public final AddMemberToFamily.FamilyRequestCallback listener;
     public final Exception error;
 
-    public ErrorCallbackRunnable(AddMemberToFamily$3 listener, Exception exc, int i) {
+    public ErrorCallbackRunnable(AddMemberToFamily.FamilyRequestCallback listener, Exception exc, int i) {
         this.kind = i;
         this.listener = listener;
         this.error = exc;
@@ -21,10 +21,10 @@ public final class ErrorCallbackRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                AddMemberToFamily$3.handleResponseError(this.listener, this.error);
+                AddMemberToFamily.FamilyRequestCallback.handleResponseError(this.listener, this.error);
                 return;
             default:
-                AddMemberToFamily$3.handleFailure(this.listener, (IOException) this.error);
+                AddMemberToFamily.FamilyRequestCallback.handleFailure(this.listener, (IOException) this.error);
                 return;
         }
     }

@@ -24,10 +24,10 @@ public final class GameCatalogPayloadTask implements Runnable {
             // With code 0 the payload must be a String. Any other code needs an ArrayList, or the
             // cast throws ClassCastException.
             case 0:
-                GameCatalogService$1.postErrorMessage(this.callback, (String) this.payload);
+                GameCatalogService.CatalogResponse.postErrorMessage(this.callback, (String) this.payload);
                 return;
             default:
-                GameCatalogService$1.postSuccess(this.callback, (ArrayList) this.payload);
+                GameCatalogService.CatalogResponse.postSuccess(this.callback, (ArrayList) this.payload);
                 return;
         }
     }

@@ -128,4 +128,30 @@ public class GameCatalogService {
         });
         return call;
     }
+
+    /**
+     * The steps the games request's callback posts to the main thread (GameCatalogTask,
+     * GameCatalogPayloadTask).
+     */
+    static final class CatalogResponse {
+        static void postLoadFailure(CatalogCallback callback) {
+            callback.onError("Unable to load games");
+        }
+
+        static void postUnavailable(CatalogCallback callback) {
+            callback.onError("Games are unavailable");
+        }
+
+        static void postErrorMessage(CatalogCallback callback, String message) {
+            callback.onError(message);
+        }
+
+        static void postSuccess(CatalogCallback callback, ArrayList<GameCatalogItem> games) {
+            callback.onSuccess(games);
+        }
+
+        static void postInvalidResponse(CatalogCallback callback) {
+            callback.onError("Invalid game response");
+        }
+    }
 }

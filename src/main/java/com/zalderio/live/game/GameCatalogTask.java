@@ -20,13 +20,13 @@ public final class GameCatalogTask implements Runnable {
             // 0 means unavailable and 1 means load failure; any other value is treated as an
             // invalid response.
             case 0:
-                GameCatalogService$1.postUnavailable(this.callback);
+                GameCatalogService.CatalogResponse.postUnavailable(this.callback);
                 return;
             case 1:
-                GameCatalogService$1.postLoadFailure(this.callback);
+                GameCatalogService.CatalogResponse.postLoadFailure(this.callback);
                 return;
             default:
-                GameCatalogService$1.postInvalidResponse(this.callback);
+                GameCatalogService.CatalogResponse.postInvalidResponse(this.callback);
                 return;
         }
     }

@@ -19,6 +19,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.Response.Listener;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Static helpers for the home tab's cached requests. Results and failures reach the caller only
@@ -132,6 +133,19 @@ final class HomeApiClient {
         VolleySingleton.getInstance(context).getQueue().add(request);
     }
 
+    static void handleCountriesResponse(CountriesCallback callback, JSONObject response) {
+        JSONArray countries = response.optJSONArray("countries");
+        if ("success".equalsIgnoreCase(response.optString("status")) && countries != null) {
+            callback.onSuccess(countries);
+            return;
+        }
+        callback.onError(new IllegalStateException("Unable to load countries"));
+    }
+
+    static void handleCountriesFailure(CountriesCallback callback, VolleyError error) {
+        callback.onError(error);
+    }
+
     public static void loadRooms(Context context,
                                  String countryCode,
                                  Object tag,
@@ -165,6 +179,18 @@ final class HomeApiClient {
         request.setShouldCache(true);
         request.setTag(tag);
         VolleySingleton.getInstance(context).getQueue().add(request);
+    }
+
+    static void handleRoomsResponse(RoomsCallback callback, JSONObject response) {
+        if (!"success".equalsIgnoreCase(response.optString("status"))) {
+            callback.onError(new IllegalStateException("Unable to load rooms"));
+            return;
+        }
+        callback.onSuccess(parseRooms(response.optJSONArray("data")));
+    }
+
+    static void handleRoomsFailure(RoomsCallback callback, VolleyError error) {
+        callback.onError(error);
     }
 
     /**

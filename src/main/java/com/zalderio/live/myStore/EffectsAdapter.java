@@ -210,6 +210,25 @@ public class EffectsAdapter extends RecyclerView.Adapter<EffectsAdapter.ViewHold
         Toast.makeText(context,"Network error", Toast.LENGTH_SHORT).show();
     }
 
+    /**
+     * The entry-effect request's callback; myStore/ProgressDialogTask runs its steps on the main thread.
+     */
+    static class EffectUpdateCallback {
+        final EffectsAdapter adapter;
+
+        EffectUpdateCallback(EffectsAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        static void invokeResponseLambda(EffectUpdateCallback callback, ProgressDialog progressDialog) {
+            callback.adapter.showUpdated(progressDialog);
+        }
+
+        static void invokeFailureLambda(EffectUpdateCallback callback, ProgressDialog progressDialog) {
+            callback.adapter.showNetworkError(progressDialog);
+        }
+    }
+
     @Override
     public int getItemCount() {
         return list.size();

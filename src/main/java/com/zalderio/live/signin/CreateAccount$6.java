@@ -42,6 +42,14 @@ class CreateAccount$6 implements Callback {
         }
     }
 
+    static void showSignupSuccess(CreateAccount$6 callback, String message) {
+        callback.handleSignupSuccess(message);
+    }
+
+    static void showSignupFailure(CreateAccount$6 callback, IOException e) {
+        callback.handleSignupFailure(e);
+    }
+
     @Override
     public void onFailure(Call call, IOException e) {
         owner.runOnUiThread(() -> handleSignupFailure(e));

@@ -20,23 +20,15 @@ public class TaskCompletionSource<TResult> {
     }
 
     public void setResult(TResult result) {
-        if (!trySetResult(result)) {
+        if (!task.complete(result, null)) {
             throw new IllegalStateException("Task is already complete");
         }
-    }
-
-    public boolean trySetResult(TResult result) {
-        return task.complete(result, null);
     }
 
     public void setException(Exception e) {
-        if (!trySetException(e)) {
+        if (!task.complete(null, e)) {
             throw new IllegalStateException("Task is already complete");
         }
-    }
-
-    public boolean trySetException(Exception e) {
-        return task.complete(null, e);
     }
 
     private static final class SourceTask<TResult> extends Task<TResult> {
@@ -75,18 +67,8 @@ public class TaskCompletionSource<TResult> {
         }
 
         @Override
-        public synchronized boolean isComplete() {
-            return complete;
-        }
-
-        @Override
         public synchronized boolean isSuccessful() {
             return complete && exception == null;
-        }
-
-        @Override
-        public boolean isCanceled() {
-            return false;
         }
 
         @Override
@@ -124,29 +106,10 @@ public class TaskCompletionSource<TResult> {
         }
 
         @Override
-        public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
-            return addOnSuccessListener(null, listener);
-        }
-
-        @Override
         public Task<TResult> addOnSuccessListener(Activity activity, OnSuccessListener<? super TResult> listener) {
             return listen(activity, () -> {
                 if (exception == null) {
                     listener.onSuccess(result);
-                }
-            });
-        }
-
-        @Override
-        public Task<TResult> addOnFailureListener(OnFailureListener listener) {
-            return addOnFailureListener(null, listener);
-        }
-
-        @Override
-        public Task<TResult> addOnFailureListener(Activity activity, OnFailureListener listener) {
-            return listen(activity, () -> {
-                if (exception != null) {
-                    listener.onFailure(exception);
                 }
             });
         }

@@ -6,9 +6,9 @@ package com.zalderio.live.game.teenpatti;
  */
 public final class TeenPattiIndexedTask implements Runnable {
     public final int index;
-    public final TeenPatti$1 owner;
+    public final TeenPatti.SocketUpdates owner;
 
-    public TeenPattiIndexedTask(TeenPatti$1 owner, int index) {
+    public TeenPattiIndexedTask(TeenPatti.SocketUpdates owner, int index) {
         this.index = index;
         this.owner = owner;
     }
@@ -16,16 +16,16 @@ public final class TeenPattiIndexedTask implements Runnable {
     @Override
     public final void run() {
         int index = this.index;
-        TeenPatti$1 owner = this.owner;
+        TeenPatti.SocketUpdates owner = this.owner;
         switch (index) {
             case 0:
-                TeenPatti$1.runConnectedUpdate(owner);
+                TeenPatti.SocketUpdates.runConnectedUpdate(owner);
                 return;
             case 1:
-                TeenPatti$1.runDisconnectedUpdate(owner);
+                TeenPatti.SocketUpdates.runDisconnectedUpdate(owner);
                 return;
             default:
-                TeenPatti$1.runErrorUpdate(owner);
+                TeenPatti.SocketUpdates.runErrorUpdate(owner);
                 return;
         }
     }

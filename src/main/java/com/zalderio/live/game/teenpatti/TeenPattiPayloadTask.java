@@ -9,9 +9,9 @@ import org.json.JSONObject;
 public final class TeenPattiPayloadTask implements Runnable {
     public final int index;
     public final JSONObject payload;
-    public final TeenPatti$1 owner;
+    public final TeenPatti.SocketUpdates owner;
 
-    public TeenPattiPayloadTask(TeenPatti$1 owner, JSONObject payload, int index) {
+    public TeenPattiPayloadTask(TeenPatti.SocketUpdates owner, JSONObject payload, int index) {
         this.index = index;
         this.owner = owner;
         this.payload = payload;
@@ -21,26 +21,26 @@ public final class TeenPattiPayloadTask implements Runnable {
     public final void run() {
         int index = this.index;
         JSONObject payload = this.payload;
-        TeenPatti$1 owner = this.owner;
+        TeenPatti.SocketUpdates owner = this.owner;
         switch (index) {
             case 0:
-                TeenPatti$1.runGameStateUpdate(owner, payload);
+                TeenPatti.SocketUpdates.runGameStateUpdate(owner, payload);
                 return;
             case 1:
-                TeenPatti$1.runNewRoundUpdate(owner, payload);
+                TeenPatti.SocketUpdates.runNewRoundUpdate(owner, payload);
                 return;
             case 2:
-                TeenPatti$1.runCardsUpdate(owner, payload);
+                TeenPatti.SocketUpdates.runCardsUpdate(owner, payload);
                 return;
             case 3:
-                TeenPatti$1.runPotUpdate(owner, payload);
+                TeenPatti.SocketUpdates.runPotUpdate(owner, payload);
                 return;
             case 4:
-                TeenPatti$1.runResultUpdate(owner, payload);
+                TeenPatti.SocketUpdates.runResultUpdate(owner, payload);
                 return;
             // Any other index, including negative ones, runs the winner update.
             default:
-                TeenPatti$1.runWinnerUpdate(owner, payload);
+                TeenPatti.SocketUpdates.runWinnerUpdate(owner, payload);
                 return;
         }
     }

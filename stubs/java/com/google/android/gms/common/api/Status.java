@@ -23,7 +23,4 @@ public final class Status {
         return statusMessage;
     }
 
-    public boolean isSuccess() {
-        return statusCode <= 0;
-    }
 }

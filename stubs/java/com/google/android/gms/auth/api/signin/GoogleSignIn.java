@@ -19,7 +19,6 @@ import org.json.JSONObject;
 
 public final class GoogleSignIn {
     private static GoogleSignInAccount handedIn;
-    static GoogleSignInAccount signedIn;
 
     private GoogleSignIn() {
     }
@@ -38,14 +37,6 @@ public final class GoogleSignIn {
         return new GoogleSignInClient(activity, options);
     }
 
-    public static GoogleSignInClient getClient(Context context, GoogleSignInOptions options) {
-        return new GoogleSignInClient(context, options);
-    }
-
-    public static GoogleSignInAccount getLastSignedInAccount(Context context) {
-        return signedIn;
-    }
-
     /** The account in the result of the sign-in intent; without one in it, the account handed in. */
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
         TaskCompletionSource<GoogleSignInAccount> source = new TaskCompletionSource<>();
@@ -61,7 +52,6 @@ public final class GoogleSignIn {
         if (account == null) {
             source.setException(new ApiException(new Status(12501, "Sign in action cancelled")));
         } else {
-            signedIn = account;
             source.setResult(account);
         }
         return source.getTask();

@@ -1,13 +1,11 @@
 // Stand-in for com.google.android.gms.auth.api.signin.GoogleSignInClient (play-services-auth): gives the
-// sign-in intent (the stand-in SignInHubActivity) and signs out.
+// sign-in intent (the stand-in SignInHubActivity).
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class GoogleSignInClient {
     private final Context context;
@@ -22,12 +20,5 @@ public class GoogleSignInClient {
         return new Intent(context, SignInHubActivity.class)
                 .setAction("com.google.android.gms.auth.GOOGLE_SIGN_IN")
                 .putExtra("serverClientId", options.serverClientId);
-    }
-
-    public Task<Void> signOut() {
-        GoogleSignIn.signedIn = null;
-        TaskCompletionSource<Void> source = new TaskCompletionSource<>();
-        source.setResult(null);
-        return source.getTask();
     }
 }

@@ -17,9 +17,6 @@ public class GoogleSignInOptions {
         private String serverClientId;
         private boolean email;
 
-        public Builder() {
-        }
-
         public Builder(GoogleSignInOptions options) {
             this.serverClientId = options.serverClientId;
             this.email = options.email;
