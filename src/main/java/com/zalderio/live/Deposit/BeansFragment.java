@@ -105,7 +105,7 @@ public class BeansFragment extends Fragment {
     }
 
     /**
-     * Posts uid and amount as a multipart form. BeansFragment$2 handles the reply on OkHttp's
+     * Posts uid and amount as a multipart form. BeansExchangeCallback handles the reply on OkHttp's
      * background thread.
      */
     private void callExchangeApi(int amount) {
@@ -126,7 +126,7 @@ public class BeansFragment extends Fragment {
                 .build();
 
         // The amount is passed along so the callback can deduct it locally on success.
-        client.newCall(request).enqueue(new BeansFragment$2(this, amount));
+        client.newCall(request).enqueue(new BeansExchangeCallback(this, amount));
     }
 
     /**

@@ -3,9 +3,9 @@ package com.zalderio.live.Deposit;
 // Runs the UI-thread step of the history callback, selected by which.
 public final class BeansHistoryRunnable implements Runnable {
     public final int which;
-    public final BeansTransferHistory$2 callback;
+    public final BeansHistoryCallback callback;
 
-    public BeansHistoryRunnable(BeansTransferHistory$2 historyCallback, int i) {
+    public BeansHistoryRunnable(BeansHistoryCallback historyCallback, int i) {
         this.which = i;
         this.callback = historyCallback;
     }
@@ -16,16 +16,16 @@ public final class BeansHistoryRunnable implements Runnable {
         // state.
         switch (this.which) {
             case 0:
-                BeansTransferHistory$2.showLoadFailed(this.callback);
+                BeansHistoryCallback.showLoadFailed(this.callback);
                 return;
             case 1:
-                BeansTransferHistory$2.hideProgress(this.callback);
+                BeansHistoryCallback.hideProgress(this.callback);
                 return;
             case 2:
-                BeansTransferHistory$2.showServerError(this.callback);
+                BeansHistoryCallback.showServerError(this.callback);
                 return;
             default:
-                BeansTransferHistory$2.showNoData(this.callback);
+                BeansHistoryCallback.showNoData(this.callback);
                 return;
         }
     }

@@ -69,7 +69,7 @@ public class BeansTransferHistory extends AppCompatActivity {
         // exists before enqueue, and any callback can dismiss it.
         runOnUiThread(this::createLoadingDialog);
 
-        client.newCall(request).enqueue(new BeansTransferHistory$2(this));
+        client.newCall(request).enqueue(new BeansHistoryCallback(this));
     }
 
     private void createLoadingDialog() {

@@ -29,10 +29,10 @@ public final class CallbackArgRunnable implements Runnable {
         // throws when the runnable runs.
         switch (i) {
             case 0:
-                BeansTransferHistory$2.showHistory((BeansTransferHistory$2) callback, (ArrayList) obj);
+                BeansHistoryCallback.showHistory((BeansHistoryCallback) callback, (ArrayList) obj);
                 return;
             case 1:
-                BeansTransferHistory$2.showParseError((BeansTransferHistory$2) callback, (Exception) obj);
+                BeansHistoryCallback.showParseError((BeansHistoryCallback) callback, (Exception) obj);
                 return;
             case 2:
                 TransferCallback.showServerError((TransferCallback) callback, (Response) obj);

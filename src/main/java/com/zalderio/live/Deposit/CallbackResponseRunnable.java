@@ -35,7 +35,7 @@ public final class CallbackResponseRunnable implements Runnable {
                 TransferCallback.handleFailure((TransferCallback) callback, (ProgressDialog) obj2, (IOException) obj);
                 return;
             default:
-                WithdrawalActivity$3.handleUserResponse((WithdrawalActivity$3) callback, (String) obj2, (Response) obj);
+                WithdrawUserDetailsCallback.handleUserResponse((WithdrawUserDetailsCallback) callback, (String) obj2, (Response) obj);
                 return;
         }
     }

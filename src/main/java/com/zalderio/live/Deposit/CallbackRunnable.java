@@ -18,13 +18,13 @@ public final class CallbackRunnable implements Runnable {
         // thread. Any value other than 0 or 1 goes to the withdraw connection-error step.
         switch (this.which) {
             case 0:
-                BeansFragment$2.showFailedToast((BeansFragment$2) this.callback);
+                BeansExchangeCallback.showFailedToast((BeansExchangeCallback) this.callback);
                 return;
             case 1:
-                WithdrawalActivity$3.hideProgressOnFailure((WithdrawalActivity$3) this.callback);
+                WithdrawUserDetailsCallback.hideProgressOnFailure((WithdrawUserDetailsCallback) this.callback);
                 return;
             default:
-                WithdrawalActivity$6.showConnectionError((WithdrawalActivity$6) this.callback);
+                WithdrawRequestCallback.showConnectionError((WithdrawRequestCallback) this.callback);
                 return;
         }
     }

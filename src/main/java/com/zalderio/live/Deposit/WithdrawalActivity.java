@@ -218,7 +218,7 @@ public class WithdrawalActivity extends AppCompatActivity {
         authorizedBuilder.get();
         Request request = authorizedBuilder.build();
 
-        client.newCall(request).enqueue(new WithdrawalActivity$3(this));
+        client.newCall(request).enqueue(new WithdrawUserDetailsCallback(this));
     }
 
     private void showBalance() {
@@ -366,7 +366,7 @@ public class WithdrawalActivity extends AppCompatActivity {
 
             // The coin count is captured now, so the callback deducts exactly what was requested
             // even if the amount field changes meanwhile.
-            client.newCall(request).enqueue(new WithdrawalActivity$6(this, requestedCoins));
+            client.newCall(request).enqueue(new WithdrawRequestCallback(this, requestedCoins));
 
         } catch (Exception error) {
             finishSubmit(false, "Could not prepare request");

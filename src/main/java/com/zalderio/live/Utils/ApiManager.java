@@ -18,7 +18,7 @@ public class ApiManager {
     }
 
     /**
-     * Returns at once; the reply is handled on OkHttp's callback thread by ApiManager$1.
+     * Returns at once; the reply is handled on OkHttp's callback thread by UserDataCallback.
      */
     public static void fetchAndSaveUserData(Context context, String uid, String token, Runnable onSaved) {
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
@@ -40,6 +40,6 @@ public class ApiManager {
         Request request = requestBuilder.build();
 
         // onSaved runs only if the reply is stored without an exception.
-        client.newCall(request).enqueue(new ApiManager$1(context, onSaved));
+        client.newCall(request).enqueue(new UserDataCallback(context, onSaved));
     }
 }

@@ -28,7 +28,7 @@ public final class AuthFrameRunnable implements Runnable {
         // SVGAImageView.
         switch (this.type) {
             case 0:
-                AuthSessionManager$1.deliverResult((AuthSessionManager.JsonCallback) target, (JSONObject) ok, fromCache);
+                AuthSessionRequestCallback.deliverResult((AuthSessionManager.JsonCallback) target, (JSONObject) ok, fromCache);
                 return;
             default:
                 CachedFrameRetry.retryOnError((String) target, (SVGAImageView) ok, fromCache);

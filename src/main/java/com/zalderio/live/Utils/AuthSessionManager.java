@@ -375,12 +375,12 @@ public final class AuthSessionManager {
         RequestBody body = RequestBody.create(payload.toString(), JSON);
         Request.Builder builder = new Request.Builder();
         builder.url(url);
-        // The server is asked for a JSON reply, which AuthSessionManager$1 parses.
+        // The server is asked for a JSON reply, which AuthSessionRequestCallback parses.
         builder.header("Accept", "application/json");
         builder.method("POST", body);
         Request request = builder.build();
 
-        CLIENT.newCall(request).enqueue(new AuthSessionManager$1(callback));
+        CLIENT.newCall(request).enqueue(new AuthSessionRequestCallback(callback));
     }
 
     /**

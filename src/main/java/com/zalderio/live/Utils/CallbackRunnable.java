@@ -19,10 +19,10 @@ public final class CallbackRunnable implements Runnable {
         // Type 0 needs a JsonCallback target. Any other type treats the target as a WebView.
         switch (callbackType) {
             case 0:
-                AuthSessionManager$1.deliverFailure((AuthSessionManager.JsonCallback) callback);
+                AuthSessionRequestCallback.deliverFailure((AuthSessionManager.JsonCallback) callback);
                 return;
             default:
-                PrivacyPolicyDialog$1.loadErrorPage((WebView) callback);
+                PolicyHtmlCallback.loadErrorPage((WebView) callback);
                 return;
         }
     }

@@ -27,16 +27,16 @@ public final class DispatchRunnable implements Runnable {
         // String in target and the view in value. Any unknown type loads the policy page.
         switch (this.type) {
             case 0:
-                ApiManager$1.showNetworkError((Context) target, (IOException) value);
+                UserDataCallback.showNetworkError((Context) target, (IOException) value);
                 return;
             case 1:
                 CachedFrameRetry.retryIfCurrent((SVGAImageView) value, (String) target);
                 return;
             case 2:
-                MediaImage$4.removeViewIfPresent((ViewGroup) target, (View) value);
+                SvgaFileLoadCallback.removeViewIfPresent((ViewGroup) target, (View) value);
                 return;
             default:
-                PrivacyPolicyDialog$1.loadPolicyHtml((WebView) target, (String) value);
+                PolicyHtmlCallback.loadPolicyHtml((WebView) target, (String) value);
                 return;
         }
     }

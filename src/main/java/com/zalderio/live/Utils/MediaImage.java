@@ -633,7 +633,7 @@ public class MediaImage {
 
     /**
      * Main thread only. A missing file or a parse setup error detaches viewToCleanUp from parent.
-     * Text overlay, completion and removal happen in MediaImage$4.
+     * Text overlay, completion and removal happen in SvgaFileLoadCallback.
      */
     private static void loadFromFile(Context context, SVGAImageView view, File file, ViewGroup parent, View targetToRemove, String username) {
 
@@ -649,7 +649,7 @@ public class MediaImage {
         SVGAParser parser = new SVGAParser(context);
         try {
             parser.decodeFromInputStream(new FileInputStream(file), file.getName(),
-                    new MediaImage$4(username, view, parent, viewToCleanUp, context, file), false, null, null);
+                    new SvgaFileLoadCallback(username, view, parent, viewToCleanUp, context, file), false, null, null);
         } catch (Exception e) {
             e.printStackTrace();
             if (parent != null) parent.removeView(viewToCleanUp);
@@ -855,7 +855,7 @@ public class MediaImage {
 
             URL url = new URL(svgaUrl);
 
-            parser.decodeFromURL(url, new MediaImage$1(view, context, url), null);
+            parser.decodeFromURL(url, new SvgaNetworkLoadCallback(view, context, url), null);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -875,7 +875,7 @@ public class MediaImage {
         try {
             URL url = new URL(BaseUrl+path+"?uid=" + MainActivity.currentUid + "&token=" + MainActivity.currentToken);
 
-            parser.decodeFromURL(url, new MediaImage$2(view, context, url), null);
+            parser.decodeFromURL(url, new SvgaVipLoadCallback(view, context, url), null);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -18,13 +18,13 @@ public final class MediaImageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Type 0 goes to the MediaImage$1 handler. Every other value goes to MediaImage$2.
+        // Type 0 goes to the SvgaNetworkLoadCallback handler. Every other value goes to SvgaVipLoadCallback.
         switch (this.type) {
             case 0:
-                MediaImage$1.playSvgaAudio(this.context, this.url);
+                SvgaNetworkLoadCallback.playSvgaAudio(this.context, this.url);
                 return;
             default:
-                MediaImage$2.playSvgaAudio(this.context, this.url);
+                SvgaVipLoadCallback.playSvgaAudio(this.context, this.url);
                 return;
         }
     }

@@ -43,7 +43,7 @@ public class NetworkMonitor implements Application.ActivityLifecycleCallbacks {
         initNetworkCallback();
     }
 
-    // Entry points used by the dialog buttons and by NetworkMonitor$1.
+    // Entry points used by the dialog buttons and by DefaultNetworkCallback.
 
     public static void retryConnection(NetworkMonitor monitor, Activity activity, View view) {
         monitor.handleRetry(activity, view);
@@ -82,7 +82,7 @@ public class NetworkMonitor implements Application.ActivityLifecycleCallbacks {
         // against the current connection rather than the default true.
         isConnected = isNetworkAvailable(application);
 
-        NetworkMonitor$1 callback = new NetworkMonitor$1(this);
+        DefaultNetworkCallback callback = new DefaultNetworkCallback(this);
 
         // A registration failure is only logged. Connectivity is then checked only on each
         // onActivityResumed.

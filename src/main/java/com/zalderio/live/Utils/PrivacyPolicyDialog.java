@@ -104,7 +104,7 @@ public final class PrivacyPolicyDialog {
   requestBuilder.url(url);
   requestBuilder.get();
   Request request = requestBuilder.build();
-  CLIENT.newCall(request).enqueue(new PrivacyPolicyDialog$1(activity, web, code));
+  CLIENT.newCall(request).enqueue(new PolicyHtmlCallback(activity, web, code));
  }
  /**
   * Keeps only entries with status 1 and skips exact name and description repeats. A missing name

@@ -93,7 +93,7 @@ public class ApplyForAgency extends AppCompatActivity {
         selectFont.setOnClickListener(new ApplyForAgencyClickListener(this, 3));
         select_back.setOnClickListener(new ApplyForAgencyClickListener(this, 4));
         applyAgency.setOnClickListener(new ApplyForAgencyClickListener(this, 5));
-        // A successful upload in ApplyForAgency$1 stores isAgency=true in the "Agency" prefs. When
+        // A successful upload in AgencyApplicationCallback stores isAgency=true in the "Agency" prefs. When
         // it is set, the submit button is hidden and an already-applied dialog is shown.
         SharedPreferences prefs = getSharedPreferences("Agency", MODE_PRIVATE);
         boolean isAgency = prefs.getBoolean("isAgency", false);
@@ -230,7 +230,7 @@ public class ApplyForAgency extends AppCompatActivity {
         String nidNum = StringUtils.textOf(nidNumber);
 
         // Errors while building the request dismiss the dialog here. After the call is made,
-        // ApplyForAgency$1 owns progressDialog and dismisses it.
+        // AgencyApplicationCallback owns progressDialog and dismisses it.
         try {
             // Submit agency form data
             MultipartBody.Builder builder = new MultipartBody.Builder();
@@ -248,7 +248,7 @@ public class ApplyForAgency extends AppCompatActivity {
             reqBuilder.method("POST", requestBody);
             Request request = reqBuilder.build();
             OkHttpClient client = new OkHttpClient();
-            client.newCall(request).enqueue(new ApplyForAgency$1(this, progressDialog));
+            client.newCall(request).enqueue(new AgencyApplicationCallback(this, progressDialog));
 
         } catch (Exception e) {
             progressDialog.dismiss();
@@ -348,7 +348,7 @@ public class ApplyForAgency extends AppCompatActivity {
         }
         addHoster(agencyCode, MainActivity.currentUid);
         // The dialog closes as soon as the request is made; the outcome is reported by
-        // ApplyForAgency$2.
+        // AgencyJoinCallback.
         dialog.dismiss();
     }
 
@@ -391,6 +391,6 @@ public class ApplyForAgency extends AppCompatActivity {
         reqBuilder.method("POST", formBody);
         Request request = reqBuilder.build();
         // agencyCode is handed on so the success path can open HosterListActivity for that code.
-        client.newCall(request).enqueue(new ApplyForAgency$2(this, progressDialog, agencyCode));
+        client.newCall(request).enqueue(new AgencyJoinCallback(this, progressDialog, agencyCode));
     }
 }

@@ -3,7 +3,7 @@ package com.zalderio.live.agency;
 import android.app.ProgressDialog;
 
 /**
- * Mode 0 needs a ProgressDialog target, and any other mode needs ApplyForAgency$2. Otherwise run
+ * Mode 0 needs a ProgressDialog target, and any other mode needs AgencyJoinCallback. Otherwise run
  * throws ClassCastException.
  */
 public final class DismissRunnable implements Runnable {
@@ -19,11 +19,11 @@ public final class DismissRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                ApplyForAgency$2.dismissProgress(((ProgressDialog) this.target));
+                AgencyJoinCallback.dismissProgress(((ProgressDialog) this.target));
                 return;
             }
             default: {
-                ApplyForAgency$2.handleParseError(((ApplyForAgency$2) this.target));
+                AgencyJoinCallback.handleParseError(((AgencyJoinCallback) this.target));
             }
         }
     }

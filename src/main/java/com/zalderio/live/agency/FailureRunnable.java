@@ -7,8 +7,8 @@ import java.io.IOException;
 import okhttp3.Callback;
 
 /**
- * Defers a failure for a later run. Kind 0 goes to ApplyForAgency$1 and any other value to
- * ApplyForAgency$2. The callback must be that class or the cast throws.
+ * Defers a failure for a later run. Kind 0 goes to AgencyApplicationCallback and any other value to
+ * AgencyJoinCallback. The callback must be that class or the cast throws.
  */
 public final class FailureRunnable implements Runnable {
     public final int kind;
@@ -27,11 +27,11 @@ public final class FailureRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                ApplyForAgency$1.handleFailure(((ApplyForAgency$1) this.callback), this.dialog, this.exception);
+                AgencyApplicationCallback.handleFailure(((AgencyApplicationCallback) this.callback), this.dialog, this.exception);
                 return;
             }
             default: {
-                ApplyForAgency$2.handleFailure(((ApplyForAgency$2) this.callback), this.dialog, this.exception);
+                AgencyJoinCallback.handleFailure(((AgencyJoinCallback) this.callback), this.dialog, this.exception);
                 return;
             }
         }

@@ -16,7 +16,7 @@ public final class ResponseRunnable implements Runnable {
     public final String message;
     public final Object extra;
 
-    public ResponseRunnable(ApplyForAgency$1 callback, ProgressDialog dialog, String message, Response response) {
+    public ResponseRunnable(AgencyApplicationCallback callback, ProgressDialog dialog, String message, Response response) {
         this.kind = 0;
         this.callback = callback;
         this.argument = dialog;
@@ -28,18 +28,18 @@ public final class ResponseRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                ApplyForAgency$1.handleResponse(((ApplyForAgency$1) this.callback), ((ProgressDialog) this.argument), this.message, ((Response) this.extra));
+                AgencyApplicationCallback.handleResponse(((AgencyApplicationCallback) this.callback), ((ProgressDialog) this.argument), this.message, ((Response) this.extra));
                 return;
             }
             default: {
                 // Here message is passed before argument and extra, unlike the field order.
-                ApplyForAgency$2.handleResponse(((ApplyForAgency$2) this.callback), this.message, ((String) this.argument), ((String) this.extra));
+                AgencyJoinCallback.handleResponse(((AgencyJoinCallback) this.callback), this.message, ((String) this.argument), ((String) this.extra));
                 return;
             }
         }
     }
 
-    public ResponseRunnable(ApplyForAgency$2 callback, String message, String argument, String extra) {
+    public ResponseRunnable(AgencyJoinCallback callback, String message, String argument, String extra) {
         this.kind = 1;
         this.callback = callback;
         this.message = message;

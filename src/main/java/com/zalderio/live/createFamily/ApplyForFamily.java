@@ -38,7 +38,7 @@ import unnamed.StringUtils;
 
 /**
  * Screen for creating a family from a name, a note and a picked image, sent as one multipart POST
- * to Servers.Create_family. The reply is handled by ApplyForFamily$4 on the main thread.
+ * to Servers.Create_family. The reply is handled by CreateFamilyCallback on the main thread.
  */
 public class ApplyForFamily extends AppCompatActivity {
     /**
@@ -169,7 +169,7 @@ public class ApplyForFamily extends AppCompatActivity {
 
         // enqueue runs the call off the main thread. The callback posts back to the main looper
         // before touching any view.
-        client.newCall(request).enqueue(new ApplyForFamily$4(this, progressDialog));
+        client.newCall(request).enqueue(new CreateFamilyCallback(this, progressDialog));
 
     }
     private void showErrorDialog(String message) {

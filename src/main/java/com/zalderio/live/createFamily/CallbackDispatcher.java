@@ -6,15 +6,15 @@ import java.io.IOException;
 import java.io.Serializable;
 
 /**
- * Runnable posted to the main looper that delivers one OkHttp outcome to ApplyForFamily$4.
+ * Runnable posted to the main looper that delivers one OkHttp outcome to CreateFamilyCallback.
  */
 public final class CallbackDispatcher implements Runnable {
     // 0 delivers a response body, any other value a failure
     public final int kind;
-    public final ApplyForFamily$4 owner;
+    public final CreateFamilyCallback owner;
     public final ProgressDialog dialog;
     public final Serializable payload;
-    public CallbackDispatcher(ApplyForFamily$4 applyForFamily4, ProgressDialog progressDialog, Serializable result, int i) {
+    public CallbackDispatcher(CreateFamilyCallback applyForFamily4, ProgressDialog progressDialog, Serializable result, int i) {
         kind = i;
         owner = applyForFamily4;
         this.dialog = progressDialog;
@@ -26,15 +26,15 @@ public final class CallbackDispatcher implements Runnable {
         int i = kind;
         Serializable payload = this.payload;
         ProgressDialog dialog = this.dialog;
-        ApplyForFamily$4 owner = this.owner;
+        CreateFamilyCallback owner = this.owner;
         switch (i) {
             case 0:
                 // This cast holds only because kind 0 is always built with a String payload.
                 // Pairing a kind with the other payload type throws ClassCastException here.
-                ApplyForFamily$4.runResponse(owner, dialog, (String) payload);
+                CreateFamilyCallback.runResponse(owner, dialog, (String) payload);
                 return;
             default:
-                ApplyForFamily$4.runFailure(owner, dialog, (IOException) payload);
+                CreateFamilyCallback.runFailure(owner, dialog, (IOException) payload);
         }
     }
 }

@@ -21,21 +21,21 @@ public final class CallbackRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((DiamondSaler$3) this.callback).showServerError((Response) this.payload);
+                ((CoinSellerFetchCallback) this.callback).showServerError((Response) this.payload);
                 return;
             case 1:
-                ((DiamondSaler$3) this.callback).showSellerDetails((DiamondSaler.CoinSeller) this.payload);
+                ((CoinSellerFetchCallback) this.callback).showSellerDetails((DiamondSaler.CoinSeller) this.payload);
                 return;
             case 2:
-                DiamondSaler$4 anonymousClass = (DiamondSaler$4) this.callback;
+                PinSaveCallback anonymousClass = (PinSaveCallback) this.callback;
                 anonymousClass.showPinServerError((Response) this.payload);
                 return;
             case 3:
-                DiamondSaler$4 anonymousClass2 = (DiamondSaler$4) this.callback;
+                PinSaveCallback anonymousClass2 = (PinSaveCallback) this.callback;
                 anonymousClass2.showPinSuccess((AlertDialog) this.payload);
                 return;
             case 4:
-                ((DiamondSaler$4) this.callback).showPinFailed((ProgressDialog) this.payload);
+                ((PinSaveCallback) this.callback).showPinFailed((ProgressDialog) this.payload);
                 return;
             default:
                 return;

@@ -136,7 +136,7 @@ public class DiamondSaler extends AppCompatActivity {
 
         runOnUiThread(() -> showLoadingDialog());
 
-        client.newCall(request).enqueue(new DiamondSaler$3(this));
+        client.newCall(request).enqueue(new CoinSellerFetchCallback(this));
     }
 
     void updateRecyclerView(String historyJson) {
@@ -308,7 +308,7 @@ public class DiamondSaler extends AppCompatActivity {
                 .method("POST", body)
                 .build();
 
-        client.newCall(request).enqueue(new DiamondSaler$4(this, progressDialog, dialog));
+        client.newCall(request).enqueue(new PinSaveCallback(this, progressDialog, dialog));
     }
 
     public static class PinTextWatcher implements TextWatcher {

@@ -15,17 +15,17 @@ public final class IndexedRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((DiamondSaler$3) this.target).hideProgressDialog();
+                ((CoinSellerFetchCallback) this.target).hideProgressDialog();
                 return;
             case 1:
-                DiamondSaler$3 anonymousClass = (DiamondSaler$3) this.target;
+                CoinSellerFetchCallback anonymousClass = (CoinSellerFetchCallback) this.target;
                 anonymousClass.notifyNotAvailable();
                 return;
             case 2:
-                ((DiamondSaler$3) this.target).showFetchFailed();
+                ((CoinSellerFetchCallback) this.target).showFetchFailed();
                 return;
             default:
-                DiamondSaler$4.dismissDialog((ProgressDialog) this.target);
+                PinSaveCallback.dismissDialog((ProgressDialog) this.target);
                 return;
         }
     }

@@ -8,6 +8,6 @@ public final class AudioCallback implements Ack {
 
     @Override
     public final void call(Object[] object) {
-        LiveRoom$19.logInviteResponse(object);
+        LiveRoomParticipantActions.logInviteResponse(object);
     }
 }

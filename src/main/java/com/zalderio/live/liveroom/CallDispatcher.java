@@ -17,11 +17,11 @@ public final class CallDispatcher implements Ack {
     public final void call(Object[] object) {
         switch (this.kind) {
             default: {
-                LiveRoom$5$8$1.postLuckyBagResponse((LiveRoom$5$8$1) this.listener, object);
+                LiveRoomLuckyBagStart.postLuckyBagResponse((LiveRoomLuckyBagStart) this.listener, object);
                 return;
             }
             case 0: {
-                JoinLiveRoom$11$1$1.dispatchSendResponseOnUi((JoinLiveRoom$11$1$1) this.listener, object);
+                JoinRoomLuckyBagStart.dispatchSendResponseOnUi((JoinRoomLuckyBagStart) this.listener, object);
             }
         }
     }

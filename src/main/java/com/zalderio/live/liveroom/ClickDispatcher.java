@@ -15,11 +15,11 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             default: {
-                LiveRoom$5.showShareSheet((LiveRoom$5) this.listener, view);
+                LiveRoomMoreMenu.showShareSheet((LiveRoomMoreMenu) this.listener, view);
                 return;
             }
             case 0: {
-                JoinLiveRoom$11.dispatchShareClick((JoinLiveRoom$11) this.listener, view);
+                JoinRoomMoreMenu.dispatchShareClick((JoinRoomMoreMenu) this.listener, view);
             }
         }
     }

@@ -5,9 +5,9 @@ import org.json.JSONObject;
 public final class DataActionRunnable implements Runnable {
     public final int kind;
     public final JSONObject data;
-    public final JoinLiveRoom$19 owner;
+    public final JoinRoomUserDataCallback owner;
 
-    public DataActionRunnable(JoinLiveRoom$19 owner, JSONObject data, int kind) {
+    public DataActionRunnable(JoinRoomUserDataCallback owner, JSONObject data, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.data = data;
@@ -17,11 +17,11 @@ public final class DataActionRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             default: {
-                JoinLiveRoom$19.dispatchUserJson(this.owner, this.data);
+                JoinRoomUserDataCallback.dispatchUserJson(this.owner, this.data);
                 return;
             }
             case 0: {
-                JoinLiveRoom$19.dispatchFamilyUi(this.owner, this.data);
+                JoinRoomUserDataCallback.dispatchFamilyUi(this.owner, this.data);
             }
         }
     }

@@ -16,11 +16,11 @@ public final class DismissDispatcher implements PopupWindow.OnDismissListener {
     public final void onDismiss() {
         switch (this.kind) {
             default: {
-                LiveRoom$13.onLeaveCancelled((LiveRoom$13) this.target);
+                LiveRoomExitPopup.onLeaveCancelled((LiveRoomExitPopup) this.target);
                 return;
             }
             case 0: {
-                LiveRoom$12.showView((View) this.target);
+                LiveRoomChatPopup.showView((View) this.target);
             }
         }
     }

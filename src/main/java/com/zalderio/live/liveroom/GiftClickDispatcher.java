@@ -18,11 +18,11 @@ public final class GiftClickDispatcher implements GiftAdapter.OnGiftClickListene
     public final void onGiftClick(Gift gift) {
         switch (this.kind) {
             default: {
-                LiveRoom$10.onGiftClicked((LiveRoom$10) this.listener, gift);
+                LiveRoomGiftPagerAdapter.onGiftClicked((LiveRoomGiftPagerAdapter) this.listener, gift);
                 return;
             }
             case 0: {
-                JoinLiveRoom$12.dispatchGiftSelected((JoinLiveRoom$12) this.listener, gift);
+                JoinRoomGiftPagerAdapter.dispatchGiftSelected((JoinRoomGiftPagerAdapter) this.listener, gift);
             }
         }
     }

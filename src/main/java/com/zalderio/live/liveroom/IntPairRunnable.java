@@ -3,9 +3,9 @@ package com.zalderio.live.liveroom;
 public final class IntPairRunnable implements Runnable {
     public final int kind;
     public final int value;
-    public final LiveRoom$23 owner;
+    public final LiveRoomAgoraHandler owner;
 
-    public IntPairRunnable(LiveRoom$23 owner, int value, int kind) {
+    public IntPairRunnable(LiveRoomAgoraHandler owner, int value, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.value = value;
@@ -15,15 +15,15 @@ public final class IntPairRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             default: {
-                LiveRoom$23.onListenerLeft(this.owner, this.value);
+                LiveRoomAgoraHandler.onListenerLeft(this.owner, this.value);
                 return;
             }
             case 0: {
-                LiveRoom$23.onListenerJoined(this.owner, this.value);
+                LiveRoomAgoraHandler.onListenerJoined(this.owner, this.value);
                 return;
             }
             case 1: {
-                LiveRoom$23.onRtcError(this.owner, this.value);
+                LiveRoomAgoraHandler.onRtcError(this.owner, this.value);
             }
         }
     }

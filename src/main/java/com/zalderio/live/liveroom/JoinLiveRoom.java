@@ -118,8 +118,8 @@ public class JoinLiveRoom extends AppCompatActivity implements ActiveRoomManager
         binding.recyclerCohost.setLayoutManager(new GridLayoutManager(this, 4));
         binding.recyclerCohost.setAdapter(cohostAdapter);
 
-        binding.showMore.setOnClickListener(new JoinLiveRoom$11(this));
-        binding.audioActionMore.setOnClickListener(new JoinLiveRoom$11(this));
+        binding.showMore.setOnClickListener(new JoinRoomMoreMenu(this));
+        binding.audioActionMore.setOnClickListener(new JoinRoomMoreMenu(this));
         binding.wantToExit.setOnClickListener(v -> finish());
         binding.showGift.setOnClickListener(v -> showGiftSheet());
         binding.goChat.setOnClickListener(v -> showCommentPopup());
@@ -398,7 +398,7 @@ public class JoinLiveRoom extends AppCompatActivity implements ActiveRoomManager
             RtcEngineConfig config = new RtcEngineConfig();
             config.mContext = getApplicationContext();
             config.mAppId = LiveRoom.savedAgoraAppId(this);
-            config.mEventHandler = new JoinLiveRoom$17(this);
+            config.mEventHandler = new JoinRoomAgoraHandler(this);
             rtcEngine = RtcEngine.create(config);
             rtcEngine.enableAudio();
             rtcEngine.enableAudioVolumeIndication(300, 3, true);
@@ -424,7 +424,7 @@ public class JoinLiveRoom extends AppCompatActivity implements ActiveRoomManager
                 .header("uid", String.valueOf(MainActivity.currentUid))
                 .header("token", String.valueOf(MainActivity.currentToken))
                 .build();
-        new OkHttpClient().newCall(request).enqueue(new JoinLiveRoom$19(this));
+        new OkHttpClient().newCall(request).enqueue(new JoinRoomUserDataCallback(this));
     }
 
     // ---------------- gifts ----------------
@@ -438,7 +438,7 @@ public class JoinLiveRoom extends AppCompatActivity implements ActiveRoomManager
         TabLayout tabs = sheet.findViewById(R.id.tabLayout);
         ((TextView) sheet.findViewById(R.id.balanceTextid)).setText(String.valueOf(UserDataSaver.getDiamonds(this)));
         List<String> categories = new ArrayList<>(grouped.keySet());
-        pager.setAdapter(new JoinLiveRoom$12(this, this, grouped, new HashMap()));
+        pager.setAdapter(new JoinRoomGiftPagerAdapter(this, this, grouped, new HashMap()));
         new TabLayoutMediator(tabs, pager, (tab, position) -> tab.setText(categories.get(position))).attach();
         dialog.show();
     }

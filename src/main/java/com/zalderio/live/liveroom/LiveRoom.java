@@ -156,12 +156,12 @@ public class LiveRoom extends AppCompatActivity implements ActiveRoomManager.Liv
         ivCurrentGift.setVisibility(View.GONE);
         binding.frameMusicControl.addView(ivCurrentGift, new android.widget.FrameLayout.LayoutParams(96, 96, android.view.Gravity.TOP | android.view.Gravity.END));
         binding.frameMusicControl.setVisibility(View.GONE);
-        binding.frameMusicControl.setOnTouchListener(new LiveRoom$21(this));
+        binding.frameMusicControl.setOnTouchListener(new LiveRoomDraggableMusicButton(this));
 
-        binding.audioActionMore.setOnClickListener(new LiveRoom$5(this));
-        binding.showThreedotMenu.setOnClickListener(new LiveRoom$14(this));
-        binding.wantToExit.setOnClickListener(new LiveRoom$13(this));
-        binding.goChat.setOnClickListener(new LiveRoom$12(this));
+        binding.audioActionMore.setOnClickListener(new LiveRoomMoreMenu(this));
+        binding.showThreedotMenu.setOnClickListener(new LiveRoomThreeDotMenu(this));
+        binding.wantToExit.setOnClickListener(new LiveRoomExitPopup(this));
+        binding.goChat.setOnClickListener(new LiveRoomChatPopup(this));
         binding.showGift.setOnClickListener(v -> showGiftSheet());
         binding.shareRoom.setOnClickListener(v -> RoomShareSheet.show(this, MainActivity.currentUid, MainActivity.currentToken,
                 MainActivity.currentUid, String.valueOf(currentRoomId), roomTitle, agoraChannel, agoraToken, cohostSitNumber));
@@ -395,7 +395,7 @@ public class LiveRoom extends AppCompatActivity implements ActiveRoomManager.Liv
             RtcEngineConfig config = new RtcEngineConfig();
             config.mContext = getApplicationContext();
             config.mAppId = agoraAppId;
-            config.mEventHandler = new LiveRoom$23(this);
+            config.mEventHandler = new LiveRoomAgoraHandler(this);
             rtcEngine = RtcEngine.create(config);
             rtcEngine.enableAudio();
             rtcEngine.enableAudioVolumeIndication(300, 3, true);
@@ -495,7 +495,7 @@ public class LiveRoom extends AppCompatActivity implements ActiveRoomManager.Liv
         RecyclerView list = sheet.findViewById(R.id.participantsRecyclerView);
         View empty = sheet.findViewById(R.id.participantsEmptyState);
         List<ParticipantModel> participants = new ArrayList<>();
-        ParticipantAdapter adapter = new ParticipantAdapter(this, participants, true, new LiveRoom$19(this, seatPosition));
+        ParticipantAdapter adapter = new ParticipantAdapter(this, participants, true, new LiveRoomParticipantActions(this, seatPosition));
         adapter.setHostUid(MainActivity.currentUid);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
@@ -543,7 +543,7 @@ public class LiveRoom extends AppCompatActivity implements ActiveRoomManager.Liv
         TextView balance = sheet.findViewById(R.id.balanceTextid);
         balance.setText(String.valueOf(UserDataSaver.getDiamonds(this)));
         List<String> categories = new ArrayList<>(grouped.keySet());
-        pager.setAdapter(new LiveRoom$10(this, this, grouped, new HashMap()));
+        pager.setAdapter(new LiveRoomGiftPagerAdapter(this, this, grouped, new HashMap()));
         new TabLayoutMediator(tabs, pager, (tab, position) -> tab.setText(categories.get(position))).attach();
         dialog.show();
     }
@@ -734,7 +734,7 @@ public class LiveRoom extends AppCompatActivity implements ActiveRoomManager.Liv
     }
 
     public static void showChangeSeatsDialog(LiveRoom room) {
-        new LiveRoom$5$4(new LiveRoom$5(room)).onClick(room.binding.showThreedotMenu);
+        new LiveRoomSeatCountClick(new LiveRoomMoreMenu(room)).onClick(room.binding.showThreedotMenu);
     }
 
     public static void showRoomRecords(LiveRoom room, boolean adminRecords) {

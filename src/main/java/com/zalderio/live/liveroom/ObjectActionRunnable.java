@@ -13,11 +13,11 @@ public final class ObjectActionRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             default: {
-                LiveRoom$23.onMusicFinished((LiveRoom$23) this.target);
+                LiveRoomAgoraHandler.onMusicFinished((LiveRoomAgoraHandler) this.target);
                 return;
             }
             case 0: {
-                JoinLiveRoom$17.dispatchJoinChannelSuccess((String) this.target);
+                JoinRoomAgoraHandler.dispatchJoinChannelSuccess((String) this.target);
             }
         }
     }

@@ -16,11 +16,11 @@ public final class PopupClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             default: {
-                LiveRoom$13.dismissPopupOnClick(this.popup, view);
+                LiveRoomExitPopup.dismissPopupOnClick(this.popup, view);
                 return;
             }
             case 0: {
-                LiveRoom$13.dismissPopupOnTouch(this.popup, view);
+                LiveRoomExitPopup.dismissPopupOnTouch(this.popup, view);
             }
         }
     }

@@ -22,31 +22,31 @@ public final class TaskDispatcher implements Runnable {
         Serializable object = this.payload;
         switch (n) {
             case 0: {
-                JoinLiveRoom$11$1$1.dispatchSendResponse((JoinLiveRoom$11$1$1) this.target, (Object[]) object);
+                JoinRoomLuckyBagStart.dispatchSendResponse((JoinRoomLuckyBagStart) this.target, (Object[]) object);
                 return;
             }
             case 1: {
-                JoinLiveRoom$17.dispatchAudioVolume((JoinLiveRoom$17) this.target, (IRtcEngineEventHandler.AudioVolumeInfo[]) object);
+                JoinRoomAgoraHandler.dispatchAudioVolume((JoinRoomAgoraHandler) this.target, (IRtcEngineEventHandler.AudioVolumeInfo[]) object);
                 return;
             }
             case 2: {
-                JoinLiveRoom$19.dispatchNetworkError((JoinLiveRoom$19) this.target, (IOException) object);
+                JoinRoomUserDataCallback.dispatchNetworkError((JoinRoomUserDataCallback) this.target, (IOException) object);
                 return;
             }
             case 3: {
-                JoinLiveRoom$19.dispatchRawResponse((JoinLiveRoom$19) this.target, (String) object);
+                JoinRoomUserDataCallback.dispatchRawResponse((JoinRoomUserDataCallback) this.target, (String) object);
                 return;
             }
             case 4: {
-                LiveRoom$23.onStreamStarted((LiveRoom$23) this.target, (String) object);
+                LiveRoomAgoraHandler.onStreamStarted((LiveRoomAgoraHandler) this.target, (String) object);
                 return;
             }
             case 5: {
-                LiveRoom$23.onVolumeIndication((LiveRoom$23) this.target, (IRtcEngineEventHandler.AudioVolumeInfo[]) object);
+                LiveRoomAgoraHandler.onVolumeIndication((LiveRoomAgoraHandler) this.target, (IRtcEngineEventHandler.AudioVolumeInfo[]) object);
                 return;
             }
             default: {
-                LiveRoom$5$8$1.handleLuckyBagResponse((LiveRoom$5$8$1) this.target, (Object[]) object);
+                LiveRoomLuckyBagStart.handleLuckyBagResponse((LiveRoomLuckyBagStart) this.target, (Object[]) object);
             }
         }
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 public final class ViewActionRunnable implements Runnable {
     public final int kind;
-    public final LiveRoom$21 owner;
+    public final LiveRoomDraggableMusicButton owner;
     public final View view;
 
-    public ViewActionRunnable(LiveRoom$21 owner, View view, int kind) {
+    public ViewActionRunnable(LiveRoomDraggableMusicButton owner, View view, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.view = view;
@@ -17,11 +17,11 @@ public final class ViewActionRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             default: {
-                LiveRoom$21.hideAndStopMusic(this.owner, this.view);
+                LiveRoomDraggableMusicButton.hideAndStopMusic(this.owner, this.view);
                 return;
             }
             case 0: {
-                LiveRoom$21.hideAndStopMusicOnTap(this.owner, this.view);
+                LiveRoomDraggableMusicButton.hideAndStopMusicOnTap(this.owner, this.view);
             }
         }
     }

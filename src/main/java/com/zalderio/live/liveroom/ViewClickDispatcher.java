@@ -23,11 +23,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             default: {
-                LiveRoom$5$4.applySeatCount((LiveRoom$5$4) this.listener, (Spinner) this.boundView, (AlertDialog) this.extra, view);
+                LiveRoomSeatCountClick.applySeatCount((LiveRoomSeatCountClick) this.listener, (Spinner) this.boundView, (AlertDialog) this.extra, view);
                 return;
             }
             case 0: {
-                LiveRoom$12.hideInputAndDismiss((LiveRoom$12) this.listener, (EditText) this.boundView, (PopupWindow) this.extra, view);
+                LiveRoomChatPopup.hideInputAndDismiss((LiveRoomChatPopup) this.listener, (EditText) this.boundView, (PopupWindow) this.extra, view);
             }
         }
     }

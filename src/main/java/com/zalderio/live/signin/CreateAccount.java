@@ -344,7 +344,7 @@ public class CreateAccount extends AppCompatActivity {
 
     /**
      * Re-reads the form instead of taking the values from the click handler. The progress dialog
-     * shown here is dismissed by CreateAccount$6.
+     * shown here is dismissed by SignupCallback.
      */
     private void Create_server_requst() {
         showProgressDialog();
@@ -409,7 +409,7 @@ public class CreateAccount extends AppCompatActivity {
 
         // The callback runs on an OkHttp background thread. It takes over dismissing the dialog
         // and all result handling.
-        client.newCall(request).enqueue(new CreateAccount$6(this));
+        client.newCall(request).enqueue(new SignupCallback(this));
     }
 
     private void openImagePicker(View view) {

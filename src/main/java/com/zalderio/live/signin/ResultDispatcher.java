@@ -7,11 +7,11 @@ public final class ResultDispatcher implements Runnable {
 
     public final int kind;
 
-    public final CreateAccount$6 owner;
+    public final SignupCallback owner;
 
     public final Serializable payload;
 
-    public ResultDispatcher(final CreateAccount$6 owner, final Serializable payload, final int kind) {
+    public ResultDispatcher(final SignupCallback owner, final Serializable payload, final int kind) {
         this.kind = kind;
         this.owner = owner;
         this.payload = payload;
@@ -21,14 +21,14 @@ public final class ResultDispatcher implements Runnable {
     public final void run() {
         final int kind = this.kind;
         final Serializable payload = this.payload;
-        final CreateAccount$6 owner = this.owner;
+        final SignupCallback owner = this.owner;
         switch (kind) {
             default: {
-                CreateAccount$6.showSignupSuccess(owner, (String)payload);
+                SignupCallback.showSignupSuccess(owner, (String)payload);
                 break;
             }
             case 0: {
-                CreateAccount$6.showSignupFailure(owner, (IOException)payload);
+                SignupCallback.showSignupFailure(owner, (IOException)payload);
                 break;
             }
         }

@@ -1,0 +1,114 @@
+package com.zalderio.live.agency;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.zalderio.live.MainActivity;
+import com.zalderio.live.Utils.ApiManager;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Callback for joining an agency by code. It keeps the code so the success path can open that
+ * agency's host list.
+ */
+class AgencyJoinCallback implements Callback {
+    final String val$agencyCode;
+    final ApplyForAgency this$0;
+    final ProgressDialog val$progressDialog;
+
+    public AgencyJoinCallback(ApplyForAgency this$0, ProgressDialog progressDialog, String str) {
+        this.this$0 = this$0;
+        this.val$progressDialog = progressDialog;
+        this.val$agencyCode = str;
+    }
+
+    public static void handleFailure(AgencyJoinCallback callback, ProgressDialog progressDialog, IOException e) {
+        callback.onAddHosterFailure(progressDialog, e);
+    }
+
+    public static void handleParseError(AgencyJoinCallback callback) {
+        callback.onParseError();
+    }
+
+    public static void handleResponse(AgencyJoinCallback callback, String status, String message, String agency_code) {
+        callback.onAddHosterResponse(status, message, agency_code);
+    }
+
+    public static void dismissProgress(ProgressDialog progressDialog) {
+        dismissDialog(progressDialog);
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        this.this$0.runOnUiThread(new FailureRunnable(this, this.val$progressDialog, e, 1));
+    }
+
+    private void onAddHosterFailure(ProgressDialog progressDialog, IOException e) {
+        progressDialog.dismiss();
+        Toast.makeText(this.this$0, "error: "+e.getMessage(), Toast.LENGTH_SHORT).show();
+
+    }
+
+    private static void dismissDialog(ProgressDialog progressDialog) {
+        progressDialog.dismiss();
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
+        // Progress is dismissed before parsing, so both the success and the parse-error paths find
+        // it already closed.
+        this.this$0.runOnUiThread(new DismissRunnable(this.val$progressDialog, 0));
+        try {
+            String responseBody = response.body().string();
+            JSONObject jsonObject = new JSONObject(responseBody);
+            final String status = jsonObject.optString("status");
+            final String message = jsonObject.optString("message");
+            this.this$0.runOnUiThread(new ResponseRunnable(this, status, message, this.val$agencyCode));
+        } catch (JSONException | IOException e) {
+            e.printStackTrace();
+            this.this$0.runOnUiThread(new DismissRunnable(this, 1));
+        }
+
+    }
+
+    private void onAddHosterResponse(String status, String message, String agency_code) {
+        // Case-insensitive, unlike AgencyApplicationCallback. Any other status shows the server message as
+        // a toast and stays on this screen.
+        if (status.equalsIgnoreCase("success")) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.this$0);
+            builder.setTitle("Success");
+            builder.setMessage(message);
+            // Not cancelable, so the user must press OK, which is the only way on to the host
+            // list.
+            builder.setCancelable(false);
+            builder.setPositiveButton("OK", (dialog, which) -> {
+                dialog.dismiss();
+                // Re-fetches user data for the current in-memory uid and token before opening the
+                // host list.
+                ApiManager.fetchAndSaveUserData(this.this$0, MainActivity.currentUid, MainActivity.currentToken);
+                Intent intent = new Intent(this.this$0, HosterListActivity.class);
+                intent.putExtra("agency_code", agency_code);
+                this.this$0.startActivity(intent);
+                // finish() removes this screen, so back from the host list skips it.
+                this.this$0.finish();
+            });
+            builder.show();
+        } else {
+            Toast.makeText(this.this$0, message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private void onParseError() {
+        Toast.makeText(this.this$0, "Response parse error", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,44 @@
+package com.zalderio.live.liveroom;
+
+import com.zalderio.live.gift.GiftCategoryFragment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+class LiveRoomGiftPagerAdapter extends FragmentStateAdapter {
+   final LiveRoom this$0;
+   final Map val$grouped;
+   final HashMap val$svgaCache;
+   private final List<String> categories;
+
+   public LiveRoomGiftPagerAdapter(LiveRoom room, FragmentActivity activity, Map grouped, HashMap svgaCache) {
+      super(activity);
+      this.this$0 = room;
+      this.val$grouped = grouped;
+      this.val$svgaCache = svgaCache;
+      this.categories = new ArrayList(this.val$grouped.keySet());
+   }
+
+   @Override
+   public Fragment createFragment(int position) {
+      String category = this.categories.get(position);
+      GiftCategoryFragment fragment = GiftCategoryFragment.newInstance(category, (ArrayList)this.val$grouped.get(category), this.val$svgaCache);
+      fragment.setOnGiftClickListener(gift -> LiveRoom.onGiftClicked(this.this$0, gift));
+      return fragment;
+   }
+
+   @Override
+   public int getItemCount() {
+      return this.categories.size();
+   }
+
+   static void onGiftClicked(LiveRoomGiftPagerAdapter adapter, com.zalderio.live.gift.Gift gift) {
+      LiveRoom.onGiftClicked(adapter.this$0, gift);
+   }
+}

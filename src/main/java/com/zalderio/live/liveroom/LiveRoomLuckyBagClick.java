@@ -1,0 +1,25 @@
+package com.zalderio.live.liveroom;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.zalderio.live.Utils.UserDataSaver;
+import com.zalderio.live.liveroom.bottom.LuckyBagBottomSheet;
+
+class LiveRoomLuckyBagClick implements View.OnClickListener {
+   final LiveRoomMoreMenu this$1;
+   final PopupWindow val$popupWindow;
+
+   public LiveRoomLuckyBagClick(LiveRoomMoreMenu outer, PopupWindow popupWindow) {
+      this.this$1 = outer;
+      this.val$popupWindow = popupWindow;
+   }
+
+   @Override
+   public void onClick(View view) {
+      this.val$popupWindow.dismiss();
+      LuckyBagBottomSheet sheet = new LuckyBagBottomSheet(this.this$1.this$0, new LiveRoomLuckyBagStart(this));
+      sheet.setCurrentBalance(UserDataSaver.getDiamonds(this.this$1.this$0));
+      sheet.show();
+   }
+}
