@@ -301,6 +301,14 @@ public class AudioAndVideo extends Fragment {
         return params;
     }
 
+    public static void forwardNextPageClick(AudioAndVideo fragment, View view) {
+        fragment.openAllCountryList();
+    }
+
+    public static void forwardMoreClick(AudioAndVideo fragment, View view) {
+        fragment.openAllCountryList();
+    }
+
     private void openAllCountryList() {
         if (isAdded()) {
             CountryBottomSheet bottomSheet = new CountryBottomSheet(allCountryList, this::selectCountry);

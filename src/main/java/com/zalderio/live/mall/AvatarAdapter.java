@@ -371,6 +371,14 @@ public class AvatarAdapter extends RecyclerView.Adapter<AvatarAdapter.ViewHolder
     /**
      * Confirming sends the avatar to the current user; cancelling just closes the dialog.
      */
+    public static void onBuyNowClick(AvatarAdapter adapter, Avatar avatar, android.view.View view) {
+        adapter.showPurchaseConfirmDialog(avatar);
+    }
+
+    public static void onSendAvatarClick(AvatarAdapter adapter, Avatar avatar, android.view.View view) {
+        adapter.showSendUserDialog(avatar);
+    }
+
     private void showPurchaseConfirmDialog(Avatar avatar) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
