@@ -1,9 +1,8 @@
 // Stand-in for com.android.billingclient.api.BillingClient (Play Billing Library 8; Google Play's
 // billing service is not available here). It connects at once, lists every product the app asks for
 // as a one-time product, and answers every purchase flow as not paid: the PurchasesUpdatedListener
-// gets USER_CANCELED. Only code among the tests can make purchases succeed, through the
-// package-private answerPaid switch (a test class in this package sets it). Listeners run on the main
-// thread.
+// gets USER_CANCELED. A test that needs a paid purchase hands one to the app's listener itself.
+// Listeners run on the main thread.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -11,19 +10,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.UUID;
 
 public abstract class BillingClient {
-    /** Package-private on purpose: set only by test code in this package. */
-    static volatile boolean answerPaid;
-
     public abstract void startConnection(BillingClientStateListener listener);
 
     public abstract void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener);
@@ -108,30 +100,7 @@ public abstract class BillingClient {
 
         @Override
         public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-            if (!answerPaid) {
-                main.post(() -> purchasesListener.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED), null));
-                return result(BillingResponseCode.OK);
-            }
-            List<Purchase> purchases = new ArrayList<>();
-            try {
-                JSONArray ids = new JSONArray();
-                for (BillingFlowParams.ProductDetailsParams p : params.getProductDetailsParamsList()) {
-                    ids.put(p.productDetails.getProductId());
-                }
-                JSONObject json = new JSONObject();
-                json.put("orderId", "GPA.0000-" + UUID.randomUUID());
-                json.put("packageName", activity.getPackageName());
-                json.put("productIds", ids);
-                json.put("purchaseTime", System.currentTimeMillis());
-                json.put("purchaseState", 0);
-                json.put("purchaseToken", UUID.randomUUID().toString());
-                json.put("quantity", 1);
-                json.put("acknowledged", false);
-                purchases.add(new Purchase(json.toString(), ""));
-            } catch (JSONException e) {
-                return result(BillingResponseCode.ERROR);
-            }
-            main.post(() -> purchasesListener.onPurchasesUpdated(result(BillingResponseCode.OK), purchases));
+            main.post(() -> purchasesListener.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED), null));
             return result(BillingResponseCode.OK);
         }
 
