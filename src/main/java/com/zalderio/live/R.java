@@ -235,6 +235,7 @@ public final class R {
         public static int create_account_input_bg = 2131231051;
         public static int create_account_spinner_bg = 2131231052;
         public static int custom_active_indicator = 2131231053;
+        public static int customactivityoncrash_error_image = 2131231054;
         public static int customer_service = 2131231055;
         public static int customer_service_tow = 2131231056;
         public static int dashboard = 2131231057;
