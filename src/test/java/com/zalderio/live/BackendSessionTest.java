@@ -59,4 +59,29 @@ public class BackendSessionTest {
         assertEquals("Mira Lane", UserDataSaver.getStringFromPrefs(context, "username", ""));
         assertFalse(UserDataSaver.getGiftsGroupedByCategory(context).isEmpty());
     }
+
+    @Test
+    public void loginOnASecondDeviceLogsTheFirstOutOnceAndTakesTheSession() throws Exception {
+        String providerUid = "two-" + System.nanoTime();
+        JSONObject user = StubServer.post("google_signup", "googleUid", providerUid, "googleName", "Two Phones",
+                "device_id", "first-phone").getJSONObject("user");
+        AtomicReference<String> result = new AtomicReference<>();
+        AuthSessionManager.loginWithToken(context, user.getString("uid"), user.getString("token"),
+                (success, message, response) -> result.set(success + ":" + message));
+        StubServer.await(() -> result.get() != null);
+        assertTrue(result.get(), result.get().startsWith("true"));
+
+        AtomicReference<Boolean> valid = new AtomicReference<>();
+        AuthSessionManager.verify(context, user.getString("uid"), (success, networkOk, message) -> valid.set(success));
+        StubServer.await(() -> valid.get() != null);
+        assertTrue(valid.get());
+        JSONObject firstPhone = StubServer.post("verify_device_session", "user_uid", user.getString("uid"), "device_id", "first-phone");
+        assertFalse(firstPhone.optBoolean("valid", true));
+
+        AtomicReference<String> wrongToken = new AtomicReference<>();
+        AuthSessionManager.loginWithToken(context, user.getString("uid"), "not-the-token",
+                (success, message, response) -> wrongToken.set(success + ":" + message));
+        StubServer.await(() -> wrongToken.get() != null);
+        assertTrue(wrongToken.get(), wrongToken.get().startsWith("false"));
+    }
 }
