@@ -78,23 +78,15 @@ public final class AuthSessionManager {
             return;
         }
 
-        post(Servers.UserLoginDevice, payload, (response, networkOk, httpSuccess) -> {
-            String status = response == null ? "" : response.optString("status", "");
-            // Success needs a network reply, an HTTP success and a status of "success" in any
-            // case. A body that could not be parsed arrives as null and gives status "".
-            if (!networkOk || !httpSuccess || !"success".equalsIgnoreCase(status)) {
-                callback.onComplete(false, messageOf(response, "Unable to activate this device"), response);
-                return;
-            }
-
-            completeDeviceLogin(context, uid, response, allowConflictReset, () ->
-                    tokenLoginAttempt(context, uid, token, false, callback), callback);
-        });
+        post(Servers.UserLoginDevice, payload, (response, networkOk, httpSuccess) ->
+                finishTokenLogin(callback, context, uid, allowConflictReset, token, response, networkOk, httpSuccess));
     }
 
     static void finishTokenLogin(LoginCallback callback, Context context, String uid, boolean allowConflictReset,
             String token, JSONObject response, boolean networkOk, boolean httpSuccess) {
         String status = response == null ? "" : response.optString("status", "");
+        // Success needs a network reply, an HTTP success and a status of "success" in any
+        // case. A body that could not be parsed arrives as null and gives status "".
         if (!networkOk || !httpSuccess || !"success".equalsIgnoreCase(status)) {
             callback.onComplete(false, messageOf(response, "Unable to activate this device"), response);
             return;
@@ -116,24 +108,8 @@ public final class AuthSessionManager {
             return;
         }
 
-        post(Servers.UserLoginDevice, payload, (response, networkOk, httpSuccess) -> {
-            String status = response == null ? "" : response.optString("status", "");
-            if (!networkOk || !httpSuccess || !"success".equalsIgnoreCase(status)) {
-                callback.onComplete(false, messageOf(response, "Unable to sign in"), response);
-                return;
-            }
-
-            // The uid comes from the server's reply, because the caller only supplied a phone
-            // number or email.
-            String uid = uidOf(response);
-            if (uid.isEmpty()) {
-                callback.onComplete(false, "Login response is missing account ID", response);
-                return;
-            }
-
-            completeDeviceLogin(context, uid, response, allowConflictReset, () ->
-                    loginAttempt(context, phoneOrEmail, password, false, callback), callback);
-        });
+        post(Servers.UserLoginDevice, payload, (response, networkOk, httpSuccess) ->
+                finishLogin(callback, context, phoneOrEmail, allowConflictReset, password, response, networkOk, httpSuccess));
     }
 
     static void finishLogin(LoginCallback callback, Context context, String phoneOrEmail, boolean allowConflictReset,
@@ -144,6 +120,8 @@ public final class AuthSessionManager {
             return;
         }
 
+        // The uid comes from the server's reply, because the caller only supplied a phone
+        // number or email.
         String uid = uidOf(response);
         if (uid.isEmpty()) {
             callback.onComplete(false, "Login response is missing account ID", response);
@@ -160,51 +138,9 @@ public final class AuthSessionManager {
      */
     private static void completeDeviceLogin(Context context, String uid, JSONObject loginResponse,
             boolean allowConflictReset, Runnable retryLogin, LoginCallback callback) {
-        requestVerification(context, uid, (verifyResponse, networkOk, httpSuccess) -> {
-            boolean valid = isVerificationValid(verifyResponse, networkOk, httpSuccess);
-            String message = messageOf(verifyResponse, valid
-                    ? "Device verified"
-                    : "This account is active on another device");
-
-            if (!valid) {
-                // A reset needs a reachable server, even if the HTTP status failed, plus a message
-                // matching one of the conflict phrases.
-                if (allowConflictReset && networkOk && isDeviceConflictMessage(message)) {
-                    String activeDeviceId = verifyResponse == null
-                            ? ""
-                            : verifyResponse.optString("device_id", "");
-                    if (activeDeviceId.isEmpty()) {
-                        callback.onComplete(false,
-                                "Server did not return the active device ID",
-                                loginResponse);
-                        return;
-                    }
-
-                    // Log out the other device, then retry the login once
-                    logoutDevice(uid, activeDeviceId, (logoutSuccess, logoutNetworkOk, logoutMessage) -> {
-                        // When the server was reached, its logout message is shown; otherwise a
-                        // fixed network message is shown.
-                        if (!logoutSuccess) {
-                            callback.onComplete(false, !logoutNetworkOk
-                                    ? "Could not log out the previous device"
-                                    : logoutMessage, loginResponse);
-                            return;
-                        }
-                        retryLogin.run();
-                    });
-                    return;
-                }
-                // When the server was reached, the failure text is the server's own message or the
-                // conflict fallback.
-                callback.onComplete(false, !networkOk ? "Could not verify device session" : message,
-                        loginResponse);
-                return;
-            }
-
-            // The success text comes from the login reply, not the verification reply.
-            callback.onComplete(true, messageOf(loginResponse, "Login successful on device"),
-                    loginResponse);
-        });
+        requestVerification(context, uid, (verifyResponse, networkOk, httpSuccess) ->
+                handleDeviceLoginResponse(allowConflictReset, callback, loginResponse, uid, retryLogin, verifyResponse,
+                        networkOk, httpSuccess));
     }
 
     static void handleDeviceLoginResponse(boolean allowConflictReset, LoginCallback callback, JSONObject loginResponse,
@@ -215,6 +151,8 @@ public final class AuthSessionManager {
                 : "This account is active on another device");
 
         if (!valid) {
+            // A reset needs a reachable server, even if the HTTP status failed, plus a message
+            // matching one of the conflict phrases.
             if (allowConflictReset && networkOk && isDeviceConflictMessage(message)) {
                 String activeDeviceId = verifyResponse == null
                         ? ""
@@ -226,7 +164,10 @@ public final class AuthSessionManager {
                     return;
                 }
 
+                // Log out the other device, then retry the login once
                 logoutDevice(uid, activeDeviceId, (logoutSuccess, logoutNetworkOk, logoutMessage) -> {
+                    // When the server was reached, its logout message is shown; otherwise a
+                    // fixed network message is shown.
                     if (!logoutSuccess) {
                         callback.onComplete(false, !logoutNetworkOk
                                 ? "Could not log out the previous device"
@@ -237,11 +178,14 @@ public final class AuthSessionManager {
                 });
                 return;
             }
+            // When the server was reached, the failure text is the server's own message or the
+            // conflict fallback.
             callback.onComplete(false, !networkOk ? "Could not verify device session" : message,
                     loginResponse);
             return;
         }
 
+        // The success text comes from the login reply, not the verification reply.
         callback.onComplete(true, messageOf(loginResponse, "Login successful on device"),
                 loginResponse);
     }
@@ -290,13 +234,8 @@ public final class AuthSessionManager {
             return;
         }
 
-        post(Servers.UserLogoutDevice, payload, (response, networkOk, httpSuccess) -> {
-            String status = response == null ? "" : response.optString("status", "");
-            boolean success = networkOk && httpSuccess && "success".equalsIgnoreCase(status);
-            callback.onComplete(success, networkOk, messageOf(response, success
-                    ? "Logged out"
-                    : "Unable to log out. Please try again."));
-        });
+        post(Servers.UserLogoutDevice, payload, (response, networkOk, httpSuccess) ->
+                finishLogout(callback, response, networkOk, httpSuccess));
     }
 
     static void finishLogout(SessionCallback callback, JSONObject response, boolean networkOk, boolean httpSuccess) {

@@ -116,16 +116,8 @@ final class HomeApiClient {
                 3600000L,
                 86400000L,
                 null,
-                response -> {
-                    JSONArray countries = response.optJSONArray("countries");
-                    // A success status without a "countries" array is still reported as an error.
-                    if ("success".equalsIgnoreCase(response.optString("status")) && countries != null) {
-                        callback.onSuccess(countries);
-                        return;
-                    }
-                    callback.onError(new IllegalStateException("Unable to load countries"));
-                },
-                error -> callback.onError(error)
+                response -> handleCountriesResponse(callback, response),
+                error -> handleCountriesFailure(callback, error)
         );
         request.setShouldCache(true);
         // The tag lets the caller cancel its requests as a group.
@@ -135,6 +127,7 @@ final class HomeApiClient {
 
     static void handleCountriesResponse(CountriesCallback callback, JSONObject response) {
         JSONArray countries = response.optJSONArray("countries");
+        // A success status without a "countries" array is still reported as an error.
         if ("success".equalsIgnoreCase(response.optString("status")) && countries != null) {
             callback.onSuccess(countries);
             return;
@@ -166,15 +159,8 @@ final class HomeApiClient {
                 0L,
                 60000L,
                 null,
-                response -> {
-                    if (!"success".equalsIgnoreCase(response.optString("status"))) {
-                        callback.onError(new IllegalStateException("Unable to load rooms"));
-                        return;
-                    }
-                    // A success body without a "data" array yields an empty list, not an error.
-                    callback.onSuccess(parseRooms(response.optJSONArray("data")));
-                },
-                error -> callback.onError(error)
+                response -> handleRoomsResponse(callback, response),
+                error -> handleRoomsFailure(callback, error)
         );
         request.setShouldCache(true);
         request.setTag(tag);
@@ -186,6 +172,7 @@ final class HomeApiClient {
             callback.onError(new IllegalStateException("Unable to load rooms"));
             return;
         }
+        // A success body without a "data" array yields an empty list, not an error.
         callback.onSuccess(parseRooms(response.optJSONArray("data")));
     }
 
