@@ -62,7 +62,7 @@ public class AndroidRes {
         }
 
         lap("unpack+sanitize");
-        // 2. public.xml from the given R.java, so aapt1 gives every app resource its fixed id
+        // 2. the ids R.java gives (pinned in step 4, where public.xml is written), style names, ids.xml, navigation
         Path appRes = Paths.get(o.get("res"));
         Map<String, Map<String, Integer>> given = parseR(Files.readString(Paths.get(o.get("rJava"))));
         Map<String, String> styleNames = new HashMap<>();   // R field Theme_App -> resource Theme.App
