@@ -263,50 +263,7 @@ public class ChatFragment extends Fragment {
                     return;
                 }
 
-                activity.runOnUiThread(() -> {
-                    try {
-                        if (args != null && args.length > 0) {
-                            String jsonResponse = args[0].toString();
-
-                            // Parse JSON response
-                            Type chatListType = new TypeToken<List<Chat>>(){}.getType();
-                            // Gson returns null for an empty or "null" body. Both null and an
-                            // empty list show the empty state and keep the rows already shown.
-                            List<Chat> newChatList = gson.fromJson(jsonResponse, chatListType);
-                            String priintln = gson.toJson(newChatList);
-
-                            if (newChatList != null && !newChatList.isEmpty()) {
-                                // The whole list is replaced, so unread counts raised locally give
-                                // way to the server's values.
-                                chatList.clear();
-                                chatList.addAll(newChatList);
-                                adapter.notifyDataSetChanged();
-                                hideEmptyState();
-
-                            } else {
-                                // Empty chat list
-                                showEmptyState();
-                            }
-                        } else {
-
-                            showEmptyState();
-                            showLoading(false);
-
-                        }
-
-                    } catch (Exception e) {
-
-
-                        // On any parse failure, the empty-state text appears over the rows already
-                        // shown.
-                        showEmptyState();
-                    } finally {
-                        // The spinner is always hidden and the flag cleared, on success, on an
-                        // empty reply and on failure.
-                        showLoading(false);
-                        isLoadingChatList = false;
-                    }
-                });
+                activity.runOnUiThread(() -> ChatListReply.onChatListCallback(new ChatListReply(), args));
             }
         });
 

@@ -440,21 +440,7 @@ public class ChatInbox extends AppCompatActivity {
         socketManager.emit("send_message", msg, new Ack() {
             @Override
             public void call(Object... args) {
-                runOnUiThread(() -> {
-                    try {
-                        JSONObject response = new JSONObject(args[0].toString());
-                        if ("ok".equals(response.getString("status"))) {
-                            JSONObject messageJson = response.getJSONObject("message");
-
-                            ChatMessage message = gson.fromJson(messageJson.toString(), ChatMessage.class);
-
-                            chatAdapter.addMessage(message);
-                            recyclerView.post(() -> recyclerView.scrollToPosition(chatAdapter.getItemCount() - 1));
-                        }
-                    } catch (JSONException e) {
-                        // Ignore
-                    }
-                });
+                runOnUiThread(() -> SendMessageReply.handleEvent(new SendMessageReply(), args));
             }
         });
     }
@@ -484,35 +470,7 @@ public class ChatInbox extends AppCompatActivity {
             socketManager.emit("get_messages", body, new ChatSocketManager.SocketCallback() {
                 @Override
                 public void onResponse(Object... args) {
-                    runOnUiThread(() -> {
-                        try {
-                            if (args.length > 0 && args[0] != null) {
-                                String raw = args[0].toString();
-                                Type listType = new TypeToken<List<ChatMessage>>() {}.getType();
-                                List<ChatMessage> messages = gson.fromJson(raw, listType);
-
-                                if (messages != null && !messages.isEmpty()) {
-                                    Collections.reverse(messages);
-                                    chatAdapter.addMessages(messages);
-                                    lastLoadedMessageId = messages.get(0).getId();
-
-                                    // Scroll to bottom if auto-scroll is enabled
-                                    if (autoScrollEnabled) {
-                                        recyclerView.smoothScrollToPosition(chatAdapter.getItemCount() - 1);
-
-                                    }
-                                } else {
-                                    lastLoadedMessageId = 0;
-                                }
-                            }
-                        } catch (Exception e) {
-                            // Ignore
-                        } finally {
-                            if (loadingProgressBar != null) {
-                                loadingProgressBar.setVisibility(View.GONE);
-                            }
-                        }
-                    });
+                    runOnUiThread(() -> InitialMessagesReply.handleEvent(new InitialMessagesReply(), args));
                 }
             });
         }
@@ -547,50 +505,7 @@ public class ChatInbox extends AppCompatActivity {
         socketManager.emit("get_messages", body, new ChatSocketManager.SocketCallback() {
             @Override
             public void onResponse(Object... args) {
-                runOnUiThread(() -> {
-                    try {
-                        if (args.length > 0 && args[0] != null) {
-                            String raw = args[0].toString();
-                            Type listType = new TypeToken<List<ChatMessage>>() {}.getType();
-                            List<ChatMessage> newMessages = gson.fromJson(raw, listType);
-
-                            if (newMessages != null && !newMessages.isEmpty()) {
-                                Collections.reverse(newMessages);
-
-                                // Store current scroll position
-                                LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                                int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
-                                View firstChild = layoutManager.getChildAt(0);
-                                int firstVisibleOffset = firstChild == null ? 0 : firstChild.getTop() - layoutManager.getPaddingTop();
-
-                                // Add messages to adapter (this will shift items)
-                                chatAdapter.addMessagesAtTop(newMessages);
-
-                                // Calculate new position and maintain scroll
-                                if (firstVisiblePosition != RecyclerView.NO_POSITION) {
-                                    int newPositionToStay = firstVisiblePosition + newMessages.size();
-
-                                    // Maintain scroll offset so view doesn't jump
-                                    layoutManager.scrollToPositionWithOffset(newPositionToStay, firstVisibleOffset);
-                                }
-
-                                lastLoadedMessageId = newMessages.get(0).getId();
-
-                            } else {
-                                lastLoadedMessageId = 0;
-                            }
-                        } else {
-                            lastLoadedMessageId = 0;
-                        }
-                    } catch (Exception e) {
-                        // Ignore
-                    } finally {
-                        isLoading = false;
-                        if (loadingProgressBar != null) {
-                            loadingProgressBar.setVisibility(View.GONE);
-                        }
-                    }
-                });
+                runOnUiThread(() -> OlderMessagesReply.handleEvent(new OlderMessagesReply(), args));
             }
         });
     }

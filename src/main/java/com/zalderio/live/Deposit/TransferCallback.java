@@ -28,10 +28,7 @@ class TransferCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        beens.runOnUiThread(() -> {
-            progressDialog.dismiss();
-            Toast.makeText(beens, "Failed: " + e.getMessage(), Toast.LENGTH_SHORT).show();
-        });
+        beens.runOnUiThread(() -> handleFailure(this, progressDialog, e));
     }
 
     @Override
@@ -40,7 +37,7 @@ class TransferCallback implements Callback {
 
         if (!response.isSuccessful()) {
             beens.runOnUiThread(() ->
-                    Toast.makeText(beens, "Server error: " + response.code(), Toast.LENGTH_SHORT).show()
+                    showServerError(this, response)
             );
             return;
         }
@@ -79,13 +76,13 @@ class TransferCallback implements Callback {
 
             } else {
                 beens.runOnUiThread(() ->
-                        Toast.makeText(beens, message, Toast.LENGTH_SHORT).show()
+                        showMessage(this, message)
                 );
             }
 
         } catch (JSONException e) {
             beens.runOnUiThread(() ->
-                    Toast.makeText(beens, "Parse error: " + e.getMessage(), Toast.LENGTH_SHORT).show()
+                    showParseError(this, e)
             );
         }
     }

@@ -16,7 +16,7 @@ class AuthSessionRequestCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         // Transport failures give a null response with both flags false.
-        AuthSessionManager.getMainHandler().post(() -> callback.onComplete(null, false, false));
+        AuthSessionManager.getMainHandler().post(() -> deliverFailure(callback));
     }
 
     @Override
@@ -35,7 +35,7 @@ class AuthSessionRequestCallback implements Callback {
         // Copied into an unassigned local because json is reassigned and so cannot be captured by
         // the lambda.
         JSONObject result = json;
-        AuthSessionManager.getMainHandler().post(() -> callback.onComplete(result, true, httpSuccess));
+        AuthSessionManager.getMainHandler().post(() -> deliverResult(callback, result, httpSuccess));
     }
 
     static void deliverFailure(AuthSessionManager.JsonCallback callback) {

@@ -173,9 +173,7 @@ class SvgaFileLoadCallback implements SVGAParser.ParseCompletion {
                         .load(file)
                         .into(iv);
 
-                new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                    if (parent != null) parent.removeView(targetToRemove);
-                }, 3500);
+                new Handler(Looper.getMainLooper()).postDelayed(() -> removeViewIfPresent(parent, targetToRemove), 3500);
 
             } else {
                 removeIfGroupPresent(parent, targetToRemove);

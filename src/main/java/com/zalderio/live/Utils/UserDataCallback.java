@@ -23,7 +23,7 @@ class UserDataCallback implements Callback {
     public void onFailure(Call call, IOException e) {
         // Show Toast on main thread
         new Handler(Looper.getMainLooper()).post(() ->
-                Toast.makeText(context, "Network Error: " + e.getMessage(), Toast.LENGTH_SHORT).show()
+                showNetworkError(context, e)
         );
     }
 

@@ -159,10 +159,7 @@ public class BeHost extends AppCompatActivity {
         httpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                runOnUiThread(() -> {
-                    clearSubmittingFlag(BeHost.this);
-                    Toast.makeText(BeHost.this, "Network error: " + e.getMessage(), Toast.LENGTH_LONG).show();
-                });
+                runOnUiThread(() -> ApplyHostCallback.handleFailure(new ApplyHostCallback(BeHost.this), e));
             }
 
             @Override

@@ -339,7 +339,7 @@ private void addFamily(){
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                runOnUiThread(() -> showResultDialog("Failed", e.getMessage(), false));
+                runOnUiThread(() -> FamilyRequestCallback.handleFailure(new FamilyRequestCallback(AddMemberToFamily.this), e));
             }
 
             @Override
@@ -364,7 +364,7 @@ private void addFamily(){
 
                 } catch (Exception e) {
                     runOnUiThread(() ->
-                            showResultDialog("Failed", e.getMessage(), false));
+                            FamilyRequestCallback.handleResponseError(new FamilyRequestCallback(AddMemberToFamily.this), e));
                 }
             }
         });

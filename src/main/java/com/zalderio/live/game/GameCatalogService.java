@@ -81,26 +81,26 @@ public class GameCatalogService {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                mainHandler.post(() -> callback.onError("Unable to load games"));
+                mainHandler.post(() -> CatalogResponse.postLoadFailure(callback));
             }
 
             @Override
             public void onResponse(Call call, Response response) {
                 try (response) {
                     if (!response.isSuccessful() || response.body() == null) {
-                        mainHandler.post(() -> callback.onError("Games are unavailable"));
+                        mainHandler.post(() -> CatalogResponse.postUnavailable(callback));
                         return;
                     }
 
                     JSONObject json = new JSONObject(response.body().string());
                     if (json.optInt("errorCode", -1) != 0) {
                         String message = json.optString("msg", "Unable to load games");
-                        mainHandler.post(() -> callback.onError(message));
+                        mainHandler.post(() -> CatalogResponse.postErrorMessage(callback, message));
                         return;
                     }
 
                     JSONArray data = json.optJSONArray("data");
-                    List<GameCatalogItem> games = new ArrayList<>();
+                    ArrayList<GameCatalogItem> games = new ArrayList<>();
                     if (data != null) {
                         for (int i = 0; i < data.length(); i++) {
                             JSONObject item = data.optJSONObject(i);
@@ -120,9 +120,9 @@ public class GameCatalogService {
                         }
                     }
 
-                    mainHandler.post(() -> callback.onSuccess(games));
+                    mainHandler.post(() -> CatalogResponse.postSuccess(callback, games));
                 } catch (Exception e) {
-                    mainHandler.post(() -> callback.onError("Invalid game response"));
+                    mainHandler.post(() -> CatalogResponse.postInvalidResponse(callback));
                 }
             }
         });

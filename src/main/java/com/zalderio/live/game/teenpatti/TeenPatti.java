@@ -641,95 +641,29 @@ usercoin.setText(UserEarningAdapter.formatAmount(UserDataSaver.getDiamonds(getAc
 
                     @Override
                     public void onConnected() {
-                        runUI(() -> tvStatus.setText("Connected ✓"));
+                        runUI(() -> SocketUpdates.runConnectedUpdate(new SocketUpdates()));
                     }
 
                     @Override
                     public void onDisconnected() {
-                        runUI(() -> tvStatus.setText("Disconnected"));
+                        runUI(() -> SocketUpdates.runDisconnectedUpdate(new SocketUpdates()));
                     }
 
                     @Override
                     public void onConnectionError(String error) {
-                        runUI(() -> tvStatus.setText("Connection Error"));
+                        runUI(() -> SocketUpdates.runErrorUpdate(new SocketUpdates()));
                     }
 
                     @Override
                     public void onGameState(JSONObject data) {
 
-                        runUI(() -> {
-
-                            try {
-
-                                String status =
-                                        data.getString("status");
-
-
-                                tvStatus.setText(status);
-
-
-                            } catch (Exception ignored) {}
-                        });
+                        runUI(() -> SocketUpdates.runGameStateUpdate(new SocketUpdates(), data));
                     }
 
                     @Override
                     public void onNewRound(JSONObject data) {
 
-                        runUI(() -> {
-
-                            // A winner sheet still open from the last round is closed before the
-                            // new round starts.
-                            if (dialog != null && dialog.isShowing()) {
-                                dialog.dismiss();
-                            }
-
-                            // let a shown result stay visible before the new round starts
-                            long delay = resultShowing ? 3500 : 0;
-
-                            bettingClosedToastShown = false;
-                            resetAllLayouts();
-
-                            // Posted on a view so it runs on the main thread after the delay.
-                            // resultShowing is cleared inside the post, so the result stays up
-                            // until then.
-                            timerText.postDelayed(() -> {
-
-                                try {
-
-                                    resultShowing = false;
-                                    resetGameUI();
-                                    bettingActive = true;
-
-                                    // An empty gameId makes placeBet refuse every bet with
-                                    // "Missing bet details".
-                                    currentGameId =
-                                            data.optString("gameId", "");
-
-                                    tvStatus.setText(
-                                            "Game Started"
-                                    );
-
-                                    JSONObject cards = data.getJSONObject("cards");
-
-// ⭐ SHOW ONE CARD ONLY
-                                    updateTableCardsOneCard(cards);
-                                    resetPots();
-                                    restuCard();
-                                    // A missing end time gives 0, which startCountdown turns into
-                                    // a 1 s countdown, so betting still closes.
-                                    long bettingEndTime =
-                                            data.optLong("bettingEndTime", 0L);
-
-                                    startCountdown(bettingEndTime);
-
-
-
-
-                                    Objects.toString(cards);
-
-                                } catch (JSONException ignored) {}
-                            }, delay);
-                        });
+                        runUI(() -> SocketUpdates.runNewRoundUpdate(new SocketUpdates(), data));
                     }
 
                     @Override
@@ -798,86 +732,7 @@ usercoin.setText(UserEarningAdapter.formatAmount(UserDataSaver.getDiamonds(getAc
                     public void onResult(
                             JSONObject data) {
 
-                        runUI(() -> {
-
-                            try {
-                                resultShowing = true;
-                                bettingActive = false;
-
-                                // disable bet buttons
-                                disableBettingButtons();
-                                Objects.toString(data);
-                                String winningColor =
-                                        data.getString(
-                                                "winningColor"
-                                        );
-
-                                tvResult.setText(
-                                        "🏆 Winner: "
-                                                + winningColor
-                                                .toUpperCase()
-                                );
-
-                                updateTableCards(
-                                        data.getJSONObject(
-                                                "cards"
-                                        )
-                                );
-
-                                JSONObject rankNames =
-                                        data.getJSONObject("rankNames");
-
-                                String greenRank =
-                                        rankNames.getString("green");
-
-                                String redRank =
-                                        rankNames.getString("red");
-
-                                String purpleRank =
-                                        rankNames.getString("purple");
-
-                                // These labels and ribbons stay visible until restuCard hides them
-                                // when the next round starts.
-                                greenResult.setVisibility(View.VISIBLE);
-                                redResult.setVisibility(View.VISIBLE);
-                                purpleResult.setVisibility(View.VISIBLE);
-                                greenCardRebon.setVisibility(View.VISIBLE);
-                                redCardRebon.setVisibility(View.VISIBLE);
-                                purpleCardRebon.setVisibility(View.VISIBLE);
-
-                                greenResult.setText(greenRank);
-                                redResult.setText(redRank);
-                                purpleResult.setText(purpleRank);
-
-// Highlight winner
-                                setLayoutGlow(winningColor);
-// Highlight winner
-                                switch (winningColor) {
-
-                                    case "green":
-                                        greenframe.setBackgroundResource(R.drawable.winner_border);
-                                        greenResult.setText("WINNER " + greenRank);
-                                        greenResult.setVisibility(View.VISIBLE);
-                                        break;
-
-                                    case "red":
-                                        redframe.setBackgroundResource(R.drawable.winner_border);
-                                        redResult.setText("WINNER " + redRank);
-                                        redResult.setVisibility(View.VISIBLE);
-                                        break;
-
-                                    case "purple":
-                                        purpleframe.setBackgroundResource(R.drawable.winner_border);
-                                        purpleResult.setText("WINNER " + purpleRank);
-                                        purpleResult.setVisibility(View.VISIBLE);
-                                        break;
-                                }
-
-
-
-                            } catch (Exception ignored) {}
-
-                        });
+                        runUI(() -> SocketUpdates.runResultUpdate(new SocketUpdates(), data));
                     }
 
                     // Every winner in the list is processed. The "Last Win" label is overwritten
@@ -885,66 +740,7 @@ usercoin.setText(UserEarningAdapter.formatAmount(UserDataSaver.getDiamonds(getAc
                     @Override
                     public void onWinner(JSONObject data) {
 
-                        runUI(() -> {
-
-                            try {
-
-                                JSONArray winners =
-                                        data.getJSONArray(
-                                                "winners"
-                                        );
-
-                                for (int i = 0;
-                                     i < winners.length();
-                                     i++) {
-
-                                    JSONObject winner =
-                                            winners.getJSONObject(i);
-
-
-
-                                    String uid =
-                                            winner.getString("uid");
-
-                                    long win =
-                                            winner.optLong(
-                                                    "winAmount",
-                                                    0
-                                            );
-
-                                    long balance =
-                                            winner.optLong(
-                                                    "currentBalance",
-                                                    -1
-                                            );
-
-
-                                    incomingcoin.setText("Last Win: " + UserEarningAdapter.formatAmount(win) );
-
-                                    /* ONLY YOU */
-                                    if(uid.equals(MainActivity.currentUid)) {
-
-                                        // -1 is the default for a missing currentBalance, so the
-                                        // saved balance is only replaced when the server sent one.
-                                        if(balance >= 0) {
-                                            UserDataSaver.addOrUpdateIntPref(getActivity(), "diamonds", (int) balance);
-
-                                        }
-
-                                        usercoin.setText(UserEarningAdapter.formatAmount(UserDataSaver.getDiamonds(getActivity()))+"");
-                                    }
-                                }
-
-                                // The sheet appears only when at least one winner was received.
-                                if(winners.length()>0 ) {
-                                    // 🔥 Show Bottom Sheet
-                                    showWinnerBottomSheet(winners);
-
-                                }
-                            } catch (JSONException e) {
-                                ExceptionLogger.report(e);
-                            }
-                        });
+                        runUI(() -> SocketUpdates.runWinnerUpdate(new SocketUpdates(), data));
                     }
 
                     // Server reply to this user's own bet. Per-color totals grow only on success,
