@@ -47,9 +47,7 @@ import java.util.Set;
 import io.agora.rtc2.ChannelMediaOptions;
 import io.agora.rtc2.Constants;
 import io.agora.rtc2.RtcEngine;
-import io.agora.rtc2.RtcEngineConfig;
 import io.socket.client.Ack;
-import io.socket.client.IO;
 import io.socket.client.Socket;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -178,12 +176,7 @@ public class JoinLiveRoom extends AppCompatActivity implements ActiveRoomManager
 
     private void connectRoomSocket() {
         try {
-            IO.Options options = new IO.Options();
-            Map<String, String> auth = new HashMap<>();
-            auth.put("uid", MainActivity.currentUid);
-            auth.put("token", MainActivity.currentToken);
-            options.auth = auth;
-            socketClient = IO.socket(Servers.SoketBaseUrl, options);
+            socketClient = RoomSocket.open();
             socketClient.on(Socket.EVENT_CONNECT, args -> runOnUiThread(this::joinRoom));
             socketClient.on("receive_comment", args -> runOnUiThread(() -> {
                 if (args.length > 0 && args[0] instanceof JSONObject) {
@@ -221,22 +214,8 @@ public class JoinLiveRoom extends AppCompatActivity implements ActiveRoomManager
 
     private void joinRoom() {
         try {
-            JSONObject payload = new JSONObject();
-            payload.put("room_id", roomId);
-            payload.put("uid", MainActivity.currentUid);
-            socketClient.emit("join_room", payload, (Ack) args -> runOnUiThread(() -> {
-                JSONObject response = args.length > 0 && args[0] instanceof JSONObject ? (JSONObject) args[0] : null;
-                if (response == null) {
-                    return;
-                }
-                JSONArray comments = response.optJSONArray("comments");
-                for (int i = 0; comments != null && i < comments.length(); i++) {
-                    addComment(comments.optJSONObject(i));
-                }
-                JSONArray cohosts = response.optJSONArray("cohosts");
-                if (cohosts != null) {
-                    onCohostListUpdate(new Object[]{cohosts});
-                }
+            socketClient.emit("join_room", RoomSocket.roomPayload(roomId), (Ack) args -> runOnUiThread(() -> {
+                RoomSocket.readJoinReply(RoomSocket.firstObject(args), this::addComment, this::onCohostListUpdate);
             }));
         } catch (Exception e) {
         }
@@ -244,15 +223,7 @@ public class JoinLiveRoom extends AppCompatActivity implements ActiveRoomManager
 
     private void leaveRoom() {
         if (socketClient != null) {
-            try {
-                JSONObject payload = new JSONObject();
-                payload.put("room_id", roomId);
-                payload.put("uid", MainActivity.currentUid);
-                socketClient.emit("leave_room", payload);
-            } catch (Exception e) {
-            }
-            socketClient.off();
-            socketClient.disconnect();
+            RoomSocket.leave(socketClient, roomId);
             socketClient = null;
         }
         if (rtcEngine != null) {
@@ -395,11 +366,7 @@ public class JoinLiveRoom extends AppCompatActivity implements ActiveRoomManager
 
     private void initAgora() {
         try {
-            RtcEngineConfig config = new RtcEngineConfig();
-            config.mContext = getApplicationContext();
-            config.mAppId = LiveRoom.savedAgoraAppId(this);
-            config.mEventHandler = new JoinRoomAgoraHandler(this);
-            rtcEngine = RtcEngine.create(config);
+            rtcEngine = RoomSocket.createEngine(this, LiveRoom.savedAgoraAppId(this), new JoinRoomAgoraHandler(this));
             rtcEngine.enableAudio();
             rtcEngine.enableAudioVolumeIndication(300, 3, true);
             ChannelMediaOptions options = new ChannelMediaOptions();

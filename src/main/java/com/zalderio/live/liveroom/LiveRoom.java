@@ -29,7 +29,6 @@ import com.google.gson.Gson;
 import com.zalderio.live.Chat.ChatFragment;
 import com.zalderio.live.MainActivity;
 import com.zalderio.live.R;
-import com.zalderio.live.Utils.Servers;
 import com.zalderio.live.Utils.UserDataSaver;
 import com.zalderio.live.databinding.ActivityLiveRoomBinding;
 import com.zalderio.live.databinding.MusicControlLayoutBinding;
@@ -50,9 +49,7 @@ import java.util.Set;
 import io.agora.rtc2.ChannelMediaOptions;
 import io.agora.rtc2.Constants;
 import io.agora.rtc2.RtcEngine;
-import io.agora.rtc2.RtcEngineConfig;
 import io.socket.client.Ack;
-import io.socket.client.IO;
 import io.socket.client.Socket;
 
 import org.json.JSONArray;
@@ -224,12 +221,7 @@ public class LiveRoom extends AppCompatActivity implements ActiveRoomManager.Liv
 
     private void connectRoomSocket() {
         try {
-            IO.Options options = new IO.Options();
-            Map<String, String> auth = new HashMap<>();
-            auth.put("uid", MainActivity.currentUid);
-            auth.put("token", MainActivity.currentToken);
-            options.auth = auth;
-            socket = IO.socket(Servers.SoketBaseUrl, options);
+            socket = RoomSocket.open();
             socket.on(Socket.EVENT_CONNECT, args -> runOnUiThread(this::onSocketConnected));
             socket.on("receive_comment", args -> runOnUiThread(() -> onCommentReceived(args)));
             socket.on("cohost_list_update", args -> runOnUiThread(() -> onCohostListUpdate(args)));
@@ -260,9 +252,7 @@ public class LiveRoom extends AppCompatActivity implements ActiveRoomManager.Liv
             payload.put("cohostsit", cohostSitNumber);
             payload.put("theme", themeName);
             socket.emit("create_room", payload, (Ack) args -> runOnUiThread(() -> {
-                JSONObject response = args.length > 0 && args[0] instanceof JSONObject ? (JSONObject) args[0] : new JSONObject();
-                JSONObject room = response.optJSONObject("room");
-                currentRoomId = response.optInt("room_id", room != null ? room.optInt("id", 0) : 0);
+                currentRoomId = RoomSocket.createdRoomId(args);
                 if (currentRoomId > 0) {
                     joinRoom();
                 } else {
@@ -276,22 +266,9 @@ public class LiveRoom extends AppCompatActivity implements ActiveRoomManager.Liv
 
     private void joinRoom() {
         try {
-            JSONObject payload = new JSONObject();
-            payload.put("room_id", currentRoomId);
-            payload.put("uid", MainActivity.currentUid);
-            socket.emit("join_room", payload, (Ack) args -> runOnUiThread(() -> {
+            socket.emit("join_room", RoomSocket.roomPayload(currentRoomId), (Ack) args -> runOnUiThread(() -> {
                 sessionActive = true;
-                JSONObject response = args.length > 0 && args[0] instanceof JSONObject ? (JSONObject) args[0] : null;
-                if (response != null) {
-                    JSONArray comments = response.optJSONArray("comments");
-                    for (int i = 0; comments != null && i < comments.length(); i++) {
-                        addComment(comments.optJSONObject(i));
-                    }
-                    JSONArray cohosts = response.optJSONArray("cohosts");
-                    if (cohosts != null) {
-                        onCohostListUpdate(new Object[]{cohosts});
-                    }
-                }
+                RoomSocket.readJoinReply(RoomSocket.firstObject(args), this::addComment, this::onCohostListUpdate);
             }));
         } catch (Exception e) {
             showLiveToast(this, "Could not join the room");
@@ -301,15 +278,7 @@ public class LiveRoom extends AppCompatActivity implements ActiveRoomManager.Liv
     private void leaveRoom() {
         sessionActive = false;
         if (socket != null) {
-            try {
-                JSONObject payload = new JSONObject();
-                payload.put("room_id", currentRoomId);
-                payload.put("uid", MainActivity.currentUid);
-                socket.emit("leave_room", payload);
-            } catch (Exception e) {
-            }
-            socket.off();
-            socket.disconnect();
+            RoomSocket.leave(socket, currentRoomId);
             socket = null;
         }
         if (rtcEngine != null) {
@@ -368,21 +337,7 @@ public class LiveRoom extends AppCompatActivity implements ActiveRoomManager.Liv
 
     public void sendLiveComment(Socket socket, String roomId, String uid, String comment, String giftUrl,
                                 double amount, String type, JSONObject extra) {
-        if (socket == null) {
-            return;
-        }
-        try {
-            JSONObject payload = new JSONObject();
-            payload.put("room_id", roomId);
-            payload.put("uid", uid);
-            payload.put("comment", comment);
-            payload.put("gift_url", giftUrl == null ? JSONObject.NULL : giftUrl);
-            payload.put("amount", amount);
-            payload.put("type", type);
-            payload.put("vip", extra == null ? new JSONObject() : extra);
-            socket.emit("live_comment", payload);
-        } catch (Exception e) {
-        }
+        RoomSocket.sendLiveComment(socket, roomId, uid, comment, giftUrl, amount, type, extra);
     }
 
     // ---------------- Agora ----------------
@@ -392,11 +347,7 @@ public class LiveRoom extends AppCompatActivity implements ActiveRoomManager.Liv
             agoraAppId = savedAgoraAppId(this);
         }
         try {
-            RtcEngineConfig config = new RtcEngineConfig();
-            config.mContext = getApplicationContext();
-            config.mAppId = agoraAppId;
-            config.mEventHandler = new LiveRoomAgoraHandler(this);
-            rtcEngine = RtcEngine.create(config);
+            rtcEngine = RoomSocket.createEngine(this, agoraAppId, new LiveRoomAgoraHandler(this));
             rtcEngine.enableAudio();
             rtcEngine.enableAudioVolumeIndication(300, 3, true);
             ChannelMediaOptions options = new ChannelMediaOptions();

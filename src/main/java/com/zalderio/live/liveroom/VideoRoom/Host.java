@@ -29,7 +29,6 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.gson.Gson;
 import com.zalderio.live.MainActivity;
 import com.zalderio.live.R;
-import com.zalderio.live.Utils.Servers;
 import com.zalderio.live.Utils.UserDataSaver;
 import com.zalderio.live.databinding.ActivityHostBinding;
 import com.zalderio.live.databinding.LayoutVideoRoomStageBinding;
@@ -43,6 +42,7 @@ import com.zalderio.live.liveroom.JoinedUser.ParticipantModel;
 import com.zalderio.live.liveroom.LiveComment;
 import com.zalderio.live.liveroom.LiveCommentAdapter;
 import com.zalderio.live.liveroom.LiveRoom;
+import com.zalderio.live.liveroom.RoomSocket;
 import com.zalderio.live.liveroom.StopwatchManager;
 
 import java.net.URISyntaxException;
@@ -57,11 +57,9 @@ import java.util.Set;
 import io.agora.rtc2.ChannelMediaOptions;
 import io.agora.rtc2.Constants;
 import io.agora.rtc2.RtcEngine;
-import io.agora.rtc2.RtcEngineConfig;
 import io.agora.rtc2.video.BeautyOptions;
 import io.agora.rtc2.video.VideoCanvas;
 import io.socket.client.Ack;
-import io.socket.client.IO;
 import io.socket.client.Socket;
 
 import org.json.JSONArray;
@@ -210,12 +208,7 @@ public class Host extends AppCompatActivity implements ActiveRoomManager.LiveRoo
 
     private void connectRoomSocket() {
         try {
-            IO.Options options = new IO.Options();
-            Map<String, String> auth = new HashMap<>();
-            auth.put("uid", MainActivity.currentUid);
-            auth.put("token", MainActivity.currentToken);
-            options.auth = auth;
-            roomClient = IO.socket(Servers.SoketBaseUrl, options);
+            roomClient = RoomSocket.open();
             roomClient.on(Socket.EVENT_CONNECT, args -> runOnUiThread(this::onSocketConnected));
             roomClient.on("receive_comment", args -> runOnUiThread(() -> {
                 if (args.length > 0 && args[0] instanceof JSONObject) {
@@ -250,9 +243,7 @@ public class Host extends AppCompatActivity implements ActiveRoomManager.LiveRoo
             payload.put("token", agoraToken);
             payload.put("cohostsit", seatSize);
             roomClient.emit("create_room", payload, (Ack) args -> runOnUiThread(() -> {
-                JSONObject response = args.length > 0 && args[0] instanceof JSONObject ? (JSONObject) args[0] : new JSONObject();
-                JSONObject room = response.optJSONObject("room");
-                currentRoomId = response.optInt("room_id", room != null ? room.optInt("id", 0) : 0);
+                currentRoomId = RoomSocket.createdRoomId(args);
                 if (currentRoomId > 0) {
                     joinRoom();
                 } else {
@@ -266,23 +257,9 @@ public class Host extends AppCompatActivity implements ActiveRoomManager.LiveRoo
 
     private void joinRoom() {
         try {
-            JSONObject payload = new JSONObject();
-            payload.put("room_id", currentRoomId);
-            payload.put("uid", MainActivity.currentUid);
-            roomClient.emit("join_room", payload, (Ack) args -> runOnUiThread(() -> {
+            roomClient.emit("join_room", RoomSocket.roomPayload(currentRoomId), (Ack) args -> runOnUiThread(() -> {
                 sessionActive = true;
-                JSONObject response = args.length > 0 && args[0] instanceof JSONObject ? (JSONObject) args[0] : null;
-                if (response == null) {
-                    return;
-                }
-                JSONArray comments = response.optJSONArray("comments");
-                for (int i = 0; comments != null && i < comments.length(); i++) {
-                    addComment(comments.optJSONObject(i));
-                }
-                JSONArray cohosts = response.optJSONArray("cohosts");
-                if (cohosts != null) {
-                    onCohostListUpdate(new Object[]{cohosts});
-                }
+                RoomSocket.readJoinReply(RoomSocket.firstObject(args), this::addComment, this::onCohostListUpdate);
             }));
         } catch (Exception e) {
         }
@@ -294,15 +271,7 @@ public class Host extends AppCompatActivity implements ActiveRoomManager.LiveRoo
             streamTimer.stopTimer();
         }
         if (roomClient != null) {
-            try {
-                JSONObject payload = new JSONObject();
-                payload.put("room_id", currentRoomId);
-                payload.put("uid", MainActivity.currentUid);
-                roomClient.emit("leave_room", payload);
-            } catch (Exception e) {
-            }
-            roomClient.off();
-            roomClient.disconnect();
+            RoomSocket.leave(roomClient, currentRoomId);
             roomClient = null;
         }
         if (rtcEngine != null) {
@@ -323,21 +292,7 @@ public class Host extends AppCompatActivity implements ActiveRoomManager.LiveRoo
 
     public void sendLiveComment(Socket socket, String roomId, String uid, String comment, String giftUrl,
                                 double amount, String type, JSONObject extra) {
-        if (socket == null) {
-            return;
-        }
-        try {
-            JSONObject payload = new JSONObject();
-            payload.put("room_id", roomId);
-            payload.put("uid", uid);
-            payload.put("comment", comment);
-            payload.put("gift_url", giftUrl == null ? JSONObject.NULL : giftUrl);
-            payload.put("amount", amount);
-            payload.put("type", type);
-            payload.put("vip", extra == null ? new JSONObject() : extra);
-            socket.emit("live_comment", payload);
-        } catch (Exception e) {
-        }
+        RoomSocket.sendLiveComment(socket, roomId, uid, comment, giftUrl, amount, type, extra);
     }
 
     // ---------------- seats ----------------
@@ -412,11 +367,7 @@ public class Host extends AppCompatActivity implements ActiveRoomManager.LiveRoo
             agoraAppId = LiveRoom.savedAgoraAppId(this);
         }
         try {
-            RtcEngineConfig config = new RtcEngineConfig();
-            config.mContext = getApplicationContext();
-            config.mAppId = agoraAppId;
-            config.mEventHandler = new AgoraEventHandler(this);
-            rtcEngine = RtcEngine.create(config);
+            rtcEngine = RoomSocket.createEngine(this, agoraAppId, new AgoraEventHandler(this));
             rtcEngine.enableVideo();
             rtcEngine.enableAudioVolumeIndication(300, 3, true);
             SurfaceView localView = new SurfaceView(this);

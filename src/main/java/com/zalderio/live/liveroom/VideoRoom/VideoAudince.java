@@ -43,6 +43,7 @@ import com.zalderio.live.liveroom.JoinedUser.ParticipantModel;
 import com.zalderio.live.liveroom.LiveComment;
 import com.zalderio.live.liveroom.LiveCommentAdapter;
 import com.zalderio.live.liveroom.LiveRoom;
+import com.zalderio.live.liveroom.RoomSocket;
 
 import java.lang.ref.WeakReference;
 import java.net.URISyntaxException;
@@ -56,11 +57,9 @@ import java.util.Set;
 import io.agora.rtc2.ChannelMediaOptions;
 import io.agora.rtc2.Constants;
 import io.agora.rtc2.RtcEngine;
-import io.agora.rtc2.RtcEngineConfig;
 import io.agora.rtc2.video.BeautyOptions;
 import io.agora.rtc2.video.VideoCanvas;
 import io.socket.client.Ack;
-import io.socket.client.IO;
 import io.socket.client.Socket;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -193,12 +192,7 @@ public class VideoAudince extends AppCompatActivity implements ActiveRoomManager
 
     private void connectRoomSocket() {
         try {
-            IO.Options options = new IO.Options();
-            Map<String, String> auth = new HashMap<>();
-            auth.put("uid", MainActivity.currentUid);
-            auth.put("token", MainActivity.currentToken);
-            options.auth = auth;
-            socket = IO.socket(Servers.SoketBaseUrl, options);
+            socket = RoomSocket.open();
             socket.on(Socket.EVENT_CONNECT, args -> runOnUiThread(this::joinRoom));
             socket.on("receive_comment", args -> runOnUiThread(() -> {
                 if (args.length > 0 && args[0] instanceof JSONObject) {
@@ -236,22 +230,8 @@ public class VideoAudince extends AppCompatActivity implements ActiveRoomManager
 
     private void joinRoom() {
         try {
-            JSONObject payload = new JSONObject();
-            payload.put("room_id", roomId);
-            payload.put("uid", MainActivity.currentUid);
-            socket.emit("join_room", payload, (Ack) args -> runOnUiThread(() -> {
-                JSONObject response = args.length > 0 && args[0] instanceof JSONObject ? (JSONObject) args[0] : null;
-                if (response == null) {
-                    return;
-                }
-                JSONArray comments = response.optJSONArray("comments");
-                for (int i = 0; comments != null && i < comments.length(); i++) {
-                    addComment(comments.optJSONObject(i));
-                }
-                JSONArray cohosts = response.optJSONArray("cohosts");
-                if (cohosts != null) {
-                    onCohostListUpdate(new Object[]{cohosts});
-                }
+            socket.emit("join_room", RoomSocket.roomPayload(roomId), (Ack) args -> runOnUiThread(() -> {
+                RoomSocket.readJoinReply(RoomSocket.firstObject(args), this::addComment, this::onCohostListUpdate);
             }));
         } catch (Exception e) {
         }
@@ -259,15 +239,7 @@ public class VideoAudince extends AppCompatActivity implements ActiveRoomManager
 
     private void leaveRoom() {
         if (socket != null) {
-            try {
-                JSONObject payload = new JSONObject();
-                payload.put("room_id", roomId);
-                payload.put("uid", MainActivity.currentUid);
-                socket.emit("leave_room", payload);
-            } catch (Exception e) {
-            }
-            socket.off();
-            socket.disconnect();
+            RoomSocket.leave(socket, roomId);
             socket = null;
         }
         if (rtcEngine != null) {
@@ -287,21 +259,7 @@ public class VideoAudince extends AppCompatActivity implements ActiveRoomManager
 
     public void sendLiveComment(Socket socket, String roomId, String uid, String comment, String giftUrl,
                                 double amount, String type, JSONObject extra) {
-        if (socket == null) {
-            return;
-        }
-        try {
-            JSONObject payload = new JSONObject();
-            payload.put("room_id", roomId);
-            payload.put("uid", uid);
-            payload.put("comment", comment);
-            payload.put("gift_url", giftUrl == null ? JSONObject.NULL : giftUrl);
-            payload.put("amount", amount);
-            payload.put("type", type);
-            payload.put("vip", extra == null ? new JSONObject() : extra);
-            socket.emit("live_comment", payload);
-        } catch (Exception e) {
-        }
+        RoomSocket.sendLiveComment(socket, roomId, uid, comment, giftUrl, amount, type, extra);
     }
 
     private void loadHostData() {
@@ -442,11 +400,7 @@ public class VideoAudince extends AppCompatActivity implements ActiveRoomManager
 
     private void initAgora() {
         try {
-            RtcEngineConfig config = new RtcEngineConfig();
-            config.mContext = getApplicationContext();
-            config.mAppId = LiveRoom.savedAgoraAppId(this);
-            config.mEventHandler = new AudienceVolumeHandler(this);
-            rtcEngine = RtcEngine.create(config);
+            rtcEngine = RoomSocket.createEngine(this, LiveRoom.savedAgoraAppId(this), new AudienceVolumeHandler(this));
             rtcEngine.enableVideo();
             rtcEngine.enableAudioVolumeIndication(300, 3, true);
             ChannelMediaOptions options = new ChannelMediaOptions();

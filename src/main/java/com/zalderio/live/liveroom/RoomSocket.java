@@ -1,0 +1,116 @@
+package com.zalderio.live.liveroom;
+
+import android.content.Context;
+
+import com.zalderio.live.MainActivity;
+import com.zalderio.live.Utils.Servers;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.net.URISyntaxException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Consumer;
+
+import io.agora.rtc2.IRtcEngineEventHandler;
+import io.agora.rtc2.RtcEngine;
+import io.agora.rtc2.RtcEngineConfig;
+import io.socket.client.IO;
+import io.socket.client.Socket;
+
+/**
+ * What the four room screens (LiveRoom, JoinLiveRoom, Host, VideoAudince) do alike: open the room socket
+ * with the session's uid and token, read the create_room and join_room replies, send comments, leave,
+ * and create the Agora engine.
+ */
+public final class RoomSocket {
+
+    private RoomSocket() {
+    }
+
+    public static Socket open() throws URISyntaxException {
+        IO.Options options = new IO.Options();
+        Map<String, String> auth = new HashMap<>();
+        auth.put("uid", MainActivity.currentUid);
+        auth.put("token", MainActivity.currentToken);
+        options.auth = auth;
+        return IO.socket(Servers.SoketBaseUrl, options);
+    }
+
+    /** The first event argument when it is a JSON object, else null. */
+    public static JSONObject firstObject(Object[] args) {
+        return args.length > 0 && args[0] instanceof JSONObject ? (JSONObject) args[0] : null;
+    }
+
+    /** The room and this user, as join_room and leave_room take them. */
+    public static JSONObject roomPayload(Object roomId) throws JSONException {
+        JSONObject payload = new JSONObject();
+        payload.put("room_id", roomId);
+        payload.put("uid", MainActivity.currentUid);
+        return payload;
+    }
+
+    /** The id in a create_room reply ({room_id} or {room:{id}}), 0 when there is none. */
+    public static int createdRoomId(Object[] args) {
+        JSONObject response = firstObject(args);
+        if (response == null) {
+            response = new JSONObject();
+        }
+        JSONObject room = response.optJSONObject("room");
+        return response.optInt("room_id", room != null ? room.optInt("id", 0) : 0);
+    }
+
+    /** Hands the comments and co-hosts of a join_room reply to the room; a missing reply is ignored. */
+    public static void readJoinReply(JSONObject response, Consumer<JSONObject> addComment, Consumer<Object[]> onCohosts) {
+        if (response == null) {
+            return;
+        }
+        JSONArray comments = response.optJSONArray("comments");
+        for (int i = 0; comments != null && i < comments.length(); i++) {
+            addComment.accept(comments.optJSONObject(i));
+        }
+        JSONArray cohosts = response.optJSONArray("cohosts");
+        if (cohosts != null) {
+            onCohosts.accept(new Object[]{cohosts});
+        }
+    }
+
+    public static void sendLiveComment(Socket socket, String roomId, String uid, String comment, String giftUrl,
+                                       double amount, String type, JSONObject extra) {
+        if (socket == null) {
+            return;
+        }
+        try {
+            JSONObject payload = new JSONObject();
+            payload.put("room_id", roomId);
+            payload.put("uid", uid);
+            payload.put("comment", comment);
+            payload.put("gift_url", giftUrl == null ? JSONObject.NULL : giftUrl);
+            payload.put("amount", amount);
+            payload.put("type", type);
+            payload.put("vip", extra == null ? new JSONObject() : extra);
+            socket.emit("live_comment", payload);
+        } catch (Exception e) {
+        }
+    }
+
+    /** Tells the room this user leaves, then closes the socket. */
+    public static void leave(Socket socket, Object roomId) {
+        try {
+            socket.emit("leave_room", roomPayload(roomId));
+        } catch (Exception e) {
+        }
+        socket.off();
+        socket.disconnect();
+    }
+
+    public static RtcEngine createEngine(Context context, String appId, IRtcEngineEventHandler handler) throws Exception {
+        RtcEngineConfig config = new RtcEngineConfig();
+        config.mContext = context.getApplicationContext();
+        config.mAppId = appId;
+        config.mEventHandler = handler;
+        return RtcEngine.create(config);
+    }
+}
