@@ -57,22 +57,22 @@ public class SignInJobsTest {
         EditText email = start.findViewById(R.id.email_address);
         EditText password = start.findViewById(R.id.login_password);
 
-        email.setText("not-an-email");
-        password.setText("secret12");
-        start.findViewById(R.id.create_account).performClick();
+        Ui.type(email, "not-an-email");
+        Ui.type(password, "secret12");
+        Ui.tap(start.findViewById(R.id.create_account));
         assertEquals("Enter a valid email address", email.getError().toString());
-        email.setText("new.user@example.org");
-        password.setText("");
-        start.findViewById(R.id.create_account).performClick();
+        Ui.type(email, "new.user@example.org");
+        Ui.type(password, "");
+        Ui.tap(start.findViewById(R.id.create_account));
         assertEquals("Enter password", password.getError().toString());
 
-        password.setText("secret12");
-        start.findViewById(R.id.create_account).performClick();
+        Ui.type(password, "secret12");
+        Ui.tap(start.findViewById(R.id.create_account));
         StubServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
 
-        password.setText("secret12");
-        start.findViewById(R.id.continue_email).performClick();
+        Ui.type(password, "secret12");
+        Ui.tap(start.findViewById(R.id.continue_email));
         Intent form = awaitStarted(start, RegstationSuportForGoogle.class);
         assertEquals("new.user@example.org", form.getStringExtra("googleEmail"));
 
