@@ -13,8 +13,11 @@ const { Router, listener } = require('./lib/http');
 const { Store } = require('./lib/store');
 const { Media } = require('./lib/media');
 
-// One module per area; each adds its routes and socket handlers to the app.
-const AREAS = ['accounts', 'identity', 'content', 'rooms', 'notifications'];
+// One module per area (areas/*.js); each adds its routes and socket handlers to the app: these
+// first, then the others by name; areas/socket.js last, once the socket server exists.
+const FIRST = ['accounts', 'identity', 'content', 'rooms', 'notifications'];
+const AREAS = FIRST.concat(fs.readdirSync(path.join(__dirname, 'areas')).map((f) => f.replace(/\.js$/, ''))
+  .filter((a) => a !== 'socket' && !FIRST.includes(a)).sort());
 
 function start(options = {}) {
   const port = Number(options.port !== undefined ? options.port : (process.env.PORT || 8080));

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.zalderio.live.Chat.ChatFragment;
-import com.zalderio.live.Utils.AuthSessionManager;
 import com.zalderio.live.Utils.UserDataSaver;
 import com.zalderio.live.hometab.HomeFragment;
 import com.zalderio.live.post.MypostsFragment;
@@ -30,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 /** What MainActivity does for a signed-in user: start-up checks, the bottom bar, and the session gates. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,25 +41,13 @@ public class MainJobsTest {
         StubServer.start();
     }
 
-    /** An account made on the server, signed in on this device through the app's session code. */
-    private JSONObject signedIn(String name) throws Exception {
-        String providerUid = "user-" + System.nanoTime();
-        JSONObject user = StubServer.post("google_signup", "googleUid", providerUid, "googleName", name,
-                "device_id", AuthSessionManager.getDeviceId(context)).getJSONObject("user");
-        AtomicReference<JSONObject> login = new AtomicReference<>();
-        AuthSessionManager.loginWithToken(context, user.getString("uid"), user.getString("token"), (ok, message, response) -> login.set(response));
-        StubServer.await(() -> login.get() != null);
-        assertTrue(AuthSessionManager.saveLoginSession(context, login.get()));
-        return user;
-    }
-
     private Fragment shown(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     @Test
     public void aSignedInUserGoesStraightToTheHomeWithTheirUserData() throws Exception {
-        signedIn("Ravi Das");
+        StubServer.signedIn("Ravi Das");
         GetStartedScreen start = Robolectric.buildActivity(GetStartedScreen.class).setup().get();
         Intent main = SignInJobsTest.awaitStarted(start, MainActivity.class);
         assertTrue(start.isFinishing());
@@ -73,7 +59,7 @@ public class MainJobsTest {
 
     @Test
     public void theBottomBarSwitchesTabsAndPlusAsksForTheMicrophone() throws Exception {
-        signedIn("Tab User");
+        StubServer.signedIn("Tab User");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StubServer.await(() -> shown(main) instanceof HomeFragment);
         main.findViewById(R.id.nav_live_button).performClick();
@@ -96,7 +82,7 @@ public class MainJobsTest {
 
     @Test
     public void aBlockedUserSeesTheBlockedDialog() throws Exception {
-        JSONObject user = signedIn("Blocked Later");
+        JSONObject user = StubServer.signedIn("Blocked Later");
         MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
         StubServer.await(() -> shown(first) instanceof HomeFragment);
         StubServer.post("/admin/block", "uid", user.getString("uid"), "message", "Blocked for spam");
@@ -113,7 +99,7 @@ public class MainJobsTest {
 
     @Test
     public void aSessionTakenOverByAnotherDeviceSendsTheUserBackToTheStart() throws Exception {
-        JSONObject user = signedIn("Two Devices");
+        JSONObject user = StubServer.signedIn("Two Devices");
         MainActivity here = Robolectric.buildActivity(MainActivity.class).setup().get();
         StubServer.await(() -> shown(here) instanceof HomeFragment);
         // another device signs in with the same account, as GetStartedScreen sends check_user

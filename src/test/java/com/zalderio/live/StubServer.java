@@ -1,16 +1,23 @@
 package com.zalderio.live;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
 
 import android.os.Looper;
 
+import com.zalderio.live.Utils.AuthSessionManager;
+
 import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
 import java.net.Socket;
 import java.net.URI;
 import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -61,6 +68,18 @@ public final class StubServer {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** An account made on the server, signed in on this device through the app's session code; returns the user. */
+    public static JSONObject signedIn(String name) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        JSONObject user = post("google_signup", "googleUid", "user-" + System.nanoTime(), "googleName", name,
+                "device_id", AuthSessionManager.getDeviceId(context)).getJSONObject("user");
+        AtomicReference<JSONObject> login = new AtomicReference<>();
+        AuthSessionManager.loginWithToken(context, user.getString("uid"), user.getString("token"), (ok, message, response) -> login.set(response));
+        await(() -> login.get() != null);
+        assertTrue(AuthSessionManager.saveLoginSession(context, login.get()));
+        return user;
     }
 
     /**
