@@ -35,7 +35,7 @@ public class AndroidRes {
         String appPkg = attr(manifest, "package");
 
         // 1. unpack AARs: res (sanitized for aapt1), package name, classes
-        List<String> resDirs = new ArrayList<>();
+        List<String> resDirs = new ArrayList<>(), assetDirs = new ArrayList<>();   // assets: the AARs' (libphonenumber's metadata ...)
         Set<String> pkgs = new LinkedHashSet<>();
         Set<Path> done = new HashSet<>();
         for (Path aar : concat(aars, all)) {
@@ -44,7 +44,7 @@ public class AndroidRes {
             Path dir = out.resolve("aar").resolve(aar.getFileName().toString().replace(".aar", ""));
             if (!Files.exists(dir.resolve(".done"))) {
                 deleteTree(dir);
-                unzip(aar, dir, n -> n.startsWith("res/") || n.equals("AndroidManifest.xml")
+                unzip(aar, dir, n -> n.startsWith("res/") || n.startsWith("assets/") || n.equals("AndroidManifest.xml")
                         || n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar")));
                 if (Files.isDirectory(dir.resolve("res"))) sanitize(dir.resolve("res"), dir.resolve("res-aapt1"));
                 Path cls = Paths.get(o.get(main ? "classes" : "testClasses"));
@@ -57,6 +57,7 @@ public class AndroidRes {
             }
             if (!main) continue;
             if (Files.isDirectory(dir.resolve("res-aapt1"))) resDirs.add(dir.resolve("res-aapt1").toString());
+            if (Files.isDirectory(dir.resolve("assets"))) assetDirs.add(dir.resolve("assets").toString());
             String p = attr(Files.readString(dir.resolve("AndroidManifest.xml")), "package");
             if (p != null && !p.equals(appPkg)) pkgs.add(p);
         }
@@ -151,6 +152,7 @@ public class AndroidRes {
                 "-S", pubRes.toString(), "-S", appRes.toString()));
         for (String r : resDirs) { cmd.add("-S"); cmd.add(r); }
         if (o.containsKey("assets") && Files.isDirectory(Paths.get(o.get("assets")))) { cmd.add("-A"); cmd.add(o.get("assets")); }
+        for (String d : assetDirs) { cmd.add("-A"); cmd.add(d); }
         cmd.addAll(List.of("-J", rOut.toString(), "-F", o.get("apk")));
         Path appR = rOut.resolve(appPkg.replace('.', '/')).resolve("R.java");
         deleteTree(rOut);

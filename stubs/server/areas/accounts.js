@@ -186,6 +186,19 @@ module.exports = function accounts(app) {
     };
   });
 
+  // POST requestForCode (multipart: phone): a new six-digit code for that phone, kept with it and
+  // handed back (the app compares the code the user types with this one).
+  router.post(API + 'requestForCode', (ctx) => {
+    const phone = str(ctx.fields.phone);
+    if (!phone) return { status: false, message: 'phone is required' };
+    if (byLogin(phone)) return { status: false, message: 'This phone number already exists' };
+    const otp = crypto.randomInt(100000, 1000000);
+    store.state.codes = store.state.codes || {};
+    store.state.codes[phone] = { otp, at: now() };
+    store.changed();
+    return { status: true, message: 'Code sent', otp };
+  });
+
   function credentialLogin(ctx) {
     const f = ctx.fields;
     const login = str(f.phone_or_email || f.email || f.phone || f.phone_no);
