@@ -1,13 +1,17 @@
 package com.zalderio.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.CompoundButton;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -27,8 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Locale;
 
 /** The sign-in jobs of the start screen, from the launcher to the home tab, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +44,7 @@ public class SignInJobsTest {
     @Before
     public void server() throws Exception {
         StubServer.start();
+        ProgramStartTest.online();
     }
 
     /** Waits until from starts an activity of class next (other intents, such as permission requests, are passed over). */
@@ -51,8 +59,21 @@ public class SignInJobsTest {
         return found[0];
     }
 
+    /** Fills the new account's profile form as a person would (birth date from the picker, a gender, the terms) and creates it. */
+    static void createProfile(RegstationSuportForGoogle form) throws InterruptedException {
+        Ui.tap(form.findViewById(R.id.etDob));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2000, 1, 1);
+        Ui.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        Ui.tap(form.findViewById(R.id.genderFemale));
+        Ui.tap(form.findViewById(R.id.crateAccount));
+        assertEquals("Accept Terms and Conditions", ShadowToast.getTextOfLatestToast());
+        Ui.tap(form.findViewById(R.id.tramsAndConditions));
+        Ui.tap(form.findViewById(R.id.crateAccount));
+    }
+
     @Test
-    public void newUserSignsUpWithEmailAndReachesTheHomeTab() throws Exception {
+    public void newUserSignsUpWithEmailReachesTheHomeTabAndStaysSignedInAfterARestart() throws Exception {
         GetStartedScreen start = Robolectric.buildActivity(GetStartedScreen.class).setup().get();
         EditText email = start.findViewById(R.id.email_address);
         EditText password = start.findViewById(R.id.login_password);
@@ -77,17 +98,20 @@ public class SignInJobsTest {
         assertEquals("new.user@example.org", form.getStringExtra("googleEmail"));
 
         RegstationSuportForGoogle profile = Robolectric.buildActivity(RegstationSuportForGoogle.class, form).setup().get();
-        ((EditText) profile.findViewById(R.id.userName)).setText("New User");
-        ((EditText) profile.findViewById(R.id.etDob)).setText("01/02/2000");
-        profile.findViewById(R.id.genderFemale).performClick();
-        ((CompoundButton) profile.findViewById(R.id.tramsAndConditions)).setChecked(true);
-        profile.findViewById(R.id.crateAccount).performClick();
+        Ui.type(profile.findViewById(R.id.userName), "New User");
+        createProfile(profile);
         Intent main = awaitStarted(profile, MainActivity.class);
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         StubServer.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HomeFragment);
-        assertTrue(home.getSharedPreferences("MyAppPrefs", 0).getBoolean("isLogin", false));
         assertNotNull(home.getSharedPreferences("MyAppPrefs", 0).getString("token", null));
+
+        // a cold start: the launcher again, which sends the signed-in user on, and MainActivity's verified-email gate lets them in
+        GetStartedScreen again = Robolectric.buildActivity(GetStartedScreen.class).setup().get();
+        MainActivity restarted = Robolectric.buildActivity(MainActivity.class, awaitStarted(again, MainActivity.class)).setup().get();
+        StubServer.await(() -> restarted.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HomeFragment);
+        assertNull(shadowOf(restarted).getNextStartedActivity());
+        assertTrue(restarted.getSharedPreferences("MyAppPrefs", 0).getBoolean("isLogin", false));
     }
 
     /** Runs the sign-in screen that from started for a result (a stand-in's) and hands its answer back. */
@@ -103,58 +127,75 @@ public class SignInJobsTest {
 
     @Test
     public void googleAndFacebookSignInReachTheHomeAndACancelStaysOnTheStart() throws Exception {
-        String device = AuthSessionManager.getDeviceId(org.robolectric.RuntimeEnvironment.getApplication());
+        String device = AuthSessionManager.getDeviceId(RuntimeEnvironment.getApplication());
         GoogleSignIn.handInAccount(null, null, null);
         FacebookActivity.handInAccount(null, null, null);
         GetStartedScreen cancelled = Robolectric.buildActivity(GetStartedScreen.class).setup().get();
-        cancelled.findViewById(R.id.go_home).performClick();
+        Ui.tap(cancelled.findViewById(R.id.go_home));
         answer(cancelled, SignInHubActivity.class);
         assertEquals("Google sign-in failed (12501). Please try again.", ShadowToast.getTextOfLatestToast());
-        cancelled.findViewById(R.id.go_facebook).performClick();
+        Ui.tap(cancelled.findViewById(R.id.go_facebook));
         answer(cancelled, FacebookActivity.class);
         assertEquals("Facebook sign-in cancelled", ShadowToast.getTextOfLatestToast());
-        assertTrue(!cancelled.isFinishing());
+        assertFalse(cancelled.isFinishing());
 
         StubServer.post("google_signup", "googleUid", "google-g-77", "googleName", "Gita", "device_id", device);
         GoogleSignIn.handInAccount("g-77", "Gita", "gita@example.org");
         GetStartedScreen start = Robolectric.buildActivity(GetStartedScreen.class).setup().get();
-        start.findViewById(R.id.go_home).performClick();
+        Ui.tap(start.findViewById(R.id.go_home));
         answer(start, SignInHubActivity.class);
         awaitStarted(start, MainActivity.class);
 
         StubServer.post("google_signup", "googleUid", "fb-88", "googleName", "Faye", "device_id", device);
         FacebookActivity.handInAccount("fb-88", "Faye", "faye@example.org");
         GetStartedScreen again = Robolectric.buildActivity(GetStartedScreen.class).setup().get();
-        again.findViewById(R.id.go_facebook).performClick();
+        Ui.tap(again.findViewById(R.id.go_facebook));
         answer(again, FacebookActivity.class);
         awaitStarted(again, MainActivity.class);
-
     }
 
     @Test
-    public void forgotPasswordLanguageAndPrivacyPolicy() throws Exception {
+    public void forgotPasswordSendsTheResetMail() throws Exception {
         GetStartedScreen start = Robolectric.buildActivity(GetStartedScreen.class).setup().get();
-        ((EditText) start.findViewById(R.id.email_address)).setText("reset.me@example.org");
-        start.findViewById(R.id.forgot_password).performClick();
-        Intent reset = awaitStarted(start, ForgetPassword.class);
-        ForgetPassword forgot = Robolectric.buildActivity(ForgetPassword.class, reset).setup().get();
-        forgot.findViewById(R.id.go_otp).performClick();
+        Ui.type(start.findViewById(R.id.email_address), "reset.me@example.org");
+        Ui.tap(start.findViewById(R.id.forgot_password));
+        ForgetPassword forgot = Robolectric.buildActivity(ForgetPassword.class, awaitStarted(start, ForgetPassword.class)).setup().get();
+        assertEquals("reset.me@example.org", ((EditText) forgot.findViewById(R.id.email_address)).getText().toString());
+        Ui.tap(forgot.findViewById(R.id.go_otp));
         StubServer.await(() -> "Password reset email sent. Please check your inbox.".equals(ShadowToast.getTextOfLatestToast()));
+    }
 
-        java.util.Locale before = java.util.Locale.getDefault();
-        start.findViewById(R.id.lang).performClick();
+    @Test
+    public void theChosenLanguageReachesTheNewAccountsProfile() throws Exception {
+        Locale before = Locale.getDefault();
+        GetStartedScreen start = Robolectric.buildActivity(GetStartedScreen.class).setup().get();
+        Ui.tap(start.findViewById(R.id.lang));
         Langaguge languages = Robolectric.buildActivity(Langaguge.class, awaitStarted(start, Langaguge.class)).setup().get();
-        RecyclerView list = languages.findViewById(R.id.recyclerViewLanguages);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
-        list.getChildAt(1).performClick();
-        languages.findViewById(R.id.save).performClick();
-        awaitStarted(languages, GetStartedScreen.class);
-        assertEquals("bn", java.util.Locale.getDefault().getLanguage());
-        java.util.Locale.setDefault(before);
+        Ui.tap(((RecyclerView) languages.findViewById(R.id.recyclerViewLanguages)).getChildAt(1));
+        Ui.tap(languages.findViewById(R.id.save));
+        GetStartedScreen restarted = Robolectric.buildActivity(GetStartedScreen.class, awaitStarted(languages, GetStartedScreen.class)).setup().get();
+        assertEquals("bn", Locale.getDefault().getLanguage());
+        Locale.setDefault(before);
 
-        start.findViewById(R.id.privacyPolicy).performClick();
+        GoogleSignIn.handInAccount("g-bn", "Bina", "bina@example.org");
+        Ui.tap(restarted.findViewById(R.id.go_home));
+        answer(restarted, SignInHubActivity.class);
+        RegstationSuportForGoogle form = Robolectric.buildActivity(RegstationSuportForGoogle.class,
+                awaitStarted(restarted, RegstationSuportForGoogle.class)).setup().get();
+        createProfile(form);
+        awaitStarted(form, MainActivity.class);
+        Context app = RuntimeEnvironment.getApplication();
+        String uid = app.getSharedPreferences("MyAppPrefs", 0).getString("uid", "");
+        String token = app.getSharedPreferences("MyAppPrefs", 0).getString("token", "");
+        assertEquals("বাংলা (Bangla)", StubServer.post("userData", "uid", uid, "token", token).getString("Languages"));
+    }
+
+    @Test
+    public void thePrivacyPolicyOpensOverTheStart() throws Exception {
+        GetStartedScreen start = Robolectric.buildActivity(GetStartedScreen.class).setup().get();
+        Ui.tap(start.findViewById(R.id.privacyPolicy));
         WebView page = ShadowDialog.getLatestDialog().findViewById(R.id.dialogWebView);
+        Ui.shown(page);
         StubServer.await(() -> shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Nothing is shared with anyone else."));
     }
 }

@@ -1,21 +1,26 @@
 // Stand-in for com.google.firebase.auth.FirebaseAuth (firebase-auth; Google's sign-in service is not
-// available here). Email/password accounts live in memory for as long as the app's process: sign-up
-// keeps the account, sign-in succeeds with the right password and fails with the exception types the
-// real service reports; password-reset and verification mails are accepted (nothing is sent).
+// available here). Email/password accounts and the signed-in user are kept in the app's shared
+// preferences, so, as with the real SDK, they outlast a restart of the app: sign-up keeps the account,
+// sign-in succeeds with the right password and fails with the exception types the real service reports;
+// password-reset and verification mails are accepted (nothing is sent).
 package com.google.firebase.auth;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import java.util.HashMap;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.Locale;
-import java.util.Map;
 import java.util.UUID;
 
 public class FirebaseAuth {
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
-    private final Map<String, FirebaseUser> accounts = new HashMap<>();
-    private FirebaseUser currentUser;
+    private static final String CURRENT = "current";
 
     private FirebaseAuth() {
     }
@@ -28,11 +33,11 @@ public class FirebaseAuth {
     }
 
     public synchronized FirebaseUser getCurrentUser() {
-        return currentUser;
+        return account(store().getString(CURRENT, ""));
     }
 
     public synchronized void signOut() {
-        currentUser = null;
+        store().edit().remove(CURRENT).commit();
     }
 
     public synchronized Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
@@ -46,19 +51,19 @@ public class FirebaseAuth {
                     "The given password is invalid. [ Password should be at least 6 characters ]",
                     "Password should be at least 6 characters"));
         }
-        if (accounts.containsKey(key)) {
+        if (account(key) != null) {
             return failed(new FirebaseAuthUserCollisionException("ERROR_EMAIL_ALREADY_IN_USE",
                     "The email address is already in use by another account."));
         }
         FirebaseUser user = new FirebaseUser(UUID.randomUUID().toString().replace("-", "").substring(0, 28),
                 email.trim(), password);
-        accounts.put(key, user);
-        currentUser = user;
+        save(user);
+        store().edit().putString(CURRENT, key).commit();
         return signedIn(user);
     }
 
     public synchronized Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
-        FirebaseUser user = accounts.get(key(email));
+        FirebaseUser user = account(key(email));
         if (user == null) {
             return failed(new FirebaseAuthInvalidUserException("ERROR_USER_NOT_FOUND",
                     "There is no user record corresponding to this identifier. The user may have been deleted."));
@@ -67,7 +72,7 @@ public class FirebaseAuth {
             return failed(new FirebaseAuthInvalidCredentialsException("ERROR_WRONG_PASSWORD",
                     "The password is invalid or the user does not have a password."));
         }
-        currentUser = user;
+        store().edit().putString(CURRENT, key(email)).commit();
         return signedIn(user);
     }
 
@@ -75,6 +80,42 @@ public class FirebaseAuth {
         TaskCompletionSource<Void> source = new TaskCompletionSource<>();
         source.setResult(null);
         return source.getTask();
+    }
+
+    synchronized void save(FirebaseUser user) {
+        try {
+            JSONObject json = new JSONObject().put("uid", user.uid).put("email", user.email)
+                    .put("password", user.password).put("verified", user.emailVerified);
+            store().edit().putString("account:" + key(user.email), json.toString()).commit();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private FirebaseUser account(String key) {
+        String saved = store().getString("account:" + key, null);
+        if (saved == null) {
+            return null;
+        }
+        try {
+            JSONObject json = new JSONObject(saved);
+            FirebaseUser user = new FirebaseUser(json.getString("uid"), json.getString("email"), json.getString("password"));
+            user.emailVerified = json.getBoolean("verified");
+            return user;
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // The real SDK keeps its store through FirebaseApp's context; the app here never initialises one.
+    private static SharedPreferences store() {
+        try {
+            Context app = (Application) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+            return app.getSharedPreferences("com.google.firebase.auth.api.Store", Context.MODE_PRIVATE);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String key(String email) {

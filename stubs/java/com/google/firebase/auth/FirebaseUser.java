@@ -1,5 +1,5 @@
 // Stand-in for com.google.firebase.auth.FirebaseUser (firebase-auth): an email/password account kept by
-// the stand-in FirebaseAuth. The email counts as verified once a verification mail was sent.
+// the stand-in FirebaseAuth in the app's shared preferences. The email counts as verified once a verification mail was sent.
 package com.google.firebase.auth;
 
 import android.net.Uri;
@@ -51,6 +51,7 @@ public class FirebaseUser implements UserInfo {
 
     public Task<Void> sendEmailVerification() {
         emailVerified = true;
+        FirebaseAuth.getInstance().save(this);
         TaskCompletionSource<Void> source = new TaskCompletionSource<>();
         source.setResult(null);
         return source.getTask();

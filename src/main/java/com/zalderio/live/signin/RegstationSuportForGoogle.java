@@ -461,9 +461,10 @@ public class RegstationSuportForGoogle extends AppCompatActivity {
         // Disable register button
         crateAccount.setEnabled(false);
 
-        SharedPreferences pref = getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
+        SharedPreferences pref = getSharedPreferences("AppLanguagePref", Context.MODE_PRIVATE);
         String lang = pref.getString(KEY_LANG_CODE, "en");
         String langName = pref.getString(KEY_LANG_NAME, "");
+        if (selectedLanguage == null || selectedLanguage.equals("Select Language")) selectedLanguage = langName;
 
         // Prepare data
         String dob = StringUtils.textOf(etDob);
