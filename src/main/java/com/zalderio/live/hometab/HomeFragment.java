@@ -316,7 +316,7 @@ public class HomeFragment extends Fragment implements SocketManager.RoomDataList
     private String useHttps(String url) {
         if (url == null) return "";
         url = url.trim();
-        if (url.startsWith("http://")) {
+        if (url.startsWith("http://") && Servers.BaseUrl.startsWith("https://")) {
             return "https://" + url.substring("http://".length());
         }
         return url;
