@@ -1,0 +1,124 @@
+package com.zalderio.live.hometab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zalderio.live.explore.CountryBottomSheet;
+
+import com.zalderio.live.MainActivity;
+import com.zalderio.live.R;
+import com.zalderio.live.StubServer;
+import com.zalderio.live.Ui;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Home's feeds, banners and country choice, from the program's start by taps. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HomeJobsTest {
+
+    @Before
+    public void server() throws Exception {
+        StubServer.start();
+    }
+
+    /** A host account on the server with one live room, as the room screens open it. */
+    static JSONObject room(String title, String type, String country) throws Exception {
+        String id = "host-" + System.nanoTime();
+        JSONObject host = StubServer.post("google_signup", "googleUid", id, "googleName", "Host " + title,
+                "device_id", "d-" + id, "region", country).getJSONObject("user");
+        return StubServer.post("rooms", "uid", host.getString("uid"), "token", host.getString("token"), "title", title,
+                "type", type, "channel_name", "Channel_" + type + host.getString("uid"), "country_code", country).getJSONObject("room");
+    }
+
+    static List<TextView> texts(View root, String text) {
+        List<TextView> out = new ArrayList<>();
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) out.add((TextView) root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(texts(((ViewGroup) root).getChildAt(i), text));
+        }
+        return out;
+    }
+
+    static void photo(View root, String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File("target/" + name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    @Test
+    public void homeShowsBannersAndTheFeedsOfTheCountryPicked() throws Exception {
+        room("Morning talk", "Video", "US");
+        room("Evening songs", "Audio", "IN");
+        StubServer.signedIn("Home Viewer");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View screen = main.getWindow().getDecorView();
+        ImageView banner = (ImageView) ((ViewGroup) main.findViewById(R.id.homeBannerSlider)).getChildAt(0);
+        StubServer.await(() -> !texts(screen, "Morning talk").isEmpty() && banner.getDrawable() != null);
+        Ui.shown(banner);
+        assertTrue(texts(screen, "Evening songs").isEmpty());
+
+        // Popular: India from the strip
+        Ui.tap(texts(screen, "India").get(0));
+        StubServer.await(() -> !texts(screen, "Evening songs").isEmpty());
+        assertTrue(texts(screen, "Morning talk").isEmpty());
+
+        // Audio: the home country (US) has no audio room, so the grid is empty; India from the sheet
+        TabLayout tabs = main.findViewById(R.id.tabLayout);
+        Ui.tap(tabs.getTabAt(1).view);
+        StubServer.await(() -> feed(main) instanceof AudioFragment && texts(screen, "Evening songs").isEmpty());
+        RecyclerView rooms = feed(main).requireView().findViewById(R.id.recycler_live_rooms);
+        StubServer.await(() -> rooms.getAdapter().getItemCount() == 0);
+        Ui.tap(feed(main).requireView().findViewById(R.id.layout_more));
+        CountryBottomSheet sheet = (CountryBottomSheet) feed(main).getChildFragmentManager().findFragmentByTag("CountryBottomSheet");
+        View sheetView = sheet.requireDialog().getWindow().getDecorView();
+        Ui.tap(sheetView.findViewById(R.id.btnSearch));
+        Ui.type(sheetView.findViewById(R.id.etSearch), "Indi");
+        Ui.tap(texts(sheetView, "India").get(0));
+        StubServer.await(() -> !texts(screen, "Evening songs").isEmpty());
+
+        // Video, then "see all" for the home country
+        Ui.tap(tabs.getTabAt(2).view);
+        StubServer.await(() -> feed(main) instanceof VideoList && !texts(screen, "Morning talk").isEmpty());
+        Ui.tap(main.findViewById(R.id.see_all_rooms));
+        Intent all = shadowOf(main).getNextStartedActivity();
+        assertEquals(AllRoomsActivity.class.getName(), all.getComponent().getClassName());
+        assertEquals("US", all.getStringExtra("country_code"));
+        AllRoomsActivity list = Robolectric.buildActivity(AllRoomsActivity.class, all).setup().get();
+        StubServer.await(() -> !texts(list.getWindow().getDecorView(), "Morning talk").isEmpty());
+        photo(screen, "home");
+    }
+
+    static Fragment feed(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                .getChildFragmentManager().findFragmentById(R.id.home_feed_container);
+    }
+}
