@@ -434,6 +434,19 @@ public class HomeFragment extends Fragment implements SocketManager.RoomDataList
     public void onRoomsUpdated(List<LiveRoomModel> rooms) {
         if (getActivity() != null) {
             getActivity().runOnUiThread(this::hideHomeLoader);
+            getActivity().runOnUiThread(this::reloadFeed);
+        }
+    }
+
+    /** The open feed reloads its rooms when the app-wide socket reports that rooms opened or ended. */
+    private void reloadFeed() {
+        Fragment feed = isAdded() ? getChildFragmentManager().findFragmentById(R.id.home_feed_container) : null;
+        if (feed instanceof AudioAndVideo) {
+            ((AudioAndVideo) feed).loadRooms();
+        } else if (feed instanceof AudioFragment) {
+            ((AudioFragment) feed).loadRooms();
+        } else if (feed instanceof VideoList) {
+            ((VideoList) feed).loadRooms();
         }
     }
 

@@ -1,11 +1,14 @@
 package com.zalderio.live.hometab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -19,6 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zalderio.live.explore.CountryBottomSheet;
+import com.zalderio.live.liveroom.ActiveRoomManager;
+import com.zalderio.live.liveroom.LiveRoom;
+import com.zalderio.live.liveroom.VideoRoom.VideoAudince;
 
 import com.zalderio.live.MainActivity;
 import com.zalderio.live.R;
@@ -46,6 +52,8 @@ public class HomeJobsTest {
     @Before
     public void server() throws Exception {
         StubServer.start();
+        // the app-wide socket is a process-wide singleton: each test's app starts with none, as a fresh process would
+        SocketManager.getInstance().disconnect();
     }
 
     /** A host account on the server with one live room, as the room screens open it. */
@@ -53,8 +61,13 @@ public class HomeJobsTest {
         String id = "host-" + System.nanoTime();
         JSONObject host = StubServer.post("google_signup", "googleUid", id, "googleName", "Host " + title,
                 "device_id", "d-" + id, "region", country).getJSONObject("user");
+        return open(host, title, type, country);
+    }
+
+    static JSONObject open(JSONObject host, String title, String type, String country) throws Exception {
         return StubServer.post("rooms", "uid", host.getString("uid"), "token", host.getString("token"), "title", title,
-                "type", type, "channel_name", "Channel_" + type + host.getString("uid"), "country_code", country).getJSONObject("room");
+                "type", type, "channel_name", "Channel_" + type + host.getString("uid"), "country_code", country)
+                .getJSONObject("room").put("host_token", host.getString("token"));
     }
 
     static List<TextView> texts(View root, String text) {
@@ -91,12 +104,10 @@ public class HomeJobsTest {
         StubServer.await(() -> !texts(screen, "Evening songs").isEmpty());
         assertTrue(texts(screen, "Morning talk").isEmpty());
 
-        // Audio: the home country (US) has no audio room, so the grid is empty; India from the sheet
+        // Audio: India from the country sheet
         TabLayout tabs = main.findViewById(R.id.tabLayout);
         Ui.tap(tabs.getTabAt(1).view);
-        StubServer.await(() -> feed(main) instanceof AudioFragment && texts(screen, "Evening songs").isEmpty());
-        RecyclerView rooms = feed(main).requireView().findViewById(R.id.recycler_live_rooms);
-        StubServer.await(() -> rooms.getAdapter().getItemCount() == 0);
+        StubServer.await(() -> feed(main) instanceof AudioFragment && feed(main).getView() != null);
         Ui.tap(feed(main).requireView().findViewById(R.id.layout_more));
         CountryBottomSheet sheet = (CountryBottomSheet) feed(main).getChildFragmentManager().findFragmentByTag("CountryBottomSheet");
         View sheetView = sheet.requireDialog().getWindow().getDecorView();
@@ -105,7 +116,7 @@ public class HomeJobsTest {
         Ui.tap(texts(sheetView, "India").get(0));
         StubServer.await(() -> !texts(screen, "Evening songs").isEmpty());
 
-        // Video, then "see all" for the home country
+        // Video for the home country (US); "see all" opens that country's rooms
         Ui.tap(tabs.getTabAt(2).view);
         StubServer.await(() -> feed(main) instanceof VideoList && !texts(screen, "Morning talk").isEmpty());
         Ui.tap(main.findViewById(R.id.see_all_rooms));
@@ -114,11 +125,71 @@ public class HomeJobsTest {
         assertEquals("US", all.getStringExtra("country_code"));
         AllRoomsActivity list = Robolectric.buildActivity(AllRoomsActivity.class, all).setup().get();
         StubServer.await(() -> !texts(list.getWindow().getDecorView(), "Morning talk").isEmpty());
-        photo(screen, "home");
+
+        // India has no video room: the grid is empty
+        Ui.tap(texts(screen, "India").get(0));
+        RecyclerView rooms = feed(main).requireView().findViewById(R.id.recycler_live_rooms);
+        StubServer.await(() -> rooms.getAdapter().getItemCount() == 0);
     }
 
     static Fragment feed(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
                 .getChildFragmentManager().findFragmentById(R.id.home_feed_container);
+    }
+
+    @Test
+    public void roomsOpenedOrEndedElsewhereComeAndGoInTheOpenFeed() throws Exception {
+        room("Early show", "Audio", "US");
+        StubServer.signedIn("Feed Watcher");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View screen = main.getWindow().getDecorView();
+        StubServer.await(() -> !texts(screen, "Early show").isEmpty());
+
+        JSONObject late = room("Late show", "Video", "US");
+        StubServer.await(() -> !texts(screen, "Late show").isEmpty());
+        StubServer.post("rooms/end", "uid", late.getString("uid"), "token", late.getString("host_token"),
+                "room_id", late.getString("id"), "reason", "host_left");
+        StubServer.await(() -> texts(screen, "Late show").isEmpty());
+    }
+
+    @Test
+    public void tappingARoomOpensItsScreenAndOneRoomAtATime() throws Exception {
+        JSONObject other = room("Quiz night", "Video", "US");
+        JSONObject me = StubServer.signedIn("Room Owner");
+        JSONObject mine = open(me, "My songs", "Audio", "US");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View screen = main.getWindow().getDecorView();
+        StubServer.await(() -> !texts(screen, "Quiz night").isEmpty() && !texts(screen, "My songs").isEmpty());
+
+        Ui.tap(texts(screen, "Quiz night").get(0));
+        Intent viewer = shadowOf(main).getNextStartedActivity();
+        assertEquals(VideoAudince.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(other.getString("id"), viewer.getStringExtra("roomid"));
+        assertEquals(other.getString("channel_name"), viewer.getStringExtra("agora_channel"));
+        assertEquals("Quiz night", viewer.getStringExtra("title"));
+        assertEquals(other.getString("cohostsit"), viewer.getStringExtra("cohostsit"));
+        assertFalse(viewer.hasExtra("rejoin_existing_room"));
+
+        // that room is now open: tapping it again brings it forward, tapping another closes it first
+        boolean[] closed = {false};
+        ActiveRoomManager.registerSession(new ActiveRoomManager.LiveRoomSession() {
+            public String getRoomId() { return other.optString("id"); }
+            public boolean isHost() { return false; }
+            public void closeRoomSilently() { closed[0] = true; }
+            public Activity getActivity() { return main; }
+        });
+        Ui.tap(texts(screen, "Quiz night").get(0));
+        Intent front = shadowOf(main).getNextStartedActivity();
+        assertTrue(front.getBooleanExtra("FROM_BUBBLE", false));
+        assertFalse(closed[0]);
+
+        Ui.tap(texts(screen, "My songs").get(0));
+        Intent host = shadowOf(main).getNextStartedActivity();
+        assertTrue(closed[0]);
+        assertNull(ActiveRoomManager.getCurrentSession());
+        assertEquals(LiveRoom.class.getName(), host.getComponent().getClassName());
+        assertEquals(mine.getString("id"), host.getStringExtra("roomid"));
+        assertTrue(host.getBooleanExtra("rejoin_existing_room", false));
+        assertEquals(Integer.parseInt(mine.getString("cohostsit")), host.getIntExtra("sitSize", -1));
     }
 }
