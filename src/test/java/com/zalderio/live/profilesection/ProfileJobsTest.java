@@ -1,0 +1,116 @@
+package com.zalderio.live.profilesection;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.zalderio.live.MainActivity;
+import com.zalderio.live.R;
+import com.zalderio.live.StubServer;
+import com.zalderio.live.Ui;
+import com.zalderio.live.Deposit.Deposite;
+import com.zalderio.live.Verify.Verify;
+import com.zalderio.live.agency.ApplyForAgency;
+import com.zalderio.live.createFamily.CreateFamily;
+import com.zalderio.live.family.AddMemberToFamily;
+import com.zalderio.live.game.GameZone;
+import com.zalderio.live.hometab.HomeFragment;
+import com.zalderio.live.mall.Mall;
+import com.zalderio.live.myStore.MyStore;
+import com.zalderio.live.setting.Setting;
+import com.zalderio.live.svip.Svip;
+import com.zalderio.live.userlevel.UserLevel;
+import com.zalderio.live.vip.Vip;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** The profile tab of a signed-in user: what it shows and where its entries lead. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProfileJobsTest {
+
+    @Before
+    public void server() throws Exception {
+        StubServer.start();
+    }
+
+    static MainActivity profileTab(String name) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.tap(main.findViewById(R.id.nav_profile_button));
+        StubServer.await(() -> shown(main) instanceof ProfileFragment);
+        return main;
+    }
+
+    static Fragment shown(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the view and returns the name of the activity that the tap started. */
+    static String opens(Activity activity, int id) {
+        Ui.tap(activity.findViewById(id));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        return started == null ? "nothing" : started.getComponent().getClassName() + (started.hasExtra("title") ? " " + started.getStringExtra("title") : "");
+    }
+
+    static void screenshot(Activity activity, String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(1080, 2280, Bitmap.Config.ARGB_8888);
+        activity.getWindow().getDecorView().draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File("target/" + name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    @Test
+    public void theProfileTabShowsTheUsersDataAndEachEntryOpensItsScreen() throws Exception {
+        JSONObject user = StubServer.signedIn("Asha Verma");
+        MainActivity main = profileTab("Asha Verma");
+        screenshot(main, "profile-tab");
+        assertEquals("Asha Verma", text(main, R.id.userName));
+        assertEquals("ID: " + user.getString("uid"), text(main, R.id.userUid));
+        assertEquals("Level 0", text(main, R.id.profileLevelLabel));
+        assertEquals("0", text(main, R.id.profileDiamondsValue));
+
+        assertEquals(ViewProfile.class.getName(), opens(main, R.id.view_profile));
+        assertEquals(AddMemberToFamily.class.getName() + " Fans", opens(main, R.id.visitor_layout));
+        assertEquals(AddMemberToFamily.class.getName() + " following", opens(main, R.id.followers));
+        assertEquals(AddMemberToFamily.class.getName() + " followers", opens(main, R.id.fllowingLayout));
+        assertEquals(Deposite.class.getName(), opens(main, R.id.profileDiamondsCard));
+        assertEquals(Vip.class.getName(), opens(main, R.id.profileVipBanner));
+        assertEquals(Setting.class.getName(), opens(main, R.id.go_to_setting));
+        assertEquals(Deposite.class.getName(), opens(main, R.id.wallet));
+        assertEquals(MyStore.class.getName(), opens(main, R.id.MyStore));
+        assertEquals(Mall.class.getName(), opens(main, R.id.go_to_mall));
+        assertEquals(UserLevel.class.getName(), opens(main, R.id.go_user_level));
+        assertEquals(ApplyForAgency.class.getName(), opens(main, R.id.go_to_apply_agency));
+        assertEquals(CreateFamily.class.getName(), opens(main, R.id.go_to_family));
+        assertEquals(Verify.class.getName(), opens(main, R.id.go_to_verify));
+        assertEquals(GameZone.class.getName(), opens(main, R.id.go_game_zone));
+        assertEquals(Vip.class.getName(), opens(main, R.id.go_vip));
+        assertEquals(Svip.class.getName(), opens(main, R.id.go_svip));
+        assertEquals(FeedbackActivity.class.getName(), opens(main, R.id.go_to_feedback));
+        assertEquals(Setting.class.getName(), opens(main, R.id.setings));
+        screenshot(main, "profile-tab-end");
+        Ui.tap(main.findViewById(R.id.profileBackButton));
+        StubServer.await(() -> shown(main) instanceof HomeFragment);
+    }
+}
