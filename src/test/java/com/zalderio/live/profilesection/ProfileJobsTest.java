@@ -50,29 +50,30 @@ public class ProfileJobsTest {
         StubServer.start();
     }
 
-    static MainActivity profileTab(String name) throws Exception {
+    public static MainActivity profileTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StubServer.await(() -> shown(main) instanceof HomeFragment);
         Ui.tap(main.findViewById(R.id.nav_profile_button));
         StubServer.await(() -> shown(main) instanceof ProfileFragment);
         return main;
     }
 
-    static Fragment shown(MainActivity main) {
+    public static Fragment shown(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
-    static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Taps the view and returns the name of the activity that the tap started. */
-    static String opens(Activity activity, int id) {
+    public static String opens(Activity activity, int id) {
         Ui.tap(activity.findViewById(id));
         Intent started = shadowOf(activity).getNextStartedActivity();
         return started == null ? "nothing" : started.getComponent().getClassName() + (started.hasExtra("title") ? " " + started.getStringExtra("title") : "");
     }
 
-    static void screenshot(Activity activity, String name) throws Exception {
+    public static void screenshot(Activity activity, String name) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(1080, 2280, Bitmap.Config.ARGB_8888);
         activity.getWindow().getDecorView().draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(new File("target/" + name + ".png"))) {
@@ -83,7 +84,7 @@ public class ProfileJobsTest {
     @Test
     public void theProfileTabShowsTheUsersDataAndEachEntryOpensItsScreen() throws Exception {
         JSONObject user = StubServer.signedIn("Asha Verma");
-        MainActivity main = profileTab("Asha Verma");
+        MainActivity main = profileTab();
         screenshot(main, "profile-tab");
         assertEquals("Asha Verma", text(main, R.id.userName));
         assertEquals("ID: " + user.getString("uid"), text(main, R.id.userUid));

@@ -1,0 +1,151 @@
+package com.zalderio.live.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import android.app.AlertDialog;
+
+import com.zalderio.live.GetStartedScreen;
+import com.zalderio.live.MainActivity;
+import com.zalderio.live.R;
+import com.zalderio.live.StubServer;
+import com.zalderio.live.Ui;
+import com.zalderio.live.Chat.ChatInbox;
+import com.zalderio.live.Chat.Support.Support;
+import com.zalderio.live.Chat.Support.WebToApp;
+import com.zalderio.live.Utils.ThemeManager;
+import com.zalderio.live.Utils.UserDataSaver;
+import com.zalderio.live.profilesection.ProfileJobsTest;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Settings, reached from the profile tab's settings entry. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingJobsTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void server() throws Exception {
+        StubServer.start();
+    }
+
+    /** The settings screen as the profile tab's gear opens it. */
+    static Setting settings(String name) throws Exception {
+        StubServer.signedIn(name);
+        MainActivity main = ProfileJobsTest.profileTab();
+        Ui.tap(main.findViewById(R.id.go_to_setting));
+        return Robolectric.buildActivity(Setting.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    static Intent opened(Activity activity, int id) {
+        Ui.tap(activity.findViewById(id));
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void eachSettingsEntryOpensItsScreen() throws Exception {
+        Setting setting = settings("Settings User");
+        assertEquals(Privacy.class.getName(), opened(setting, R.id.go_to_privacy).getComponent().getClassName());
+        assertEquals(Support.class.getName(), opened(setting, R.id.help).getComponent().getClassName());
+        Intent feedback = opened(setting, R.id.feedback);
+        assertEquals(ChatInbox.class.getName(), feedback.getComponent().getClassName());
+        assertEquals("55379", feedback.getStringExtra("uid"));
+        assertEquals(AboutActivity.class.getName(), opened(setting, R.id.about).getComponent().getClassName());
+        Intent delete = opened(setting, R.id.deleteAccount);
+        assertEquals(WebToApp.class.getName(), delete.getComponent().getClassName());
+        assertEquals(System.getProperty("zalderio.server") + "/delete_account_form", delete.getStringExtra("url"));
+        Intent share = opened(setting, R.id.share);
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT)
+                .endsWith("play.google.com/store/apps/details?id=" + context.getPackageName()));
+
+        Ui.tap(setting.findViewById(R.id.accountSecurity));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        Ui.tap(about.findViewById(R.id.broadcasterAgreement));
+        StubServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().getOwnerActivity() != setting);
+    }
+
+    @Test
+    public void theAppearanceChoiceIsKeptAndShownNextTime() throws Exception {
+        Setting setting = settings("Theme User");
+        assertEquals("Auto (follow device)", ((TextView) setting.findViewById(R.id.themeModeSummary)).getText().toString());
+        Ui.tap(setting.findViewById(R.id.themeSetting));
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        Ui.tap(choices.getChildAt(2));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // a list takes the tap once the press shows
+        assertEquals(ThemeManager.MODE_DARK, ThemeManager.getMode(context));
+        Setting again = Robolectric.buildActivity(Setting.class).setup().get();
+        assertEquals("Dark", ((TextView) again.findViewById(R.id.themeModeSummary)).getText().toString());
+    }
+
+    @Test
+    public void aPrivacySwitchIsStoredOnTheServer() throws Exception {
+        Setting setting = settings("Private User");
+        Privacy privacy = Robolectric.buildActivity(Privacy.class, opened(setting, R.id.go_to_privacy)).setup().get();
+        Switch hideRegion = privacy.findViewById(R.id.hideRegion);
+        assertFalse(hideRegion.isChecked());
+        Ui.tap(hideRegion);
+        assertTrue(hideRegion.isChecked());
+        StubServer.await(() -> serverUser().optInt("hideCountry") == 1);
+        assertEquals(1, UserDataSaver.getintgFromPrefs(context, "hideCountry", 0));
+    }
+
+    @Test
+    public void aPrivacyChangeTheServerRefusesIsUndone() throws Exception {
+        Setting setting = settings("Refused User");
+        Privacy privacy = Robolectric.buildActivity(Privacy.class, opened(setting, R.id.go_to_privacy)).setup().get();
+        MainActivity.currentToken = "expired";
+        Switch mystery = privacy.findViewById(R.id.mysterMan);
+        Ui.tap(mystery);
+        StubServer.await(() -> !mystery.isChecked());
+        assertEquals(0, UserDataSaver.getintgFromPrefs(context, "aMysteryMan", 1));
+    }
+
+    @Test
+    public void logoutEndsTheSessionAndGoesBackToTheStart() throws Exception {
+        Setting setting = settings("Leaving User");
+        String uid = UserDataSaver.getStringFromPrefs(context, "uid", "");
+        Ui.tap(setting.findViewById(R.id.logoutlayout));
+        Intent start = null;
+        for (long end = System.currentTimeMillis() + 15000; start == null && System.currentTimeMillis() < end; ) {
+            StubServer.await(() -> true);
+            start = shadowOf(setting).getNextStartedActivity();
+        }
+        assertEquals(GetStartedScreen.class.getName(), start.getComponent().getClassName());
+        assertTrue(setting.isFinishing());
+        assertTrue(context.getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE).getAll().isEmpty());
+        JSONObject session = StubServer.post("verify_device_session", "user_uid", uid, "device_id",
+                com.zalderio.live.Utils.AuthSessionManager.getDeviceId(context));
+        assertFalse(session.getBoolean("valid"));
+    }
+
+    private JSONObject serverUser() {
+        try {
+            return StubServer.post("userData", "uid", MainActivity.currentUid, "token", MainActivity.currentToken);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+'use strict';
+// Profile, settings, levels and feedback: update_privacy, levels, update_profile, feedback, another
+// user's profile (user/<uid>, user_details) and follows (addFollowers_and_Following_AndFamily).
+const { HttpError } = require('../lib/http');
+const { requireUser } = require('../lib/auth');
+
+const API = '/api/v1/';
+const PRIVACY = ['aMysteryMan', 'antiFollow', 'hideCountry', 'hideOnline', 'hideViewHistory'];
+
+function str(v) {
+  return v === undefined || v === null ? '' : String(v).trim();
+}
+
+function now() {
+  return new Date().toISOString().replace('T', ' ').slice(0, 19);
+}
+
+module.exports = function profile(app) {
+  const { router, store } = app;
+
+  // POST update_privacy (form: uid, token, key = one of the five privacy switches, value 0 or 1)
+  router.post(API + 'update_privacy', (ctx) => {
+    const u = requireUser(ctx, store);
+    const key = str(ctx.fields.key);
+    const value = str(ctx.fields.value);
+    if (!PRIVACY.includes(key) || !['0', '1'].includes(value)) {
+      throw new HttpError(400, { status: 'error', message: 'key must be one of ' + PRIVACY.join(', ') + ' and value 0 or 1' });
+    }
+    u[key] = Number(value);
+    u.updated_at = now();
+    store.changed();
+    return { status: 'success', message: 'Privacy updated', key, value: u[key] };
+  });
+};
