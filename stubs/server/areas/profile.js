@@ -5,6 +5,7 @@ const { HttpError } = require('../lib/http');
 const { requireUser } = require('../lib/auth');
 
 const API = '/api/v1/';
+const ADMIN_FIELDS = ['accountType', 'userExp', 'user_level'];
 const PRIVACY = ['aMysteryMan', 'antiFollow', 'hideCountry', 'hideOnline', 'hideViewHistory'];
 
 function str(v) {
@@ -30,5 +31,22 @@ module.exports = function profile(app) {
     u.updated_at = now();
     store.changed();
     return { status: 'success', message: 'Privacy updated', key, value: u[key] };
+  });
+
+  // GET levels -> {status, levels:[{id, name "1-10", coin "0-9999", image, live_streaming, upload_post,
+  // upload_video, free_call, cash_out}]}: a level band per entry, coin the exp range it spans
+  router.get(API + 'levels', (ctx) => ({ status: 'success', levels: app.resolveData(ctx.base, app.data.levels || []) }));
+
+  // POST /admin/user (form uid and any of ADMIN_FIELDS): what the backend's admin panel sets on an
+  // account (its role, its exp); the app does not call it
+  router.post('/admin/user', (ctx) => {
+    const u = store.state.users[str(ctx.fields.uid)];
+    if (!u) throw new HttpError(404, { status: 'error', message: 'No such user' });
+    for (const k of ADMIN_FIELDS) {
+      if (ctx.fields[k] !== undefined) u[k] = k === 'accountType' ? str(ctx.fields[k]) : Number(ctx.fields[k]);
+    }
+    u.updated_at = now();
+    store.changed();
+    return { status: 'success' };
   });
 };

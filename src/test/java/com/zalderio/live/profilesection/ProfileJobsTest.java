@@ -1,13 +1,18 @@
 package com.zalderio.live.profilesection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.content.Context;
+import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 
@@ -16,6 +21,8 @@ import com.zalderio.live.R;
 import com.zalderio.live.StubServer;
 import com.zalderio.live.Ui;
 import com.zalderio.live.Deposit.Deposite;
+import com.zalderio.live.Utils.UserDataSaver;
+import com.zalderio.live.diamondsaler.DiamondSaler;
 import com.zalderio.live.Verify.Verify;
 import com.zalderio.live.agency.ApplyForAgency;
 import com.zalderio.live.createFamily.CreateFamily;
@@ -35,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -44,6 +52,8 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileJobsTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
     public void server() throws Exception {
@@ -110,8 +120,38 @@ public class ProfileJobsTest {
         assertEquals(Svip.class.getName(), opens(main, R.id.go_svip));
         assertEquals(FeedbackActivity.class.getName(), opens(main, R.id.go_to_feedback));
         assertEquals(Setting.class.getName(), opens(main, R.id.setings));
+        assertNull("no coin-seller entry for a plain user", main.findViewById(R.id.gotoCoinSellerPanel));
         screenshot(main, "profile-tab-end");
         Ui.tap(main.findViewById(R.id.profileBackButton));
         StubServer.await(() -> shown(main) instanceof HomeFragment);
+    }
+
+    @Test
+    public void aCoinSellerAlsoHasTheDiamondSellerEntry() throws Exception {
+        JSONObject user = StubServer.signedIn("Coin Seller");
+        StubServer.post("/admin/user", "uid", user.getString("uid"), "accountType", "coinseller");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        StubServer.await(() -> "coinseller".equals(UserDataSaver.getStringFromPrefs(context, "accountType", "")));
+        MainActivity main = profileTab();
+        assertEquals(DiamondSaler.class.getName(), opens(main, R.id.gotoCoinSellerPanel));
+    }
+
+    @Test
+    public void theLevelScreenShowsTheLevelTableAndTheUsersProgress() throws Exception {
+        JSONObject user = StubServer.signedIn("Level User");
+        StubServer.post("/admin/user", "uid", user.getString("uid"), "userExp", "2500");
+        MainActivity main = profileTab();
+        StubServer.await(() -> UserDataSaver.getintgFromPrefs(context, "userExp", 0) == 2500);
+        Ui.tap(main.findViewById(R.id.go_user_level));
+        UserLevel level = Robolectric.buildActivity(UserLevel.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView table = level.findViewById(R.id.level);
+        StubServer.await(() -> table.getAdapter() != null && table.getAdapter().getItemCount() == 3);
+        // the first band, levels 1-10 over exp 0-9999, gives 999 exp a level: 2500 is level 3, half way to 4
+        assertEquals("3", text(level, R.id.CurrentlevelNo));
+        assertEquals("4", text(level, R.id.nextLevel));
+        assertEquals("2997", text(level, R.id.nextLevelExp));
+        assertEquals(50, ((ProgressBar) level.findViewById(R.id.levelCompliteProgressbar)).getProgress());
+        Ui.shown(table.getChildAt(2));
+        screenshot(level, "user-level");
     }
 }
