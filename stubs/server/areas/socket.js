@@ -41,6 +41,8 @@ module.exports = function socket(app) {
   nsp.on('connection', (s) => {
     const uid = s.data.uid;
     s.join('user:' + uid);
+    // Areas that answer events on this socket (areas/chat.js, ...) add their handlers here.
+    hub.emit('connection', s);
 
     s.on('register_user', (payload) => {
       // Only the account the socket signed in as may be registered on it.

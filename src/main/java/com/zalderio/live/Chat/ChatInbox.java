@@ -849,6 +849,7 @@ public class ChatInbox extends AppCompatActivity {
                         Collections.reverse(messages);
                         chatAdapter.addMessages(messages);
                         lastLoadedMessageId = messages.get(0).getId();
+                        markAllReceivedAsSeen();
 
                         // Scroll to bottom if auto-scroll is enabled
                         if (autoScrollEnabled) {
