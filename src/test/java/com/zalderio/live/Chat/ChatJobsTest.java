@@ -3,7 +3,10 @@ package com.zalderio.live.Chat;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.widget.ImageView;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Base64;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -34,6 +44,9 @@ import java.util.function.BooleanSupplier;
 import io.socket.client.Ack;
 import io.socket.client.IO;
 import io.socket.client.Socket;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /** The Message tab and one-to-one chat, from a signed-in user's start, against another user's phone. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +96,93 @@ public class ChatJobsTest {
         awaitTicking(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals("No chats yet. Start a conversation!", empty.getText().toString());
         Ui.shown(empty);
+    }
+
+    @Test
+    public void twoUsersChatWithTypingDeliveryAndSeen() throws Exception {
+        String me = StubServer.signedIn("Chandra Gurung").getString("uid");
+        Peer dawa = peer("Dawa Sherpa");
+        dawa.send(me, "Namaste");
+        ChatInbox chat = openChatWith(dawa);
+        RecyclerView messages = chat.findViewById(R.id.recycler_view_chat);
+        awaitTicking(() -> messages.getChildCount() == 1);
+        assertEquals("Namaste", text(messages.getChildAt(0), R.id.text_message));
+        // opening the conversation marks what it shows as seen on the other phone
+        awaitTicking(() -> dawa.got("all_messages_seen", me));
+
+        dawa.socket.emit("user_typing", new JSONObject().put("userId", dawa.uid()).put("receiverId", me).put("isTyping", true));
+        TextView typing = chat.findViewById(R.id.typingIndicator);
+        awaitTicking(() -> typing.getVisibility() == View.VISIBLE);
+        assertEquals("Dawa Sherpa is typing...", typing.getText().toString());
+
+        Ui.type(chat.findViewById(R.id.edit_text_message), "Hello Dawa");
+        awaitTicking(() -> dawa.got("user_typing", "\"isTyping\":true"));
+        Ui.tap(chat.findViewById(R.id.button_send));
+        awaitTicking(() -> messages.getChildCount() == 2 && dawa.got("receive_message", "Hello Dawa"));
+        View mine = messages.getChildAt(1);
+        assertEquals("Hello Dawa", text(mine, R.id.text_message));
+        // the other phone is online, so the message is delivered at once; then it is seen there
+        awaitTicking(() -> "✓✓".equals(text(messages.getChildAt(1), R.id.status_text)));
+        int id = new JSONObject(dawa.last("receive_message")).getInt("id");
+        dawa.socket.emit("mark_as_seen", new JSONObject().put("messageId", id).put("userId", dawa.uid()));
+        awaitTicking(() -> "✓✓✓".equals(text(messages.getChildAt(1), R.id.status_text)));
+    }
+
+    @Test
+    public void aPictureAndAVoiceNoteAreUploadedSentAndShownAndTheVoicePlays() throws Exception {
+        String me = StubServer.signedIn("Eka Tamang").getString("uid");
+        Peer fulmaya = peer("Fulmaya Rai");
+        fulmaya.send(me, "Send me the photo");
+        ChatInbox chat = openChatWith(fulmaya);
+        RecyclerView messages = chat.findViewById(R.id.recycler_view_chat);
+        awaitTicking(() -> messages.getChildCount() == 1);
+
+        // the gallery hands back a picture
+        Ui.tap(chat.findViewById(R.id.btnAttach));
+        Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
+        File photo = new File(chat.getCacheDir(), "photo.png");
+        Files.write(photo.toPath(), Base64.getDecoder().decode(PNG));
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        awaitTicking(() -> fulmaya.got("receive_message", "\"type\":\"image\""));
+        JSONObject sent = new JSONObject(fulmaya.last("receive_message"));
+        assertEquals("image/png", sent.getString("media_mime"));
+        assertEquals(photo.length(), download(sent.getString("media_url")));
+        awaitTicking(() -> messages.getChildCount() == 2);
+        Ui.shown(messages.getChildAt(1).findViewById(R.id.image_message));
+
+        // the microphone records into the file the app names; any recording plays on this phone
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
+        Ui.tap(chat.findViewById(R.id.btnMic));
+        String recording = ReflectionHelpers.getField(chat, "audioFilePath");
+        Files.write(new File(recording).toPath(), new byte[2048]);
+        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnSend));
+        awaitTicking(() -> fulmaya.got("receive_message", "\"type\":\"audio\"") && messages.getChildCount() == 3);
+        assertEquals(2048, download(new JSONObject(fulmaya.last("receive_message")).getString("media_url")));
+        ImageView play = messages.getChildAt(2).findViewById(R.id.btn_audio_play);
+        Ui.tap(play);
+        awaitTicking(() -> shadowOf(((ImageView) messages.getChildAt(2).findViewById(R.id.btn_audio_play)).getDrawable())
+                .getCreatedFromResId() == R.drawable.ic_pause);
+    }
+
+    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
+
+    private static long download(String url) throws Exception {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals(200, response.code());
+            return response.body().bytes().length;
+        }
+    }
+
+    /** From the Message tab, the row of the peer's conversation opens the chat with them. */
+    private ChatInbox openChatWith(Peer peer) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.tap(main.findViewById(R.id.nav_message_button));
+        RecyclerView list = main.findViewById(R.id.recycler_view_chatlist);
+        awaitTicking(() -> list.getChildCount() == 1);
+        Ui.tap(list.getChildAt(0));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(peer.uid(), intent.getStringExtra("uid"));
+        return Robolectric.buildActivity(ChatInbox.class, intent).setup().get();
     }
 
     /**
@@ -140,6 +240,12 @@ public class ChatJobsTest {
             socket.emit("send_message", message, (Ack) args -> reply.set((JSONObject) args[0]));
             StubServer.await(() -> reply.get() != null);
             return reply.get().getJSONObject("message");
+        }
+
+        String last(String event) {
+            String found = null;
+            for (String line : received) if (line.startsWith(event + " ")) found = line.substring(event.length() + 1);
+            return found;
         }
 
         boolean got(String event, String part) {
