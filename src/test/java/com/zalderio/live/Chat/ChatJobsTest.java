@@ -1,0 +1,256 @@
+package com.zalderio.live.Chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.ImageView;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalderio.live.MainActivity;
+import com.zalderio.live.R;
+import com.zalderio.live.StubServer;
+import com.zalderio.live.Ui;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Base64;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import io.socket.client.Ack;
+import io.socket.client.IO;
+import io.socket.client.Socket;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** The Message tab and one-to-one chat, from a signed-in user's start, against another user's phone. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest {
+
+    private final List<Peer> peers = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void server() throws Exception {
+        StubServer.start();
+        // the chat socket is one per process; each test signs in as someone new
+        ChatSocketManager.resetInstance();
+    }
+
+    @After
+    public void hangUp() {
+        for (Peer peer : peers) peer.socket.close();
+    }
+
+    @Test
+    public void theMessageTabListsConversationsWithTheLastMessageAndUnreadCountAndARowOpensTheChat() throws Exception {
+        JSONObject me = StubServer.signedIn("Asha Rai");
+        Peer bina = peer("Bina Lama");
+        bina.send(me.getString("uid"), "Are you live tonight?");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.tap(main.findViewById(R.id.nav_message_button));
+        RecyclerView list = main.findViewById(R.id.recycler_view_chatlist);
+        awaitTicking(() -> list.getChildCount() == 1);
+        View row = list.getChildAt(0);
+        assertEquals("Bina Lama", text(row, R.id.freiendName));
+        assertEquals("Are you live tonight?", text(row, R.id.lastMassages));
+        assertEquals("1", text(row, R.id.unreadBadge));
+
+        Ui.tap(row);
+        Intent chat = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatInbox.class.getName(), chat.getComponent().getClassName());
+        assertEquals(bina.uid(), chat.getStringExtra("uid"));
+    }
+
+    @Test
+    public void aUserWithoutConversationsIsAskedToStartOne() throws Exception {
+        StubServer.signedIn("Quiet User");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.tap(main.findViewById(R.id.nav_message_button));
+        TextView empty = main.findViewById(R.id.emptyStateText);
+        awaitTicking(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals("No chats yet. Start a conversation!", empty.getText().toString());
+        Ui.shown(empty);
+    }
+
+    @Test
+    public void twoUsersChatWithTypingDeliveryAndSeen() throws Exception {
+        String me = StubServer.signedIn("Chandra Gurung").getString("uid");
+        Peer dawa = peer("Dawa Sherpa");
+        dawa.send(me, "Namaste");
+        ChatInbox chat = openChatWith(dawa);
+        RecyclerView messages = chat.findViewById(R.id.recycler_view_chat);
+        awaitTicking(() -> messages.getChildCount() == 1);
+        assertEquals("Namaste", text(messages.getChildAt(0), R.id.text_message));
+        // opening the conversation marks what it shows as seen on the other phone
+        awaitTicking(() -> dawa.got("all_messages_seen", me));
+
+        dawa.socket.emit("user_typing", new JSONObject().put("userId", dawa.uid()).put("receiverId", me).put("isTyping", true));
+        TextView typing = chat.findViewById(R.id.typingIndicator);
+        awaitTicking(() -> typing.getVisibility() == View.VISIBLE);
+        assertEquals("Dawa Sherpa is typing...", typing.getText().toString());
+
+        Ui.type(chat.findViewById(R.id.edit_text_message), "Hello Dawa");
+        awaitTicking(() -> dawa.got("user_typing", "\"isTyping\":true"));
+        Ui.tap(chat.findViewById(R.id.button_send));
+        awaitTicking(() -> messages.getChildCount() == 2 && dawa.got("receive_message", "Hello Dawa"));
+        View mine = messages.getChildAt(1);
+        assertEquals("Hello Dawa", text(mine, R.id.text_message));
+        // the other phone is online, so the message is delivered at once; then it is seen there
+        awaitTicking(() -> "✓✓".equals(text(messages.getChildAt(1), R.id.status_text)));
+        int id = new JSONObject(dawa.last("receive_message")).getInt("id");
+        dawa.socket.emit("mark_as_seen", new JSONObject().put("messageId", id).put("userId", dawa.uid()));
+        awaitTicking(() -> "✓✓✓".equals(text(messages.getChildAt(1), R.id.status_text)));
+    }
+
+    @Test
+    public void aPictureAndAVoiceNoteAreUploadedSentAndShownAndTheVoicePlays() throws Exception {
+        String me = StubServer.signedIn("Eka Tamang").getString("uid");
+        Peer fulmaya = peer("Fulmaya Rai");
+        fulmaya.send(me, "Send me the photo");
+        ChatInbox chat = openChatWith(fulmaya);
+        RecyclerView messages = chat.findViewById(R.id.recycler_view_chat);
+        awaitTicking(() -> messages.getChildCount() == 1);
+
+        // the gallery hands back a picture
+        Ui.tap(chat.findViewById(R.id.btnAttach));
+        Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
+        File photo = new File(chat.getCacheDir(), "photo.png");
+        Files.write(photo.toPath(), Base64.getDecoder().decode(PNG));
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        awaitTicking(() -> fulmaya.got("receive_message", "\"type\":\"image\""));
+        JSONObject sent = new JSONObject(fulmaya.last("receive_message"));
+        assertEquals("image/png", sent.getString("media_mime"));
+        assertEquals(photo.length(), download(sent.getString("media_url")));
+        awaitTicking(() -> messages.getChildCount() == 2);
+        Ui.shown(messages.getChildAt(1).findViewById(R.id.image_message));
+
+        // the microphone records into the file the app names; any recording plays on this phone
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
+        Ui.tap(chat.findViewById(R.id.btnMic));
+        String recording = ReflectionHelpers.getField(chat, "audioFilePath");
+        Files.write(new File(recording).toPath(), new byte[2048]);
+        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnSend));
+        awaitTicking(() -> fulmaya.got("receive_message", "\"type\":\"audio\"") && messages.getChildCount() == 3);
+        assertEquals(2048, download(new JSONObject(fulmaya.last("receive_message")).getString("media_url")));
+        ImageView play = messages.getChildAt(2).findViewById(R.id.btn_audio_play);
+        Ui.tap(play);
+        awaitTicking(() -> shadowOf(((ImageView) messages.getChildAt(2).findViewById(R.id.btn_audio_play)).getDrawable())
+                .getCreatedFromResId() == R.drawable.ic_pause);
+    }
+
+    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
+
+    private static long download(String url) throws Exception {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals(200, response.code());
+            return response.body().bytes().length;
+        }
+    }
+
+    /** From the Message tab, the row of the peer's conversation opens the chat with them. */
+    private ChatInbox openChatWith(Peer peer) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.tap(main.findViewById(R.id.nav_message_button));
+        RecyclerView list = main.findViewById(R.id.recycler_view_chatlist);
+        awaitTicking(() -> list.getChildCount() == 1);
+        Ui.tap(list.getChildAt(0));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(peer.uid(), intent.getStringExtra("uid"));
+        return Robolectric.buildActivity(ChatInbox.class, intent).setup().get();
+    }
+
+    /**
+     * StubServer.await with the clock running: the chat list asks again a second later while its socket
+     * is still connecting.
+     */
+    static void awaitTicking(BooleanSupplier done) throws InterruptedException {
+        StubServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return done.getAsBoolean();
+        });
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private Peer peer(String name) throws Exception {
+        Peer peer = new Peer(name);
+        peers.add(peer);
+        return peer;
+    }
+
+    /** Another user's phone: an account on the server and its chat socket, keeping what arrives on it. */
+    static final class Peer {
+        final JSONObject user;
+        final Socket socket;
+        final List<String> received = new CopyOnWriteArrayList<>();
+
+        Peer(String name) throws Exception {
+            user = StubServer.post("google_signup", "googleUid", "peer-" + System.nanoTime(), "googleName", name,
+                    "device_id", "peer-device-" + System.nanoTime()).getJSONObject("user");
+            IO.Options options = new IO.Options();
+            options.forceNew = true;
+            Map<String, String> auth = new HashMap<>();
+            auth.put("uid", uid());
+            auth.put("token", user.getString("token"));
+            options.auth = auth;
+            socket = IO.socket(System.getProperty("zalderio.server"), options);
+            for (String event : new String[]{"receive_message", "message_delivered", "message_seen", "all_messages_seen", "user_typing"}) {
+                socket.on(event, args -> received.add(event + " " + args[0]));
+            }
+            socket.connect();
+            StubServer.await(socket::connected);
+            socket.emit("join", uid());
+        }
+
+        String uid() {
+            return user.optString("uid");
+        }
+
+        JSONObject send(String to, String text) throws Exception {
+            JSONObject message = new JSONObject().put("sender_id", uid()).put("receiver_id", to).put("type", "text").put("text", text);
+            AtomicReference<JSONObject> reply = new AtomicReference<>();
+            socket.emit("send_message", message, (Ack) args -> reply.set((JSONObject) args[0]));
+            StubServer.await(() -> reply.get() != null);
+            return reply.get().getJSONObject("message");
+        }
+
+        String last(String event) {
+            String found = null;
+            for (String line : received) if (line.startsWith(event + " ")) found = line.substring(event.length() + 1);
+            return found;
+        }
+
+        boolean got(String event, String part) {
+            for (String line : received) if (line.startsWith(event + " ") && line.contains(part)) return true;
+            return false;
+        }
+    }
+}
