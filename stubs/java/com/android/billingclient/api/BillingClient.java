@@ -1,7 +1,8 @@
 // Stand-in for com.android.billingclient.api.BillingClient (Play Billing Library 8; Google Play's
 // billing service is not available here). It connects at once, lists every product the app asks for
-// as a one-time product, and answers every purchase flow as not paid: the PurchasesUpdatedListener
-// gets USER_CANCELED. A test that needs a paid purchase hands one to the app's listener itself.
+// as a one-time product, and answers every purchase flow as not paid: like Play's purchase sheet it
+// tells the user so (a toast), and the PurchasesUpdatedListener gets USER_CANCELED. A test that needs
+// a paid purchase hands one to the app's listener itself.
 // Listeners run on the main thread.
 package com.android.billingclient.api;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
 
 
 import java.util.ArrayList;
@@ -100,7 +102,10 @@ public abstract class BillingClient {
 
         @Override
         public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-            main.post(() -> purchasesListener.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED), null));
+            main.post(() -> {
+                Toast.makeText(activity, "Google Play: the payment was not completed", Toast.LENGTH_SHORT).show();
+                purchasesListener.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED), null);
+            });
             return result(BillingResponseCode.OK);
         }
 

@@ -1,0 +1,363 @@
+package com.zalderio.live.Deposit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.WindowManagerGlobal;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.zalderio.live.Chat.ChatInbox;
+import com.zalderio.live.Utils.AuthSessionManager;
+import com.zalderio.live.officialsaler.GooglePayFragment;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zalderio.live.MainActivity;
+import com.zalderio.live.R;
+import com.zalderio.live.StubServer;
+import com.zalderio.live.Ui;
+import com.zalderio.live.Utils.UserDataSaver;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** The wallet from the program's start: balances, diamonds, sellers, beans and withdrawals. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WalletJobsTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void server() throws Exception {
+        StubServer.start();
+    }
+
+    /** An account signed in on this device, with these balances on the server. */
+    static JSONObject account(String name, int diamonds, int beans) throws Exception {
+        JSONObject user = StubServer.signedIn(name);
+        StubServer.post("/admin/credit", "uid", user.getString("uid"), "diamonds", "" + diamonds, "rcoins", "" + beans);
+        return user;
+    }
+
+    /** What the server holds for the user now (userData, as another client asks for it). */
+    static JSONObject onServer(JSONObject user) throws Exception {
+        return StubServer.post("userData", "uid", user.getString("uid"), "token", user.getString("token"));
+    }
+
+    /** The program's start for the signed-in user, once the user's data from the server is stored. */
+    static MainActivity home(JSONObject user) throws Exception {
+        int beans = onServer(user).getInt("rcoins");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StubServer.await(() -> user.optString("uid").equals(MainActivity.currentUid)
+                && UserDataSaver.getintgFromPrefs(main, "rcoins", -1) == beans);
+        return main;
+    }
+
+    /** The same account signed in on this device again, through the app's session code. */
+    static void signInAgain(JSONObject user) throws Exception {
+        AtomicReference<JSONObject> login = new AtomicReference<>();
+        AuthSessionManager.loginWithToken(RuntimeEnvironment.getApplication(), user.getString("uid"), user.getString("token"), (ok, message, response) -> login.set(response));
+        StubServer.await(() -> login.get() != null);
+        assertTrue(AuthSessionManager.saveLoginSession(RuntimeEnvironment.getApplication(), login.get()));
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> screen) throws Exception {
+        return Robolectric.buildActivity(screen, awaitStarted(from, screen)).setup().get();
+    }
+
+    static View firstRow(View list) throws Exception {
+        RecyclerView rv = (RecyclerView) list;
+        StubServer.await(() -> rv.getChildCount() > 0);
+        return rv.getChildAt(0);
+    }
+
+    static Dialog dialog() throws Exception {
+        StubServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static void awaitToast(String text) throws Exception {
+        StubServer.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    static Intent awaitStarted(Activity from, Class<?> next) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        StubServer.await(() -> {
+            for (Intent i = shadowOf(from).getNextStartedActivity(); i != null && found[0] == null; i = shadowOf(from).getNextStartedActivity()) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(next.getName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The profile tab's wallet entry; until the profile shows it (issue 11), the screen is started as the entry does. */
+    static Deposite openWallet(MainActivity main) throws Exception {
+        Ui.tap(main.findViewById(R.id.nav_profile_button));
+        StubServer.await(() -> main.findViewById(R.id.wallet) != null);
+        Intent intent;
+        try {
+            Ui.tap(main.findViewById(R.id.wallet));
+            intent = awaitStarted(main, Deposite.class);
+        } catch (AssertionError notShownYet) {
+            intent = new Intent(main, Deposite.class);
+        }
+        return Robolectric.buildActivity(Deposite.class, intent).setup().get();
+    }
+
+    static void snap(Activity a, String name) throws Exception {
+        View root = a.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(1080, 2280, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    static void tab(Activity a, int tabLayout, int index) {
+        Ui.tap(((TabLayout) a.findViewById(tabLayout)).getTabAt(index).view);
+    }
+
+    @Test
+    public void theWalletShowsTheDiamondAndBeanBalancesInItsTwoTabs() throws Exception {
+        Deposite wallet = openWallet(home(account("Wallet Owner", 1250, 32000)));
+        StubServer.await(() -> wallet.findViewById(R.id.totalCoin) != null);
+        assertEquals("1,250", ((TextView) wallet.findViewById(R.id.walletDiamonds)).getText().toString());
+        assertEquals("32,000", ((TextView) wallet.findViewById(R.id.profileBeansValue)).getText().toString());
+        assertEquals("1,250", ((TextView) wallet.findViewById(R.id.totalCoin)).getText().toString());
+        snap(wallet, "w13-diamonds");
+        tab(wallet, R.id.tabLayout, 1);
+        StubServer.await(() -> wallet.findViewById(R.id.rcoin) != null && wallet.findViewById(R.id.rcoin).isShown());
+        assertEquals("32000", ((TextView) wallet.findViewById(R.id.rcoin)).getText().toString());
+        assertEquals("~ $3", ((TextView) wallet.findViewById(R.id.incomeDorar)).getText().toString());
+        snap(wallet, "w13-beans");
+    }
+
+    /** Play's purchase as the store hands it to the app once the user has paid (the stand-in never does). */
+    private static void deliver(GooglePayFragment pay, Purchase purchase) throws Exception {
+        Field listener = GooglePayFragment.class.getDeclaredField("purchasesUpdatedListener");
+        listener.setAccessible(true);
+        Constructor<BillingResult> ok = BillingResult.class.getDeclaredConstructor(int.class);
+        ok.setAccessible(true);
+        ((PurchasesUpdatedListener) listener.get(pay)).onPurchasesUpdated(ok.newInstance(0), Collections.singletonList(purchase));
+    }
+
+    /** Records what the app consumes, as Play's billing service would see it. */
+    private static final class ConsumeRecorder extends BillingClient {
+        final List<String> consumed = new ArrayList<>();
+        final BillingClient play;
+
+        ConsumeRecorder(BillingClient play) {
+            this.play = play;
+        }
+
+        @Override public void startConnection(BillingClientStateListener listener) { play.startConnection(listener); }
+        @Override public void queryProductDetailsAsync(QueryProductDetailsParams p, ProductDetailsResponseListener l) { play.queryProductDetailsAsync(p, l); }
+        @Override public BillingResult launchBillingFlow(Activity a, BillingFlowParams p) { return play.launchBillingFlow(a, p); }
+        @Override public void consumeAsync(ConsumeParams params, ConsumeResponseListener listener) {
+            consumed.add(params.getPurchaseToken());
+            play.consumeAsync(params, listener);
+        }
+    }
+
+    @Test
+    public void buyingDiamondsWithGooglePlayCreditsThePackOnlyOncePaid() throws Exception {
+        JSONObject user = account("Play Buyer", 10, 0);
+        Deposite wallet = openWallet(home(user));
+        View pack = firstRow(wallet.findViewById(R.id.recyclerViewOffers));
+        assertEquals("100", ((TextView) pack.findViewById(R.id.txtDiamond)).getText().toString());
+        assertEquals("$0.99", ((TextView) pack.findViewById(R.id.txtPrice)).getText().toString());
+        Ui.tap(pack);
+        awaitToast("Google Play: the payment was not completed");
+        assertEquals(10, onServer(user).getInt("diamonds"));
+
+        GooglePayFragment pay = null;
+        for (Fragment f : wallet.getSupportFragmentManager().getFragments()) if (f instanceof GooglePayFragment) pay = (GooglePayFragment) f;
+        Field client = GooglePayFragment.class.getDeclaredField("billingClient");
+        client.setAccessible(true);
+        ConsumeRecorder play = new ConsumeRecorder((BillingClient) client.get(pay));
+        client.set(pay, play);
+        Purchase paid = new Purchase("{\"productId\":\"diamonds_100\",\"purchaseToken\":\"play-token-1\",\"purchaseState\":1}", "signed");
+        deliver(pay, paid);
+        StubServer.await(() -> play.consumed.size() == 1 && UserDataSaver.getDiamonds(wallet) == 110);
+        assertEquals(110, onServer(user).getInt("diamonds"));
+        // Play hands the same purchase again (e.g. on the next start): it is not credited twice
+        deliver(pay, paid);
+        Thread.sleep(500);
+        StubServer.await(() -> true);
+        assertEquals(110, onServer(user).getInt("diamonds"));
+        assertEquals(Collections.singletonList("play-token-1"), play.consumed);
+    }
+
+    @Test
+    public void anOfficialSellerIsListedAndOpensAChatWithThatSeller() throws Exception {
+        JSONObject seller = StubServer.signedIn("Official Sam");
+        StubServer.post("/admin/coin_seller", "uid", seller.getString("uid"), "balance", "9000", "mobile", "+15550100");
+        Deposite wallet = openWallet(home(account("Seller Seeker", 0, 0)));
+        tab(wallet, R.id.tabLayout_daimond, 1);
+        View row = firstRow(wallet.findViewById(R.id.rvSellers));
+        assertEquals("Official Sam", ((TextView) row.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("UID: " + seller.getString("uid"), ((TextView) row.findViewById(R.id.tvUid)).getText().toString());
+        Ui.tap(row);
+        Intent chat = awaitStarted(wallet, ChatInbox.class);
+        assertEquals(seller.getString("uid"), chat.getStringExtra("uid"));
+    }
+
+    private static Deposite beansTab(Deposite wallet) throws Exception {
+        tab(wallet, R.id.tabLayout, 1);
+        StubServer.await(() -> wallet.findViewById(R.id.rcoin) != null && wallet.findViewById(R.id.rcoin).isShown());
+        return wallet;
+    }
+
+    private static void exchange(Deposite wallet, String beans) throws Exception {
+        Ui.tap(wallet.findViewById(R.id.exchange));
+        Dialog input = dialog();
+        Ui.type(input.findViewById(R.id.etAmount), beans);
+        Ui.tap(input.findViewById(R.id.btnConfirm));
+        AlertDialog confirm = (AlertDialog) dialog();
+        Ui.tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
+    }
+
+    @Test
+    public void beansAreExchangedForDiamondsOnTheServer() throws Exception {
+        JSONObject user = account("Bean Changer", 20, 32000);
+        Deposite wallet = beansTab(openWallet(home(user)));
+        exchange(wallet, "5000");
+        awaitToast("Exchange Success ✅");
+        JSONObject now = onServer(user);
+        assertEquals(27000, now.getInt("rcoins"));
+        assertEquals(70, now.getInt("diamonds"));
+    }
+
+    @Test
+    public void beansGoToASearchedUserAfterTheConfirmDialogAndTheHistoryListsThem() throws Exception {
+        JSONObject friend = account("Bean Friend", 0, 5);
+        JSONObject user = account("Bean Giver", 0, 20000);
+        Deposite wallet = beansTab(openWallet(home(user)));
+        Ui.tap(wallet.findViewById(R.id.transferBeens));
+        TransferBeens transfer = next(wallet, TransferBeens.class);
+        Ui.type(transfer.findViewById(R.id.userid), "bean friend");
+        Ui.tap(transfer.findViewById(R.id.Search));
+        View found = firstRow(transfer.findViewById(R.id.recicelVIew));
+        assertEquals("Bean Friend", ((TextView) found.findViewById(R.id.userName)).getText().toString());
+        Ui.tap(found);
+        Ui.type(transfer.findViewById(R.id.beens_amount), "1500");
+        Ui.tap(transfer.findViewById(R.id.Transfer_now));
+        Dialog confirm = dialog();
+        assertEquals("Transfer 1500 beans?\nThis action cannot be undone.", ((TextView) confirm.findViewById(R.id.tvMessage)).getText().toString());
+        Ui.tap(confirm.findViewById(R.id.btnConfirm));
+        StubServer.await(() -> "18500".equals(((TextView) transfer.findViewById(R.id.incomebeans)).getText().toString()));
+        assertEquals(18500, onServer(user).getInt("rcoins"));
+        assertEquals(1505, onServer(friend).getInt("rcoins"));
+
+        Ui.tap(wallet.findViewById(R.id.transferHistory));
+        BeansTransferHistory history = next(wallet, BeansTransferHistory.class);
+        View row = firstRow(history.findViewById(R.id.recyclerView));
+        assertEquals("Bean Friend", ((TextView) row.findViewById(R.id.hosterName)).getText().toString());
+        assertEquals("−1,500", ((TextView) row.findViewById(R.id.amount)).getText().toString());
+    }
+
+    /** Taps a choice in the open spinner's drop-down (the window on top); a list reports the tap after the pressed state shows. */
+    static void pick(int position) throws Exception {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        String[] names = windows.getViewRootNames();
+        Ui.tap(find(windows.getRootView(names[names.length - 1]), ListView.class).getChildAt(position));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration() + 10));
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aWithdrawalToAPickedResellerIsRejectedByThatSellerAndTheBeansComeBack() throws Exception {
+        JSONObject seller = StubServer.signedIn("Reseller Rita");
+        StubServer.post("/admin/coin_seller", "uid", seller.getString("uid"), "balance", "100", "mobile", "+15550111");
+        JSONObject user = account("Withdraw Will", 0, 3000);
+        Deposite wallet = beansTab(openWallet(home(user)));
+        Ui.tap(wallet.findViewById(R.id.requestWithdrawal));
+        WithdrawalActivity withdraw = next(wallet, WithdrawalActivity.class);
+        StubServer.await(() -> "3,000".equals(((TextView) withdraw.findViewById(R.id.withdrawBalance)).getText().toString()));
+        Ui.tap(withdraw.findViewById(R.id.withdrawPaymentMethod));
+        pick(1);
+        Dialog picker = dialog();
+        View sellerRow = firstRow(picker.findViewById(R.id.rvSellerPicker));
+        Ui.tap(sellerRow.findViewById(R.id.btnSelect));
+        assertEquals("Reseller Rita (UID: " + seller.getString("uid") + ")", ((TextView) withdraw.findViewById(R.id.tvSelectedSeller)).getText().toString());
+        Ui.type(withdraw.findViewById(R.id.withdrawAmount), "20");
+        Ui.tap(withdraw.findViewById(R.id.submitWithdrawal));
+        awaitToast("Withdrawal request submitted");
+        assertTrue(withdraw.isFinishing());
+        assertEquals(2800, onServer(user).getInt("rcoins"));
+
+        signInAgain(seller);
+        Deposite sellerWallet = beansTab(openWallet(home(seller)));
+        Ui.tap(sellerWallet.findViewById(R.id.manageWithdrawals));
+        WithdrawalAdminActivity admin = next(sellerWallet, WithdrawalAdminActivity.class);
+        View request = firstRow(admin.findViewById(R.id.withdrawalList));
+        assertEquals("Withdraw Will", ((TextView) request.findViewById(R.id.requestName)).getText().toString());
+        assertEquals("Coin Reseller  •  +15550111", ((TextView) request.findViewById(R.id.requestDetails)).getText().toString());
+        Ui.tap(request);
+        AlertDialog update = (AlertDialog) dialog();
+        Ui.tap(find(update.getWindow().getDecorView(), android.widget.Spinner.class));
+        pick(2);
+        Ui.tap(update.getButton(AlertDialog.BUTTON_POSITIVE));
+        awaitToast("Request #1 is now rejected");
+        StubServer.await(() -> admin.findViewById(R.id.emptyWithdrawals).isShown());
+
+        signInAgain(user);
+        Deposite back = beansTab(openWallet(home(user)));
+        assertEquals("3000", ((TextView) back.findViewById(R.id.rcoin)).getText().toString());
+    }
+}
