@@ -77,19 +77,19 @@ public class WalletJobsTest {
     }
 
     /** An account signed in on this device, with these balances on the server. */
-    static JSONObject account(String name, int diamonds, int beans) throws Exception {
+    public static JSONObject account(String name, int diamonds, int beans) throws Exception {
         JSONObject user = StubServer.signedIn(name);
         StubServer.post("/admin/credit", "uid", user.getString("uid"), "diamonds", "" + diamonds, "rcoins", "" + beans);
         return user;
     }
 
     /** What the server holds for the user now (userData, as another client asks for it). */
-    static JSONObject onServer(JSONObject user) throws Exception {
+    public static JSONObject onServer(JSONObject user) throws Exception {
         return StubServer.post("userData", "uid", user.getString("uid"), "token", user.getString("token"));
     }
 
     /** The program's start for the signed-in user, once the user's data from the server is stored. */
-    static MainActivity home(JSONObject user) throws Exception {
+    public static MainActivity home(JSONObject user) throws Exception {
         int beans = onServer(user).getInt("rcoins");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StubServer.await(() -> user.optString("uid").equals(MainActivity.currentUid)
@@ -98,33 +98,33 @@ public class WalletJobsTest {
     }
 
     /** The same account signed in on this device again, through the app's session code. */
-    static void signInAgain(JSONObject user) throws Exception {
+    public static void signInAgain(JSONObject user) throws Exception {
         AtomicReference<JSONObject> login = new AtomicReference<>();
         AuthSessionManager.loginWithToken(RuntimeEnvironment.getApplication(), user.getString("uid"), user.getString("token"), (ok, message, response) -> login.set(response));
         StubServer.await(() -> login.get() != null);
         assertTrue(AuthSessionManager.saveLoginSession(RuntimeEnvironment.getApplication(), login.get()));
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> screen) throws Exception {
+    public static <T extends Activity> T next(Activity from, Class<T> screen) throws Exception {
         return Robolectric.buildActivity(screen, awaitStarted(from, screen)).setup().get();
     }
 
-    static View firstRow(View list) throws Exception {
+    public static View firstRow(View list) throws Exception {
         RecyclerView rv = (RecyclerView) list;
         StubServer.await(() -> rv.getChildCount() > 0);
         return rv.getChildAt(0);
     }
 
-    static Dialog dialog() throws Exception {
+    public static Dialog dialog() throws Exception {
         StubServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
     }
 
-    static void awaitToast(String text) throws Exception {
+    public static void awaitToast(String text) throws Exception {
         StubServer.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    static Intent awaitStarted(Activity from, Class<?> next) throws InterruptedException {
+    public static Intent awaitStarted(Activity from, Class<?> next) throws InterruptedException {
         Intent[] found = new Intent[1];
         StubServer.await(() -> {
             for (Intent i = shadowOf(from).getNextStartedActivity(); i != null && found[0] == null; i = shadowOf(from).getNextStartedActivity()) {
@@ -136,20 +136,25 @@ public class WalletJobsTest {
     }
 
     /** The profile tab's wallet entry; until the profile shows it (issue 11), the screen is started as the entry does. */
-    static Deposite openWallet(MainActivity main) throws Exception {
-        Ui.tap(main.findViewById(R.id.nav_profile_button));
-        StubServer.await(() -> main.findViewById(R.id.wallet) != null);
-        Intent intent;
-        try {
-            Ui.tap(main.findViewById(R.id.wallet));
-            intent = awaitStarted(main, Deposite.class);
-        } catch (AssertionError notShownYet) {
-            intent = new Intent(main, Deposite.class);
-        }
-        return Robolectric.buildActivity(Deposite.class, intent).setup().get();
+    public static Deposite openWallet(MainActivity main) throws Exception {
+        return fromProfile(main, R.id.wallet, Deposite.class);
     }
 
-    static void snap(Activity a, String name) throws Exception {
+    /** Taps an entry of the profile tab; while the profile does not show it yet (issue 11), starts its screen as the entry does. */
+    public static <T extends Activity> T fromProfile(MainActivity main, int entry, Class<T> screen) throws Exception {
+        Ui.tap(main.findViewById(R.id.nav_profile_button));
+        StubServer.await(() -> main.findViewById(entry) != null);
+        Intent intent;
+        try {
+            Ui.tap(main.findViewById(entry));
+            intent = awaitStarted(main, screen);
+        } catch (AssertionError notShownYet) {
+            intent = new Intent(main, screen);
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    public static void snap(Activity a, String name) throws Exception {
         View root = a.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(1080, 2280, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
@@ -158,7 +163,7 @@ public class WalletJobsTest {
         }
     }
 
-    static void tab(Activity a, int tabLayout, int index) {
+    public static void tab(Activity a, int tabLayout, int index) {
         Ui.tap(((TabLayout) a.findViewById(tabLayout)).getTabAt(index).view);
     }
 
