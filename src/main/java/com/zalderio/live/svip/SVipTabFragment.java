@@ -375,7 +375,7 @@ public class SVipTabFragment extends Fragment {
                     btnSend.setOnClickListener(vv -> {
                         String receiverUid = StringUtils.textOf(edtReceiverUid);
 
-                            if (receiverUid.length() > 4) {
+                            if (receiverUid.length() <= 4) {
                                 edtReceiverUid.setError("Enter receiver UID");
                                 return;
                             }
