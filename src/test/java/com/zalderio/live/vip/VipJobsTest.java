@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class VipJobsTest {
 
-    private static final Context context = RuntimeEnvironment.getApplication();
+    private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
     public void server() throws Exception {
@@ -51,7 +51,7 @@ public class VipJobsTest {
         user[0] = StubServer.signedIn(name);
         StubServer.post("/admin/diamonds", "uid", user[0].getString("uid"), "diamonds", String.valueOf(diamonds));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StubServer.await(() -> UserDataSaver.getintgFromPrefs(context, "diamonds", -1) == diamonds);
+        StubServer.await(() -> UserDataSaver.getintgFromPrefs(main, "diamonds", -1) == diamonds);
         return main;
     }
 
@@ -139,5 +139,49 @@ public class VipJobsTest {
         java.util.ArrayList<View> rule = new java.util.ArrayList<>();
         rules.getWindow().getDecorView().findViewsWithText(rule, "bought with diamonds", View.FIND_VIEWS_WITH_TEXT);
         Ui.shown(rule.get(0));
+    }
+
+    @Test
+    public void sendingAPackToAUserIdGivesItToThatUser() throws Exception {
+        JSONObject[] me = new JSONObject[1];
+        JSONObject friend = StubServer.post("google_signup", "googleUid", "friend-" + System.nanoTime(), "googleName", "Vip Friend",
+                "device_id", "friend-device").getJSONObject("user");
+        MainActivity main = signedInWith("Vip Sender", 9500, me);
+        Vip vip = openFromProfile(main, R.id.go_vip, Vip.class);
+        View page = page(vip, 0);
+
+        Ui.tap(page.findViewById(R.id.sendNow));
+        AlertDialog send = dialogTitled("Send VIP Package");
+        assertEquals("Your balance: 9500 diamonds", ((TextView) send.findViewById(R.id.tvBalance)).getText().toString());
+        Ui.type(send.findViewById(R.id.edtReceiverUid), friend.getString("uid"));
+        Ui.tap(send.getButton(DialogInterface.BUTTON_POSITIVE));
+        Ui.tap(dialogTitled("VIP Sent!").getButton(DialogInterface.BUTTON_POSITIVE));
+        StubServer.await(() -> UserDataSaver.getintgFromPrefs(context, "diamonds", -1) == 500);
+
+        JSONObject given = userData(friend).getJSONObject("is_vip");
+        assertEquals("VIP 2", given.getString("name"));
+        assertTrue(given.getBoolean("status"));
+        assertEquals(0, userData(me[0]).getJSONObject("is_vip").length());
+    }
+
+    @Test
+    public void tooFewDiamondsAreRefusedOnTheServerWithItsMessageAndOnTheDeviceBeforeAsking() throws Exception {
+        JSONObject[] me = new JSONObject[1];
+        MainActivity main = signedInWith("Vip Short", 5000, me);
+        Vip vip = openFromProfile(main, R.id.go_vip, Vip.class);
+        // spent elsewhere since the user data came: the device still shows 5000
+        StubServer.post("/admin/diamonds", "uid", me[0].getString("uid"), "diamonds", "100");
+
+        Ui.tap(((TabLayout) vip.findViewById(R.id.tabLayout)).getTabAt(1).view);
+        Ui.tap(page(vip, 1).findViewById(R.id.buyNow));
+        Ui.tap(dialogTitled("Confirm Purchase").getButton(DialogInterface.BUTTON_POSITIVE));
+        StubServer.await(() -> "Not enough diamonds: this costs 3000, your balance is 100".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, userData(me[0]).getJSONObject("is_vip").length());
+
+        Ui.tap(((TabLayout) vip.findViewById(R.id.tabLayout)).getTabAt(0).view);
+        Ui.tap(page(vip, 0).findViewById(R.id.buyNow));
+        Ui.tap(dialogTitled("Confirm Purchase").getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("Not enough diamonds!", ShadowToast.getTextOfLatestToast());
+        assertEquals(100, userData(me[0]).getInt("diamonds"));
     }
 }
