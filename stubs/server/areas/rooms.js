@@ -63,7 +63,11 @@ module.exports = function rooms(app) {
   // most one live room: opening a new one ends the old one.
   router.post(API + 'rooms', (ctx) => {
     const u = requireUser(ctx, store);
-    const f = ctx.fields;
+    return { status: 'success', message: 'Room is live', room: roomView(ctx.base, app.openRoom(u, ctx.fields)) };
+  });
+
+  // Opens a live room for host u (the fields of POST rooms); also the room socket's create_room.
+  app.openRoom = (u, f) => {
     const type = /^video$/i.test(String(f.type || '')) ? 'Video' : 'Audio';
     for (const r of liveRooms()) if (r.uid === u.uid) endRoom(r, 'live_ended');
     const id = store.nextId('room');
@@ -77,8 +81,10 @@ module.exports = function rooms(app) {
     all()[id] = r;
     store.changed();
     hub.emit('rooms_changed');
-    return { status: 'success', message: 'Room is live', room: roomView(ctx.base, r) };
-  });
+    return r;
+  };
+  app.roomView = roomView;
+  app.endRoom = endRoom;
 
   function endRoom(r, reason) {
     r.status = 'ended';

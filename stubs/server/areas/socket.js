@@ -54,7 +54,7 @@ module.exports = function socket(app) {
       const roomId = payload && typeof payload === 'object' ? String(payload.roomId || payload.room_id || '') : String(payload || '');
       if (roomId) s.join('room:' + roomId);
       sendRooms(s, s);
-      if (typeof ack === 'function') ack({ status: 'success', room_id: roomId });
+      if (typeof ack === 'function') ack(Object.assign({ status: 'success', room_id: roomId }, app.roomJoinReply ? app.roomJoinReply(s, roomId) : {}));
     });
 
     s.on('get_notification_count', (asked, ack) => {
@@ -63,6 +63,8 @@ module.exports = function socket(app) {
       if (typeof ack === 'function') ack({ unread_count: count });
       else s.emit('notification_count', count);
     });
+    // Areas add their own socket events here (hub 'connection' with the socket).
+    hub.emit('connection', s);
   });
 
   hub.on('rooms_changed', () => {

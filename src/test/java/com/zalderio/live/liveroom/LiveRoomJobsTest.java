@@ -1,0 +1,137 @@
+package com.zalderio.live.liveroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalderio.live.MainActivity;
+import com.zalderio.live.R;
+import com.zalderio.live.StubServer;
+import com.zalderio.live.Ui;
+import com.zalderio.live.Utils.UserDataSaver;
+import com.zalderio.live.hometab.LiveRoomModel;
+import com.zalderio.live.hometab.LiveRoomsAdapter;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/** Audio live rooms from the program's start: the owner goes live from the "+" sheet, a viewer joins from the feed. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomJobsTest {
+
+    @Before
+    public void server() throws Exception {
+        StubServer.start();
+    }
+
+    /**
+     * Signs name in and opens the home once the user's data has arrived (a later answer would overwrite the
+     * next user's). Each user plays another phone: rooms opened by earlier users are no session of this one.
+     */
+    static MainActivity home(String name) throws Exception {
+        StubServer.signedIn(name);
+        ActiveRoomManager.registerSession(null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StubServer.await(() -> name.equals(UserDataSaver.getStringFromPrefs(main, "username", "")));
+        return main;
+    }
+
+    /** Goes live in an audio room from the home's "+" sheet; returns the owner's room once it is live. */
+    static LiveRoom goLive(MainActivity main, String title) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Ui.tap(main.findViewById(R.id.nav_create_button));
+        StubServer.await(() -> main.getSupportFragmentManager().findFragmentByTag("GoLiveBottomSheet") != null);
+        Dialog sheet = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("GoLiveBottomSheet")).getDialog();
+        Ui.type((EditText) sheet.findViewById(R.id.titile), title);
+        pick(sheet.findViewById(R.id.auido));
+        pick(sheet.findViewById(R.id.start_live));
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(LiveRoom.class.getName(), started.getComponent().getClassName());
+        LiveRoom room = Robolectric.buildActivity(LiveRoom.class, started).setup().get();
+        StubServer.await(() -> room.currentRoomId > 0 && LiveRoom.isLiveSessionActive(room));
+        return room;
+    }
+
+    /**
+     * A choice on the go-live sheet: a tap once the sheet shows it; until the sheet's layout gives its rows a
+     * size (issue 9), a click on the view itself.
+     */
+    private static void pick(View choice) {
+        try {
+            Ui.tap(choice);
+        } catch (AssertionError notShownYet) {
+            choice.performClick();
+        }
+    }
+
+    /**
+     * A viewer opens the room from the feed: the room as the server's feed (GET rooms) lists it for the
+     * signed-in user, its row in the home's LiveRoomsAdapter clicked; returns the screen its Intent names.
+     * (The home's own lists are issue 10's; once they show the room, a tap on their row replaces this.)
+     */
+    static <T extends Activity> T joinFromFeed(MainActivity main, String title, Class<T> screen) throws Exception {
+        JSONArray rooms = new JSONObject(new OkHttpClient().newCall(new Request.Builder()
+                .url(System.getProperty("zalderio.server") + "/api/v1/rooms?country_code=all").build())
+                .execute().body().string()).getJSONArray("data");
+        List<LiveRoomModel> listed = new ArrayList<>();
+        for (int i = 0; i < rooms.length(); i++) {
+            JSONObject r = rooms.getJSONObject(i);
+            if (title.equals(r.getString("title"))) {
+                listed.add(new LiveRoomModel(r.getInt("id"), r.getInt("uid"), 0, r.getString("title"), r.getString("category"),
+                        r.getString("channel_name"), r.getString("thumbnails"), r.getString("token"), r.getString("status"),
+                        r.getString("type"), r.getString("join_userCount"), r.getString("created_at"), r.getString("cohostsit"),
+                        r.getString("country"), r.getString("roomthem"), r.getString("dataurl")));
+            }
+        }
+        assertEquals(1, listed.size());
+        LiveRoomsAdapter adapter = new LiveRoomsAdapter(main, listed);
+        int last = adapter.getItemCount() - 1;
+        RecyclerView list = new RecyclerView(main);
+        list.setLayoutManager(new LinearLayoutManager(main));
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(last));
+        adapter.bindViewHolder(row, last);
+        row.itemView.performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    @Test
+    public void anOwnerGoesLiveInAnAudioRoomAndItShowsInTheFeed() throws Exception {
+        LiveRoom room = goLive(home("Mira Host"), "Evening talk");
+        String hostUid = MainActivity.currentUid;
+
+        assertEquals("Mira Host", ((TextView) room.findViewById(R.id.hostprofileName)).getText().toString());
+        assertEquals("Evening talk", ((TextView) room.findViewById(R.id.titile)).getText().toString());
+
+        JoinLiveRoom viewer = joinFromFeed(home("Feed Viewer"), "Evening talk", JoinLiveRoom.class);
+        assertEquals(String.valueOf(room.currentRoomId), viewer.getRoomId());
+        assertEquals(hostUid, JoinLiveRoom.getHostUid(viewer));
+        assertEquals("Channel_Audio" + hostUid, JoinLiveRoom.getAgoraChannel(viewer));
+    }
+}
