@@ -122,6 +122,10 @@ public final class GamePickerDialog {
             return;
         }
 
+        if (NativeGames.open(activity, game)) {
+            dialog.dismiss();
+            return;
+        }
         String gameUrl = GameUrlBuilder.withSession(game.getLink(), MainActivity.currentUid, MainActivity.currentToken, game.getId());
         Intent intent = new Intent(activity, WebToApp.class);
         intent.putExtra("url", gameUrl);

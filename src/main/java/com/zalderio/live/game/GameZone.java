@@ -128,6 +128,7 @@ public class GameZone extends AppCompatActivity {
     private void openGame(GameCatalogItem item) {
         // Without a session the game is not opened, and the user is asked to sign in again.
         if (GameUrlBuilder.hasSession(MainActivity.currentUid, MainActivity.currentToken)) {
+            if (NativeGames.open(this, item)) return;
             String url = GameUrlBuilder.withSession(item.getLink(), MainActivity.currentUid, MainActivity.currentToken, item.getId());
             Intent intent = new Intent(this, WebToApp.class);
             intent.putExtra("url", url);
