@@ -2,12 +2,19 @@ package com.zalderio.live.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +23,7 @@ import com.zalderio.live.MainActivity;
 import com.zalderio.live.R;
 import com.zalderio.live.StubServer;
 import com.zalderio.live.Ui;
+import com.zalderio.live.Utils.UserDataSaver;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -23,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -35,10 +45,38 @@ public class GameJobsTest {
         StubServer.start();
     }
 
-    /** The game zone as the profile's game-zone entry starts it, for a signed-in user on the main screen. */
-    private GameZone gameZone(JSONObject user) throws Exception {
+    /**
+     * The game zone as the profile's game-zone entry starts it, for a signed-in user on the main screen who
+     * holds diamonds (the main screen loads them from the server).
+     */
+    private GameZone gameZone(JSONObject user, int diamonds) throws Exception {
+        credit(user, diamonds);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StubServer.await(() -> UserDataSaver.getDiamonds(main) == diamonds);
         return Robolectric.buildActivity(GameZone.class, new Intent(main, GameZone.class)).setup().get();
+    }
+
+    /** Adds diamonds to the user's balance on the server; returns the balance. */
+    static int credit(JSONObject user, int diamonds) throws Exception {
+        return StubServer.post("/admin/games/credit", "uid", user.getString("uid"), "diamonds", String.valueOf(diamonds)).getInt("diamonds");
+    }
+
+    /** The screen of the game the catalogue entry name opens, in its sheet over the game zone. */
+    private View play(GameZone zone, String name) throws Exception {
+        Ui.tap(entry(zone.findViewById(R.id.game_list), name));
+        DialogFragment sheet = (DialogFragment) zone.getSupportFragmentManager().getFragments().get(0);
+        StubServer.await(() -> sheet.getChildFragmentManager().findFragmentById(R.id.fragmentContainer) != null);
+        return sheet.getChildFragmentManager().findFragmentById(R.id.fragmentContainer).getView();
+    }
+
+    /** Whether the game's "Connecting to server..." dialog is still up. */
+    private static boolean connecting() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(R.id.dialogMessage) != null) return true;
+        return false;
+    }
+
+    private static String text(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The catalogue entry named name, once the list is shown (the thumbnails report, or 2.5 s pass). */
@@ -55,7 +93,7 @@ public class GameJobsTest {
     @Test
     public void theGameZoneListsTheActiveGamesAndOpensAWebGameWithTheSession() throws Exception {
         JSONObject user = StubServer.signedIn("Zone Player");
-        GameZone zone = gameZone(user);
+        GameZone zone = gameZone(user, 0);
         RecyclerView list = zone.findViewById(R.id.game_list);
         Ui.tap(entry(list, "Lucky Fruits"));
         assertEquals(4, list.getAdapter().getItemCount());
@@ -68,5 +106,47 @@ public class GameJobsTest {
         assertEquals(link + "?pl=streamhub&uid=" + user.getString("uid") + "&token=" + user.getString("token") + "&gameId=4",
                 web.getStringExtra("url"));
         assertEquals("Lucky Fruits", web.getStringExtra("title"));
+    }
+
+    @Test
+    public void greedyTakesBetsFromTheBalancePaysTheWinnerAndListsTheDaysWinners() throws Exception {
+        StubServer.post("/admin/games/pace", "bet", "5", "spin", "1", "show", "6");
+        JSONObject user = StubServer.signedIn("Greedy Player");
+        View greedy = play(gameZone(user, 5000), "Greedy");
+        // the "Connecting" dialog stays until a round starts; then the countdown runs
+        StubServer.await(() -> !connecting() && text(greedy, R.id.runingSecound).matches("Play Now [34]"));
+        assertEquals("Round: ", text(greedy, R.id.roundKey).substring(0, 7));
+
+        // 500 on each of the eight holders: one of them wins
+        Ui.tap(greedy.findViewById(R.id.amount500));
+        int[] holders = {R.id.holer1, R.id.holer2, R.id.holer3, R.id.holer4, R.id.holer5, R.id.holer6, R.id.holer7, R.id.holer8};
+        for (int holder : holders) Ui.tap(greedy.findViewById(holder));
+        StubServer.await(() -> UserDataSaver.getDiamonds(greedy.getContext()) == 1000);
+        assertEquals("1k", text(greedy, R.id.userBalance));
+        assertEquals(1000, credit(user, 0));
+        FrameLayout chips = greedy.findViewById(R.id.chip_canvas_1);
+        StubServer.await(() -> chips.getChildCount() == 1);
+
+        // a bet the server's balance no longer covers is refused
+        credit(user, -1000);
+        Ui.tap(greedy.findViewById(R.id.holer1));
+        StubServer.await(() -> "Insufficient balance".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1000, UserDataSaver.getDiamonds(greedy.getContext()));
+
+        StubServer.await(() -> "Result".equals(text(greedy, R.id.runingSecound)));
+        int won = credit(user, 0);
+        assertTrue(won >= 2500);
+        assertEquals(1000 + won, UserDataSaver.getDiamonds(greedy.getContext()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Dialog win = ShadowDialog.getLatestDialog();
+        LinearLayout winners = win.findViewById(R.id.winner_container);
+        TextView name = (TextView) ((ViewGroup) ((ViewGroup) winners.getChildAt(0)).getChildAt(1)).getChildAt(0);
+        assertEquals("Greedy Player", name.getText().toString());
+        Ui.tap(win.findViewById(R.id.btnClose));
+
+        Ui.tap(greedy.findViewById(R.id.history));
+        RecyclerView top = ShadowDialog.getLatestDialog().findViewById(R.id.winner);
+        StubServer.await(() -> top.getChildCount() > 0);
+        assertEquals("UID: Greedy Player", ((TextView) top.getChildAt(0).findViewById(R.id.winnerUidText)).getText().toString());
     }
 }
