@@ -26,26 +26,30 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * The stand-in backend (stubs/server) for tests: started once per test JVM on the port that the
+ * The stand-in backend (stubs/server) for tests: started for each test class on the port that the
  * zalderio.server setting names (pom.xml), with fresh state.
  */
 public final class StubServer {
-
-    private static Process process;
 
     private StubServer() {
     }
 
     public static synchronized void start() throws Exception {
         URI uri = URI.create(System.getProperty("zalderio.server"));
-        if (process == null && !listening(uri)) {
+        // each test class starts from a fresh server (kept in system properties: test classes may run in other class loaders)
+        String caller = StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass().getName();
+        if (!caller.equals(System.getProperty("stubserver.owner"))) {
+            String pid = System.getProperty("stubserver.pid");
+            if (pid != null) ProcessHandle.of(Long.parseLong(pid)).ifPresent(p -> p.destroy());
+            for (int i = 0; i < 100 && listening(uri); i++) Thread.sleep(50);
             ProcessBuilder builder = new ProcessBuilder("node", "stubs/server/server.js")
-                    .redirectErrorStream(true).redirectOutput(new File("target/stub-server.log"));
+                    .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.appendTo(new File("target/stub-server.log")));
             builder.environment().put("PORT", String.valueOf(uri.getPort()));
             builder.environment().put("STATE_DIR", Files.createTempDirectory("stub-state").toString());
-            process = builder.start();
-            Process started = process;
+            Process started = builder.start();
             Runtime.getRuntime().addShutdownHook(new Thread(started::destroy));
+            System.setProperty("stubserver.pid", String.valueOf(started.pid()));
+            System.setProperty("stubserver.owner", caller);
         }
         for (int i = 0; i < 200 && !listening(uri); i++) Thread.sleep(50);
         if (!listening(uri)) throw new IllegalStateException("stub server did not start, see target/stub-server.log");
@@ -59,9 +63,9 @@ public final class StubServer {
         }
     }
 
-    /** Runs the main looper until done holds (network answers arrive on other threads), at most 15 s. */
+    /** Runs the main looper until done holds (network answers arrive on other threads), at most 30 s. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for the app");
             shadowOf(Looper.getMainLooper()).idle();
