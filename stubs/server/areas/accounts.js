@@ -61,7 +61,7 @@ module.exports = function accounts(app) {
     const v = {
       id: u.id, uid: u.uid, username: u.username, email: u.email, phone_no: u.phone, profile_photo: photoUrl(base, u),
       bio: u.bio || '', dob: u.dob || '', gender: u.gender || '', country: u.country || '',
-      country_code: u.country || '', accountType: u.accountType || 'user', frame: u.frame || '',
+      country_code: u.country || '', accountType: u.accountType || 'user', frame: u.frame || [],
       user_level: u.user_level || 0, userExp: u.userExp || 0, host_level: u.host_level || 0,
       Languages: u.Languages || '', aMysteryMan: u.aMysteryMan || 0, agency: u.agency || '',
       agency_id: u.agency_id || '', agency_name: u.agency_name || '', antiFollow: u.antiFollow || 0,

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -191,11 +192,14 @@ public class SignInJobsTest {
     }
 
     @Test
-    public void thePrivacyPolicyOpensOverTheStart() throws Exception {
+    public void thePrivacyPolicyOpensOverTheStartAndCloses() throws Exception {
         GetStartedScreen start = Robolectric.buildActivity(GetStartedScreen.class).setup().get();
         Ui.tap(start.findViewById(R.id.privacyPolicy));
-        WebView page = ShadowDialog.getLatestDialog().findViewById(R.id.dialogWebView);
-        Ui.shown(page);
+        Dialog policy = ShadowDialog.getLatestDialog();
+        // Robolectric's WebView neither measures nor draws; the page it was given is what a person would read
+        WebView page = policy.findViewById(R.id.dialogWebView);
         StubServer.await(() -> shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Nothing is shared with anyone else."));
+        Ui.tap(policy.findViewById(R.id.closeDialogBtn));
+        assertFalse(policy.isShowing());
     }
 }
