@@ -62,15 +62,39 @@ public class SignInJobsTest {
 
     /** Fills the new account's profile form as a person would (birth date from the picker, a gender, the terms) and creates it. */
     static void createProfile(RegstationSuportForGoogle form) throws InterruptedException {
-        Ui.tap(form.findViewById(R.id.etDob));
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2000, 1, 1);
-        Ui.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        pickBirthDate(form, 2000);
         Ui.tap(form.findViewById(R.id.genderFemale));
         Ui.tap(form.findViewById(R.id.crateAccount));
         assertEquals("Accept Terms and Conditions", ShadowToast.getTextOfLatestToast());
         Ui.tap(form.findViewById(R.id.tramsAndConditions));
         Ui.tap(form.findViewById(R.id.crateAccount));
+    }
+
+    static void pickBirthDate(RegstationSuportForGoogle form, int year) {
+        Ui.tap(form.findViewById(R.id.etDob));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, 1, 1);
+        Ui.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    @Test
+    public void theProfileFormRefusesABadEmailAChildAndAMissingGender() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegstationSuportForGoogle.class)
+                .putExtra("googleUid", "g-kid").putExtra("googleName", "Kid").putExtra("googleEmail", "kid@example");
+        RegstationSuportForGoogle form = Robolectric.buildActivity(RegstationSuportForGoogle.class, intent).setup().get();
+        Ui.tap(form.findViewById(R.id.tramsAndConditions));
+        Ui.tap(form.findViewById(R.id.crateAccount));
+        assertEquals("Enter A Valid Email", ((EditText) form.findViewById(R.id.email)).getError().toString());
+        Ui.type(form.findViewById(R.id.email), "kid@example.org");
+        Ui.tap(form.findViewById(R.id.crateAccount));
+        assertEquals("Select date of birth", ShadowToast.getTextOfLatestToast());
+        pickBirthDate(form, java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 10);
+        Ui.tap(form.findViewById(R.id.crateAccount));
+        assertEquals("You must be at least 13 years old to register.", ShadowToast.getTextOfLatestToast());
+        pickBirthDate(form, 2000);
+        Ui.tap(form.findViewById(R.id.crateAccount));
+        assertEquals("Select gender", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.findViewById(R.id.crateAccount).isEnabled());
     }
 
     @Test
