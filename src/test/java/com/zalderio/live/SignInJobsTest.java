@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -15,6 +16,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.FacebookActivity;
@@ -61,15 +63,39 @@ public class SignInJobsTest {
 
     /** Fills the new account's profile form as a person would (birth date from the picker, a gender, the terms) and creates it. */
     static void createProfile(RegstationSuportForGoogle form) throws InterruptedException {
-        Ui.tap(form.findViewById(R.id.etDob));
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2000, 1, 1);
-        Ui.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        pickBirthDate(form, 2000);
         Ui.tap(form.findViewById(R.id.genderFemale));
         Ui.tap(form.findViewById(R.id.crateAccount));
         assertEquals("Accept Terms and Conditions", ShadowToast.getTextOfLatestToast());
         Ui.tap(form.findViewById(R.id.tramsAndConditions));
         Ui.tap(form.findViewById(R.id.crateAccount));
+    }
+
+    static void pickBirthDate(RegstationSuportForGoogle form, int year) {
+        Ui.tap(form.findViewById(R.id.etDob));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, 1, 1);
+        Ui.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    @Test
+    public void theProfileFormRefusesABadEmailAChildAndAMissingGender() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegstationSuportForGoogle.class)
+                .putExtra("googleUid", "g-kid").putExtra("googleName", "Kid").putExtra("googleEmail", "kid@example");
+        RegstationSuportForGoogle form = Robolectric.buildActivity(RegstationSuportForGoogle.class, intent).setup().get();
+        Ui.tap(form.findViewById(R.id.tramsAndConditions));
+        Ui.tap(form.findViewById(R.id.crateAccount));
+        assertEquals("Enter A Valid Email", ((EditText) form.findViewById(R.id.email)).getError().toString());
+        Ui.type(form.findViewById(R.id.email), "kid@example.org");
+        Ui.tap(form.findViewById(R.id.crateAccount));
+        assertEquals("Select date of birth", ShadowToast.getTextOfLatestToast());
+        pickBirthDate(form, java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 10);
+        Ui.tap(form.findViewById(R.id.crateAccount));
+        assertEquals("You must be at least 13 years old to register.", ShadowToast.getTextOfLatestToast());
+        pickBirthDate(form, 2000);
+        Ui.tap(form.findViewById(R.id.crateAccount));
+        assertEquals("Select gender", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.findViewById(R.id.crateAccount).isEnabled());
     }
 
     @Test
@@ -89,8 +115,8 @@ public class SignInJobsTest {
 
         Ui.type(password, "secret12");
         Ui.tap(start.findViewById(R.id.create_account));
-        StubServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().dismiss();
+        StubServer.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        Ui.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 
         Ui.type(password, "secret12");
         Ui.tap(start.findViewById(R.id.continue_email));
@@ -191,11 +217,14 @@ public class SignInJobsTest {
     }
 
     @Test
-    public void thePrivacyPolicyOpensOverTheStart() throws Exception {
+    public void thePrivacyPolicyOpensOverTheStartAndCloses() throws Exception {
         GetStartedScreen start = Robolectric.buildActivity(GetStartedScreen.class).setup().get();
         Ui.tap(start.findViewById(R.id.privacyPolicy));
-        WebView page = ShadowDialog.getLatestDialog().findViewById(R.id.dialogWebView);
-        Ui.shown(page);
+        Dialog policy = ShadowDialog.getLatestDialog();
+        // Robolectric's WebView neither measures nor draws; the page it was given is what a person would read
+        WebView page = policy.findViewById(R.id.dialogWebView);
         StubServer.await(() -> shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Nothing is shared with anyone else."));
+        Ui.tap(policy.findViewById(R.id.closeDialogBtn));
+        assertFalse(policy.isShowing());
     }
 }
