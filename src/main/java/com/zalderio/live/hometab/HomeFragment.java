@@ -44,8 +44,10 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 import androidx.fragment.app.FragmentTransaction;
 import com.denzcoskun.imageslider.models.SlideModel;
@@ -434,9 +436,18 @@ public class HomeFragment extends Fragment implements SocketManager.RoomDataList
     public void onRoomsUpdated(List<LiveRoomModel> rooms) {
         if (getActivity() != null) {
             getActivity().runOnUiThread(this::hideHomeLoader);
-            getActivity().runOnUiThread(this::reloadFeed);
+            // a room's end comes twice (live_ended or host_left, then all_live_rooms): one reload per change
+            Set<Integer> ids = new HashSet<>();
+            for (LiveRoomModel room : rooms) ids.add(room.getId());
+            if (!ids.equals(feedRoomIds)) {
+                feedRoomIds = ids;
+                getActivity().runOnUiThread(this::reloadFeed);
+            }
         }
     }
+
+    /** The rooms the app-wide socket last reported, for which the open feed was reloaded. */
+    private Set<Integer> feedRoomIds;
 
     /** The open feed reloads its rooms when the app-wide socket reports that rooms opened or ended. */
     private void reloadFeed() {
