@@ -1,14 +1,13 @@
 package com.zalderio.live.Deposit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Looper;
@@ -18,6 +17,7 @@ import android.view.WindowManagerGlobal;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -51,11 +51,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.FileOutputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -66,7 +64,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /** The wallet from the program's start: balances, diamonds, sellers, beans and withdrawals. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WalletJobsTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
@@ -115,6 +112,20 @@ public class WalletJobsTest {
         return rv.getChildAt(0);
     }
 
+    /** The row of a list whose text view textId reads text, once the list shows it. */
+    public static View row(View list, int textId, String text) throws Exception {
+        RecyclerView rv = (RecyclerView) list;
+        View[] found = new View[1];
+        StubServer.await(() -> {
+            for (int i = 0; i < rv.getChildCount() && found[0] == null; i++) {
+                TextView t = rv.getChildAt(i).findViewById(textId);
+                if (t != null && text.contentEquals(t.getText())) found[0] = rv.getChildAt(i);
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     public static Dialog dialog() throws Exception {
         StubServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
@@ -154,15 +165,6 @@ public class WalletJobsTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    public static void snap(Activity a, String name) throws Exception {
-        View root = a.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(1080, 2280, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
     public static void tab(Activity a, int tabLayout, int index) {
         Ui.tap(((TabLayout) a.findViewById(tabLayout)).getTabAt(index).view);
     }
@@ -174,12 +176,10 @@ public class WalletJobsTest {
         assertEquals("1,250", ((TextView) wallet.findViewById(R.id.walletDiamonds)).getText().toString());
         assertEquals("32,000", ((TextView) wallet.findViewById(R.id.profileBeansValue)).getText().toString());
         assertEquals("1,250", ((TextView) wallet.findViewById(R.id.totalCoin)).getText().toString());
-        snap(wallet, "w13-diamonds");
         tab(wallet, R.id.tabLayout, 1);
         StubServer.await(() -> wallet.findViewById(R.id.rcoin) != null && wallet.findViewById(R.id.rcoin).isShown());
         assertEquals("32000", ((TextView) wallet.findViewById(R.id.rcoin)).getText().toString());
         assertEquals("~ $3", ((TextView) wallet.findViewById(R.id.incomeDorar)).getText().toString());
-        snap(wallet, "w13-beans");
     }
 
     /** Play's purchase as the store hands it to the app once the user has paid (the stand-in never does). */
@@ -244,8 +244,7 @@ public class WalletJobsTest {
         StubServer.post("/admin/coin_seller", "uid", seller.getString("uid"), "balance", "9000", "mobile", "+15550100");
         Deposite wallet = openWallet(home(account("Seller Seeker", 0, 0)));
         tab(wallet, R.id.tabLayout_daimond, 1);
-        View row = firstRow(wallet.findViewById(R.id.rvSellers));
-        assertEquals("Official Sam", ((TextView) row.findViewById(R.id.tvName)).getText().toString());
+        View row = row(wallet.findViewById(R.id.rvSellers), R.id.tvName, "Official Sam");
         assertEquals("UID: " + seller.getString("uid"), ((TextView) row.findViewById(R.id.tvUid)).getText().toString());
         Ui.tap(row);
         Intent chat = awaitStarted(wallet, ChatInbox.class);
@@ -287,8 +286,7 @@ public class WalletJobsTest {
         TransferBeens transfer = next(wallet, TransferBeens.class);
         Ui.type(transfer.findViewById(R.id.userid), "bean friend");
         Ui.tap(transfer.findViewById(R.id.Search));
-        View found = firstRow(transfer.findViewById(R.id.recicelVIew));
-        assertEquals("Bean Friend", ((TextView) found.findViewById(R.id.userName)).getText().toString());
+        View found = row(transfer.findViewById(R.id.recicelVIew), R.id.userName, "Bean Friend");
         Ui.tap(found);
         Ui.type(transfer.findViewById(R.id.beens_amount), "1500");
         Ui.tap(transfer.findViewById(R.id.Transfer_now));
@@ -337,7 +335,7 @@ public class WalletJobsTest {
         Ui.tap(withdraw.findViewById(R.id.withdrawPaymentMethod));
         pick(1);
         Dialog picker = dialog();
-        View sellerRow = firstRow(picker.findViewById(R.id.rvSellerPicker));
+        View sellerRow = row(picker.findViewById(R.id.rvSellerPicker), R.id.sellerName, "Reseller Rita");
         Ui.tap(sellerRow.findViewById(R.id.btnSelect));
         assertEquals("Reseller Rita (UID: " + seller.getString("uid") + ")", ((TextView) withdraw.findViewById(R.id.tvSelectedSeller)).getText().toString());
         Ui.type(withdraw.findViewById(R.id.withdrawAmount), "20");
@@ -355,7 +353,13 @@ public class WalletJobsTest {
         assertEquals("Coin Reseller  •  +15550111", ((TextView) request.findViewById(R.id.requestDetails)).getText().toString());
         Ui.tap(request);
         AlertDialog update = (AlertDialog) dialog();
-        Ui.tap(find(update.getWindow().getDecorView(), android.widget.Spinner.class));
+        Spinner status = find(update.getWindow().getDecorView(), Spinner.class);
+        Ui.tap(status);
+        pick(1);
+        Ui.tap(update.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("Transaction ID is required", find(update.getWindow().getDecorView(), EditText.class).getError().toString());
+        assertTrue(update.isShowing());
+        Ui.tap(status);
         pick(2);
         Ui.tap(update.getButton(AlertDialog.BUTTON_POSITIVE));
         awaitToast("Request #1 is now rejected");
@@ -364,5 +368,64 @@ public class WalletJobsTest {
         signInAgain(user);
         Deposite back = beansTab(openWallet(home(user)));
         assertEquals("3000", ((TextView) back.findViewById(R.id.rcoin)).getText().toString());
+    }
+
+    @Test
+    public void anExchangeIsCheckedAgainstTheBeansShownAndRefusedWithTheServersMessageWhenTheServerHasFewer() throws Exception {
+        JSONObject friend = account("Other Device Friend", 0, 0);
+        JSONObject user = account("Two Phones", 0, 32000);
+        Deposite wallet = beansTab(openWallet(home(user)));
+        assertFalse(wallet.findViewById(R.id.manageWithdrawals).isShown());
+        // beans leave from the user's other phone while this screen shows 32,000
+        StubServer.post("transfer_beens", "sender_uid", user.getString("uid"), "receiver_uid", friend.getString("uid"), "amount", "31000");
+        Ui.tap(wallet.findViewById(R.id.exchange));
+        Dialog input = dialog();
+        Ui.type(input.findViewById(R.id.etAmount), "40000");
+        assertEquals("Not enough beans ❌", ((TextView) input.findViewById(R.id.tvResult)).getText().toString());
+        assertFalse(input.findViewById(R.id.btnConfirm).isEnabled());
+        input.findViewById(R.id.btnCancel).performClick();
+        exchange(wallet, "5000");
+        awaitToast("Failed: Not enough beans: you have 1000");
+        assertEquals(1000, onServer(user).getInt("rcoins"));
+        assertEquals(0, onServer(user).getInt("diamonds"));
+    }
+
+    @Test
+    public void aBeanTransferNeedsEnoughBeansAndAChosenUser() throws Exception {
+        JSONObject user = account("Careful Sender", 0, 700);
+        Deposite wallet = beansTab(openWallet(home(user)));
+        Ui.tap(wallet.findViewById(R.id.transferBeens));
+        TransferBeens transfer = next(wallet, TransferBeens.class);
+        Ui.type(transfer.findViewById(R.id.beens_amount), "701");
+        Ui.tap(transfer.findViewById(R.id.Transfer_now));
+        awaitToast("Not enough balance!");
+        Ui.type(transfer.findViewById(R.id.beens_amount), "700");
+        Ui.tap(transfer.findViewById(R.id.Transfer_now));
+        Ui.tap(dialog().findViewById(R.id.btnConfirm));
+        awaitToast("Please select user");
+        assertEquals(700, onServer(user).getInt("rcoins"));
+    }
+
+    @Test
+    public void aBankWithdrawalNeedsEnoughBeansAndEveryBankField() throws Exception {
+        JSONObject user = account("Bank Bea", 0, 500);
+        Deposite wallet = beansTab(openWallet(home(user)));
+        Ui.tap(wallet.findViewById(R.id.requestWithdrawal));
+        WithdrawalActivity withdraw = next(wallet, WithdrawalActivity.class);
+        EditText amount = withdraw.findViewById(R.id.withdrawAmount);
+        Ui.type(amount, "51");
+        assertEquals("510 will be deducted", ((TextView) withdraw.findViewById(R.id.withdrawConversion)).getText().toString());
+        Ui.tap(withdraw.findViewById(R.id.submitWithdrawal));
+        assertEquals("Insufficient coin balance", amount.getError().toString());
+        Ui.type(amount, "50");
+        Ui.type(withdraw.findViewById(R.id.withdrawBankName), "First Bank");
+        Ui.tap(withdraw.findViewById(R.id.submitWithdrawal));
+        EditText number = withdraw.findViewById(R.id.withdrawAccountNumber);
+        assertEquals("Enter account number", number.getError().toString());
+        Ui.type(number, "12345678");
+        Ui.type(withdraw.findViewById(R.id.withdrawRoutingNumber), "021000021");
+        Ui.tap(withdraw.findViewById(R.id.submitWithdrawal));
+        awaitToast("Withdrawal request submitted");
+        assertEquals(0, onServer(user).getInt("rcoins"));
     }
 }

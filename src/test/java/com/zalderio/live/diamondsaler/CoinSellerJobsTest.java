@@ -7,6 +7,7 @@ import static com.zalderio.live.Deposit.WalletJobsTest.fromProfile;
 import static com.zalderio.live.Deposit.WalletJobsTest.home;
 import static com.zalderio.live.Deposit.WalletJobsTest.next;
 import static com.zalderio.live.Deposit.WalletJobsTest.onServer;
+import static com.zalderio.live.Deposit.WalletJobsTest.row;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
@@ -68,7 +69,7 @@ public class CoinSellerJobsTest {
         assertEquals("5000 Diamonds", ((TextView) transfer.findViewById(R.id.daimondBalance)).getText().toString());
         Ui.type(transfer.findViewById(R.id.search_edit), "dora");
         Ui.tap(transfer.findViewById(R.id.sarchButtons));
-        Ui.tap(firstRow(transfer.findViewById(R.id.recicelVIew)));
+        Ui.tap(row(transfer.findViewById(R.id.recicelVIew), R.id.userName, "Diamond Dora"));
         Ui.type(transfer.findViewById(R.id.senderAmount), "300");
         Ui.tap(transfer.findViewById(R.id.transferNumber));
         Dialog pin = pinDialog();
