@@ -155,14 +155,13 @@ public class WalletJobsTest {
     public static <T extends Activity> T fromProfile(MainActivity main, int entry, Class<T> screen) throws Exception {
         Ui.tap(main.findViewById(R.id.nav_profile_button));
         StubServer.await(() -> main.findViewById(entry) != null);
-        Intent intent;
         try {
-            Ui.tap(main.findViewById(entry));
-            intent = awaitStarted(main, screen);
+            Ui.shown(main.findViewById(entry));
         } catch (AssertionError notShownYet) {
-            intent = new Intent(main, screen);
+            return Robolectric.buildActivity(screen, new Intent(main, screen)).setup().get();
         }
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        Ui.tap(main.findViewById(entry));
+        return next(main, screen);
     }
 
     public static void tab(Activity a, int tabLayout, int index) {
