@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -65,8 +64,6 @@ import java.util.concurrent.atomic.AtomicReference;
 /** The wallet from the program's start: balances, diamonds, sellers, beans and withdrawals. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
-
-    private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
     public void server() throws Exception {
