@@ -17,7 +17,9 @@ function now() {
 }
 
 module.exports = function profile(app) {
-  const { router, store } = app;
+  const { router, store, media } = app;
+  const feedback = () => store.state.feedback || (store.state.feedback = []);
+  if (!store.state.next.feedback) store.state.next.feedback = 1;
 
   // POST update_privacy (form: uid, token, key = one of the five privacy switches, value 0 or 1)
   router.post(API + 'update_privacy', (ctx) => {
@@ -49,4 +51,22 @@ module.exports = function profile(app) {
     store.changed();
     return { status: 'success' };
   });
+
+  // POST feedback (multipart: title, desc, email, file image; no sign-in) -> {status, id}
+  router.post(API + 'feedback', (ctx) => {
+    const f = ctx.fields;
+    if (!str(f.title) || !str(f.desc)) {
+      throw new HttpError(400, { status: 'error', message: 'title and desc are required' });
+    }
+    const id = store.nextId('feedback');
+    const image = ctx.files.find((x) => x.field === 'image' && x.data.length);
+    const entry = { id, title: str(f.title), desc: str(f.desc), email: str(f.email), created_at: now() };
+    if (image) entry.image = media.url(ctx.base, 'uploads/' + media.save('feedback', image));
+    feedback().push(entry);
+    store.changed();
+    return { status: 'success', message: 'Feedback received', id };
+  });
+
+  // GET /admin/feedback -> {status, feedback:[...]}: the backend's admin panel reads what came in
+  router.get('/admin/feedback', () => ({ status: 'success', feedback: feedback() }));
 };

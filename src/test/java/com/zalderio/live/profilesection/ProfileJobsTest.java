@@ -2,10 +2,13 @@ package com.zalderio.live.profilesection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.content.Context;
@@ -36,6 +39,7 @@ import com.zalderio.live.svip.Svip;
 import com.zalderio.live.userlevel.UserLevel;
 import com.zalderio.live.vip.Vip;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,13 +48,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /** The profile tab of a signed-in user: what it shows and where its entries lead. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileJobsTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
@@ -92,6 +100,7 @@ public class ProfileJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theProfileTabShowsTheUsersDataAndEachEntryOpensItsScreen() throws Exception {
         JSONObject user = StubServer.signedIn("Asha Verma");
         MainActivity main = profileTab();
@@ -137,6 +146,7 @@ public class ProfileJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theLevelScreenShowsTheLevelTableAndTheUsersProgress() throws Exception {
         JSONObject user = StubServer.signedIn("Level User");
         StubServer.post("/admin/user", "uid", user.getString("uid"), "userExp", "2500");
@@ -153,5 +163,43 @@ public class ProfileJobsTest {
         assertEquals(50, ((ProgressBar) level.findViewById(R.id.levelCompliteProgressbar)).getProgress());
         Ui.shown(table.getChildAt(2));
         screenshot(level, "user-level");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void feedbackWithAnImageIsStoredByTheServerAndAShortOneIsRefused() throws Exception {
+        StubServer.signedIn("Feedback User");
+        MainActivity main = profileTab();
+        Ui.tap(main.findViewById(R.id.go_to_feedback));
+        FeedbackActivity form = Robolectric.buildActivity(FeedbackActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        int before = get("/admin/feedback").getJSONArray("feedback").length();
+
+        Ui.tap(form.findViewById(R.id.sendFeedback));
+        assertEquals("Please enter at least 10 characters", ((EditText) form.findViewById(R.id.feedbackMessage)).getError().toString());
+
+        Ui.type(form.findViewById(R.id.feedbackMessage), "The gift panel closes by itself");
+        Ui.tap(form.findViewById(R.id.feedbackImagePicker));
+        // the gallery is a device: the person picks a picture there
+        File picture = new File("src/main/res/drawable/feedback.png");
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+        Ui.tap(form.findViewById(R.id.sendFeedback));
+        StubServer.await(() -> "Feedback sent successfully".equals(ShadowToast.getTextOfLatestToast()));
+
+        JSONArray stored = get("/admin/feedback").getJSONArray("feedback");
+        assertEquals(before + 1, stored.length());
+        JSONObject entry = stored.getJSONObject(before);
+        assertEquals("Feature suggestion", entry.getString("title"));
+        assertTrue(entry.getString("desc").startsWith("The gift panel closes by itself\n\nCategory: Feature suggestion\nUser: Feedback User"));
+        try (Response image = new OkHttpClient().newCall(new Request.Builder().url(entry.getString("image")).build()).execute()) {
+            assertEquals(picture.length(), image.body().bytes().length);
+        }
+    }
+
+    static JSONObject get(String path) throws Exception {
+        Request request = new Request.Builder().url(System.getProperty("zalderio.server") + path).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JSONObject(response.body().string());
+        }
     }
 }
