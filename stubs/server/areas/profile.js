@@ -1,6 +1,7 @@
 'use strict';
 // Profile, settings, levels and feedback: update_privacy, levels, update_profile, feedback, another
 // user's profile (user/<uid>, user_details) and follows (addFollowers_and_Following_AndFamily).
+const path = require('path');
 const { HttpError } = require('../lib/http');
 const { requireUser } = require('../lib/auth');
 
@@ -69,4 +70,107 @@ module.exports = function profile(app) {
 
   // GET /admin/feedback -> {status, feedback:[...]}: the backend's admin panel reads what came in
   router.get('/admin/feedback', () => ({ status: 'success', feedback: feedback() }));
+
+  // ---- other users, follows, visitors and covers ----
+  // A user's follows, visitors and covers are kept as uids and upload paths (follower_uids,
+  // following_uids, visitor_uids, covers); the lists below show them as the app reads them.
+  const ids = (u, k) => u[k] || (u[k] = []);
+  const byUid = (uid) => store.state.users[String(uid)] || null;
+
+  // A list entry as AddMemberToFamily, PostAdapter and ViewUser read it
+  function entry(base, uid) {
+    const x = byUid(uid);
+    if (!x) return null;
+    return {
+      uid: x.uid, username: x.username, profile_image: app.photoUrl(base, x), profile_photo: app.photoUrl(base, x),
+      level: String(x.user_level || 0), frame: x.frame || '[]',
+    };
+  }
+  const entries = (base, list) => list.map((uid) => entry(base, uid)).filter(Boolean);
+
+  function covers(base, u) {
+    const list = ids(u, 'covers').map((p, i) => ({ id: i + 1, image1: media.userFileUrl(base, u.uid, p) }));
+    // a user without a cover still has the entry the profile screens read first
+    return list.length ? list : [{ id: 0, image1: '' }];
+  }
+
+  const contentLists = app.userLists;
+  app.userLists = (base, u) => Object.assign(contentLists(base, u), {
+    followers: entries(base, ids(u, 'follower_uids')),
+    following: entries(base, ids(u, 'following_uids')),
+    visitor: entries(base, ids(u, 'visitor_uids')),
+    thumbnails: covers(base, u),
+  });
+
+  // Another user's public fields and lists (no token, no device)
+  function publicView(base, u) {
+    const v = Object.assign(app.userView(base, u, false), app.userLists(base, u));
+    for (const k of ['email', 'phone_no', 'devices', 'device_id', 'ip', 'login_ip', 'last_login_ip', 'firebseUidOrPhone']) delete v[k];
+    return v;
+  }
+
+  function follow(viewer, target) {
+    if (!ids(viewer, 'following_uids').includes(target.uid)) viewer.following_uids.unshift(target.uid);
+    if (!ids(target, 'follower_uids').includes(viewer.uid)) target.follower_uids.unshift(viewer.uid);
+    store.changed();
+  }
+
+  // GET user/<uid> (headers uid, token) -> {status, success, user{...fields and lists}}; the
+  // caller's visit is recorded on the user it looks at
+  router.get(new RegExp('^' + API + 'user/([^/]+)$'), (ctx) => {
+    const viewer = requireUser(ctx, store);
+    const u = byUid(ctx.params[0]);
+    if (!u) throw new HttpError(404, { status: 'error', success: false, message: 'User not found' });
+    if (u.uid !== viewer.uid) {
+      const visits = ids(u, 'visitor_uids');
+      if (visits.includes(viewer.uid)) visits.splice(visits.indexOf(viewer.uid), 1);
+      visits.unshift(viewer.uid);
+      store.changed();
+    }
+    return { status: 'success', success: true, user: publicView(ctx.base, u) };
+  });
+
+  // GET user_details?user_uid= (headers uid, token) -> {status, success, user{...}}
+  router.get(API + 'user_details', (ctx) => {
+    requireUser(ctx, store);
+    const u = byUid(str(ctx.query.user_uid));
+    if (!u) throw new HttpError(404, { status: 'error', success: false, message: 'User not found' });
+    return { status: 'success', success: true, user: publicView(ctx.base, u) };
+  });
+
+  // POST addFollowers_and_Following_AndFamily (multipart: uid, token = the follower; uidF = the
+  // user followed; column = "followers" (from their profile) or "following" (from the feed);
+  // username, profile_image, level of uidF as the app shows them)
+  router.post(API + 'addFollowers_and_Following_AndFamily', (ctx) => {
+    const viewer = requireUser(ctx, store);
+    const column = str(ctx.fields.column);
+    if (!['followers', 'following'].includes(column)) {
+      throw new HttpError(400, { status: 'error', message: 'column must be followers or following' });
+    }
+    const target = byUid(str(ctx.fields.uidF));
+    if (!target) throw new HttpError(404, { status: 'error', message: 'User not found' });
+    if (target.uid === viewer.uid) throw new HttpError(400, { status: 'error', message: 'You cannot follow yourself' });
+    follow(viewer, target);
+    return {
+      status: 'success', message: 'Followed', followers: target.follower_uids.length, following: viewer.following_uids.length,
+    };
+  });
+
+  // POST update_profile (multipart: uid, token, username, gender, dob, country, files
+  // profile_photo and thum_photo (a new cover, shown first))
+  router.post(API + 'update_profile', (ctx) => {
+    const u = requireUser(ctx, store);
+    const f = ctx.fields;
+    if (!str(f.username)) throw new HttpError(400, { status: 'error', message: 'Name is required' });
+    u.username = str(f.username);
+    for (const k of ['gender', 'dob']) if (f[k] !== undefined) u[k] = str(f[k]);
+    if (str(f.country)) u.country = str(f.country).toUpperCase();
+    const photo = ctx.files.find((x) => x.field === 'profile_photo' && x.data.length);
+    if (photo) u.profile_photo = 'upload:' + media.save('users/user_' + u.uid, photo);
+    const cover = ctx.files.find((x) => x.field === 'thum_photo' && x.data.length);
+    if (cover) ids(u, 'covers').unshift(path.basename(media.save('users/user_' + u.uid, cover)));
+    u.updated_at = now();
+    store.changed();
+    return { status: 'success', message: 'Profile updated', user: app.userView(ctx.base, u, false) };
+  });
 };

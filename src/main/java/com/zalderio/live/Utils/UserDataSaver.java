@@ -334,6 +334,7 @@ public class UserDataSaver {
 
             String visitorArray = userDataJson.optString("visitor");
             editor.putString("visitor", visitorArray != null ? visitorArray.toString() : "[]");
+            editor.putString("visitor_json", visitorArray); // the name the profile tab and the fans list read
 
             JSONArray inappPurchasesArray = userDataJson.optJSONArray("inapp_purchases");
             editor.putString("inapp_purchases", inappPurchasesArray != null ? inappPurchasesArray.toString() : "[]");

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.EditText;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -48,10 +49,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -178,11 +181,8 @@ public class ProfileJobsTest {
         assertEquals("Please enter at least 10 characters", ((EditText) form.findViewById(R.id.feedbackMessage)).getError().toString());
 
         Ui.type(form.findViewById(R.id.feedbackMessage), "The gift panel closes by itself");
-        Ui.tap(form.findViewById(R.id.feedbackImagePicker));
-        // the gallery is a device: the person picks a picture there
         File picture = new File("src/main/res/drawable/feedback.png");
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(picture)));
+        pick(form, R.id.feedbackImagePicker, picture);
         Ui.tap(form.findViewById(R.id.sendFeedback));
         StubServer.await(() -> "Feedback sent successfully".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -191,8 +191,54 @@ public class ProfileJobsTest {
         JSONObject entry = stored.getJSONObject(before);
         assertEquals("Feature suggestion", entry.getString("title"));
         assertTrue(entry.getString("desc").startsWith("The gift panel closes by itself\n\nCategory: Feature suggestion\nUser: Feedback User"));
-        try (Response image = new OkHttpClient().newCall(new Request.Builder().url(entry.getString("image")).build()).execute()) {
-            assertEquals(picture.length(), image.body().bytes().length);
+        assertEquals(picture.length(), download(entry.getString("image")));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void editingTheProfileChangesItOnTheServerAndOnTheProfile() throws Exception {
+        StubServer.signedIn("Old Name");
+        MainActivity main = profileTab();
+        Ui.tap(main.findViewById(R.id.view_profile));
+        ViewProfile profile = Robolectric.buildActivity(ViewProfile.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("Old Name", text(profile, R.id.userName));
+        Ui.tap(profile.findViewById(R.id.edit_profile));
+        EditProfile edit = Robolectric.buildActivity(EditProfile.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        assertEquals("Tap the picture above to change your cover", text(edit, R.id.thumanText));
+
+        Ui.type(edit.findViewById(R.id.userName), "New Name");
+        Ui.tap(edit.findViewById(R.id.male));
+        Ui.tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().getChildAt(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a list takes the tap once the press shows
+        assertEquals("Female", text(edit, R.id.male));
+        File photo = new File("src/main/res/drawable/person.png");
+        File cover = new File("src/main/res/drawable/meet.png");
+        pick(edit, R.id.profileImage, photo);
+        pick(edit, R.id.thumanl, cover);
+        Ui.tap(edit.findViewById(R.id.save));
+        StubServer.await(() -> "Profile updated".equals(ShadowToast.getTextOfLatestToast()));
+        Intent back = shadowOf(edit).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        StubServer.await(() -> "New Name".equals(UserDataSaver.getStringFromPrefs(context, "username", "")));
+
+        JSONObject server = StubServer.post("userData", "uid", MainActivity.currentUid, "token", MainActivity.currentToken);
+        assertEquals("Female", server.getString("gender"));
+        assertEquals(photo.length(), download(server.getString("profile_photo")));
+        assertEquals(cover.length(), download(server.getJSONArray("thumbnails").getJSONObject(0).getString("image1")));
+        Ui.tap(profileTab().findViewById(R.id.view_profile));
+        assertEquals("New Name", text(Robolectric.buildActivity(ViewProfile.class).setup().get(), R.id.userName));
+    }
+
+    /** Taps the view that opens the gallery, and picks the picture there (the gallery is a device). */
+    static void pick(Activity activity, int id, File picture) {
+        Ui.tap(activity.findViewById(id));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    static long download(String url) throws Exception {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return response.body().bytes().length;
         }
     }
 
