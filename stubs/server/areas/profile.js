@@ -83,7 +83,7 @@ module.exports = function profile(app) {
     if (!x) return null;
     return {
       uid: x.uid, username: x.username, profile_image: app.photoUrl(base, x), profile_photo: app.photoUrl(base, x),
-      level: String(x.user_level || 0), frame: x.frame || '[]',
+      level: String(x.user_level || 0), userExp: x.userExp || 0, frame: x.frame || '[]',
     };
   }
   const entries = (base, list) => list.map((uid) => entry(base, uid)).filter(Boolean);

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,6 +25,9 @@ import com.zalderio.live.MainActivity;
 import com.zalderio.live.R;
 import com.zalderio.live.StubServer;
 import com.zalderio.live.Ui;
+import com.zalderio.live.ViewUser;
+import com.zalderio.live.Chat.ChatInbox;
+import com.zalderio.live.post.PostAdapter;
 import com.zalderio.live.Deposit.Deposite;
 import com.zalderio.live.Utils.UserDataSaver;
 import com.zalderio.live.diamondsaler.DiamondSaler;
@@ -229,6 +233,47 @@ public class ProfileJobsTest {
         assertEquals("New Name", text(Robolectric.buildActivity(ViewProfile.class).setup().get(), R.id.userName));
     }
 
+    @Test
+    public void anotherUsersProfileFromTheFansListCanBeFollowedAndMessaged() throws Exception {
+        JSONObject star = StubServer.signedIn("Star Host");
+        JSONObject other = StubServer.signedIn("Other Fan");
+        StubServer.post("addFollowers_and_Following_AndFamily", "uid", other.getString("uid"), "token", other.getString("token"),
+                "uidF", star.getString("uid"), "column", "followers");
+        JSONObject me = StubServer.signedIn("Me Myself");
+        // the star looks at my profile, so the star is among my fans
+        get("/api/v1/user/" + me.getString("uid"), "uid", star.getString("uid"), "token", star.getString("token"));
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        StubServer.await(() -> UserDataSaver.getJSONArrayFromPrefs(context, "visitor_json").length() == 1);
+        MainActivity main = profileTab();
+        assertEquals("1", text(main, R.id.userTotalVisitor));
+        Ui.tap(main.findViewById(R.id.visitor_layout));
+        AddMemberToFamily fans = Robolectric.buildActivity(AddMemberToFamily.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView list = fans.findViewById(R.id.RecicelVIew);
+        StubServer.await(() -> list.getChildCount() == 1);
+        assertEquals("Star Host", ((TextView) list.getChildAt(0).findViewById(R.id.userName)).getText().toString());
+        Ui.tap(list.getChildAt(0).findViewById(R.id.layoutmain));
+
+        ViewUser profile = Robolectric.buildActivity(ViewUser.class, shadowOf(fans).getNextStartedActivity()).setup().get();
+        StubServer.await(() -> "Star Host".equals(text(profile, R.id.userName)));
+        assertEquals("1", text(profile, R.id.followers));
+        assertEquals("1", text(profile, R.id.visitory));
+        Ui.tap(profile.findViewById(R.id.btn_follow));
+        StubServer.await(() -> "Follower added successfully!".equals(ShadowToast.getTextOfLatestToast()));
+        String starUid = star.getString("uid");
+        StubServer.await(() -> PostAdapter.isUserAlreadyFollowed(context, starUid));
+        assertEquals(1, StubServer.post("userData", "uid", me.getString("uid"), "token", me.getString("token")).getJSONArray("following").length());
+
+        ViewUser again = Robolectric.buildActivity(ViewUser.class, new Intent().putExtra("uid", star.getString("uid"))).setup().get();
+        StubServer.await(() -> "2".equals(text(again, R.id.followers)));
+        assertEquals(View.GONE, again.findViewById(R.id.btn_follow).getVisibility());
+        Ui.tap(again.findViewById(R.id.btn_message));
+        Intent chat = shadowOf(again).getNextStartedActivity();
+        assertEquals(ChatInbox.class.getName(), chat.getComponent().getClassName());
+        assertEquals(star.getString("uid"), chat.getStringExtra("uid"));
+        assertEquals("1", text(profileTab(), R.id.userTotalFollowings));
+    }
+
     /** Taps the view that opens the gallery, and picks the picture there (the gallery is a device). */
     static void pick(Activity activity, int id, File picture) {
         Ui.tap(activity.findViewById(id));
@@ -242,8 +287,10 @@ public class ProfileJobsTest {
         }
     }
 
-    static JSONObject get(String path) throws Exception {
-        Request request = new Request.Builder().url(System.getProperty("zalderio.server") + path).build();
+    static JSONObject get(String path, String... headers) throws Exception {
+        Request.Builder builder = new Request.Builder().url(System.getProperty("zalderio.server") + path);
+        for (int i = 0; i < headers.length; i += 2) builder.header(headers[i], headers[i + 1]);
+        Request request = builder.build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return new JSONObject(response.body().string());
         }
