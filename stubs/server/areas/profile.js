@@ -173,4 +173,50 @@ module.exports = function profile(app) {
     store.changed();
     return { status: 'success', message: 'Profile updated', user: app.userView(ctx.base, u, false) };
   });
+
+  // ---- verification centre ----
+  // GET hot_agencies, GET hot_admins (uid, token) -> {status, data:[...]}: the ranked lists the
+  // backend curates (data.json hot_agencies, hot_admins)
+  router.get(API + 'hot_agencies', (ctx) => {
+    requireUser(ctx, store);
+    return { status: 'success', data: app.resolveData(ctx.base, app.data.hot_agencies || []) };
+  });
+  router.get(API + 'hot_admins', (ctx) => {
+    requireUser(ctx, store);
+    return { status: 'success', data: app.resolveData(ctx.base, app.data.hot_admins || []) };
+  });
+
+  // POST apply_host (JSON: uid, token, agency_code, phone_number, email, live_type): one pending
+  // application per user; GET /admin/host_applications lists them for the backend's admin panel
+  const applications = () => store.state.host_applications || (store.state.host_applications = []);
+  router.post(API + 'apply_host', (ctx) => {
+    const u = requireUser(ctx, store);
+    const f = ctx.fields;
+    const form = { agency_code: str(f.agency_code), phone_number: str(f.phone_number), email: str(f.email), live_type: str(f.live_type) };
+    if (!form.agency_code || !form.phone_number || !form.email || !['Audio', 'Video'].includes(form.live_type)) {
+      throw new HttpError(400, { status: 'error', message: 'agency_code, phone_number, email and live_type (Audio or Video) are required' });
+    }
+    if (applications().some((a) => a.uid === u.uid && a.status === 'pending')) {
+      return { status: 'error', message: 'You already have an application waiting for review' };
+    }
+    applications().push(Object.assign({ uid: u.uid, status: 'pending', created_at: now() }, form));
+    store.changed();
+    return { status: 'success', message: 'Application submitted' };
+  });
+  router.get('/admin/host_applications', () => ({ status: 'success', data: applications() }));
+
+  // POST /api/admin_agency_income (the app's literal path, without /v1/; form uid, token) ->
+  // {success, admin_name, admin_code, total_agencies, total_today_coinIncome, total_month_coinIncome}
+  // for an account whose accountType is admin (set by /admin/user); {success:false} otherwise.
+  // The agencies counted are the agency records that name this admin (admin_uid).
+  router.post('/api/admin_agency_income', (ctx) => {
+    const u = requireUser(ctx, store);
+    if (u.accountType !== 'admin') return { success: false, message: 'You are not an admin' };
+    const agencies = Object.values(store.state.agencies || {}).filter((a) => a && String(a.admin_uid) === u.uid);
+    const sum = (k) => agencies.reduce((t, a) => t + (Number(a[k]) || 0), 0);
+    return {
+      success: true, admin_name: u.username, admin_code: u.admin_code || u.uid, total_agencies: agencies.length,
+      total_today_coinIncome: sum('today_coin'), total_month_coinIncome: sum('month_coin'),
+    };
+  });
 };

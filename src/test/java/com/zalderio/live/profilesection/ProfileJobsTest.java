@@ -287,7 +287,7 @@ public class ProfileJobsTest {
         }
     }
 
-    static JSONObject get(String path, String... headers) throws Exception {
+    public static JSONObject get(String path, String... headers) throws Exception {
         Request.Builder builder = new Request.Builder().url(System.getProperty("zalderio.server") + path);
         for (int i = 0; i < headers.length; i += 2) builder.header(headers[i], headers[i + 1]);
         Request request = builder.build();
