@@ -281,7 +281,7 @@ public class ProfileJobsTest {
                 new Intent().setData(Uri.fromFile(picture)));
     }
 
-    static long download(String url) throws Exception {
+    public static long download(String url) throws Exception {
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             return response.body().bytes().length;
         }
