@@ -2,10 +2,15 @@ package com.zalderio.live.profilesection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.content.Context;
@@ -20,6 +25,9 @@ import com.zalderio.live.MainActivity;
 import com.zalderio.live.R;
 import com.zalderio.live.StubServer;
 import com.zalderio.live.Ui;
+import com.zalderio.live.ViewUser;
+import com.zalderio.live.Chat.ChatInbox;
+import com.zalderio.live.post.PostAdapter;
 import com.zalderio.live.Deposit.Deposite;
 import com.zalderio.live.Utils.UserDataSaver;
 import com.zalderio.live.diamondsaler.DiamondSaler;
@@ -36,6 +44,7 @@ import com.zalderio.live.svip.Svip;
 import com.zalderio.live.userlevel.UserLevel;
 import com.zalderio.live.vip.Vip;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,13 +53,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /** The profile tab of a signed-in user: what it shows and where its entries lead. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileJobsTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
@@ -92,6 +107,7 @@ public class ProfileJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theProfileTabShowsTheUsersDataAndEachEntryOpensItsScreen() throws Exception {
         JSONObject user = StubServer.signedIn("Asha Verma");
         MainActivity main = profileTab();
@@ -137,6 +153,7 @@ public class ProfileJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theLevelScreenShowsTheLevelTableAndTheUsersProgress() throws Exception {
         JSONObject user = StubServer.signedIn("Level User");
         StubServer.post("/admin/user", "uid", user.getString("uid"), "userExp", "2500");
@@ -153,5 +170,129 @@ public class ProfileJobsTest {
         assertEquals(50, ((ProgressBar) level.findViewById(R.id.levelCompliteProgressbar)).getProgress());
         Ui.shown(table.getChildAt(2));
         screenshot(level, "user-level");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void feedbackWithAnImageIsStoredByTheServerAndAShortOneIsRefused() throws Exception {
+        StubServer.signedIn("Feedback User");
+        MainActivity main = profileTab();
+        Ui.tap(main.findViewById(R.id.go_to_feedback));
+        FeedbackActivity form = Robolectric.buildActivity(FeedbackActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        int before = get("/admin/feedback").getJSONArray("feedback").length();
+
+        Ui.tap(form.findViewById(R.id.sendFeedback));
+        assertEquals("Please enter at least 10 characters", ((EditText) form.findViewById(R.id.feedbackMessage)).getError().toString());
+
+        Ui.type(form.findViewById(R.id.feedbackMessage), "The gift panel closes by itself");
+        File picture = new File("src/main/res/drawable/feedback.png");
+        pick(form, R.id.feedbackImagePicker, picture);
+        Ui.tap(form.findViewById(R.id.sendFeedback));
+        StubServer.await(() -> "Feedback sent successfully".equals(ShadowToast.getTextOfLatestToast()));
+
+        JSONArray stored = get("/admin/feedback").getJSONArray("feedback");
+        assertEquals(before + 1, stored.length());
+        JSONObject entry = stored.getJSONObject(before);
+        assertEquals("Feature suggestion", entry.getString("title"));
+        assertTrue(entry.getString("desc").startsWith("The gift panel closes by itself\n\nCategory: Feature suggestion\nUser: Feedback User"));
+        assertEquals(picture.length(), download(entry.getString("image")));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void editingTheProfileChangesItOnTheServerAndOnTheProfile() throws Exception {
+        StubServer.signedIn("Old Name");
+        MainActivity main = profileTab();
+        Ui.tap(main.findViewById(R.id.view_profile));
+        ViewProfile profile = Robolectric.buildActivity(ViewProfile.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("Old Name", text(profile, R.id.userName));
+        Ui.tap(profile.findViewById(R.id.edit_profile));
+        EditProfile edit = Robolectric.buildActivity(EditProfile.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        assertEquals("Tap the picture above to change your cover", text(edit, R.id.thumanText));
+
+        Ui.type(edit.findViewById(R.id.userName), "New Name");
+        Ui.tap(edit.findViewById(R.id.male));
+        Ui.tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().getChildAt(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a list takes the tap once the press shows
+        assertEquals("Female", text(edit, R.id.male));
+        File photo = new File("src/main/res/drawable/person.png");
+        File cover = new File("src/main/res/drawable/meet.png");
+        pick(edit, R.id.profileImage, photo);
+        pick(edit, R.id.thumanl, cover);
+        Ui.tap(edit.findViewById(R.id.save));
+        StubServer.await(() -> "Profile updated".equals(ShadowToast.getTextOfLatestToast()));
+        Intent back = shadowOf(edit).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        StubServer.await(() -> "New Name".equals(UserDataSaver.getStringFromPrefs(context, "username", "")));
+
+        JSONObject server = StubServer.post("userData", "uid", MainActivity.currentUid, "token", MainActivity.currentToken);
+        assertEquals("Female", server.getString("gender"));
+        assertEquals(photo.length(), download(server.getString("profile_photo")));
+        assertEquals(cover.length(), download(server.getJSONArray("thumbnails").getJSONObject(0).getString("image1")));
+        Ui.tap(profileTab().findViewById(R.id.view_profile));
+        assertEquals("New Name", text(Robolectric.buildActivity(ViewProfile.class).setup().get(), R.id.userName));
+    }
+
+    @Test
+    public void anotherUsersProfileFromTheFansListCanBeFollowedAndMessaged() throws Exception {
+        JSONObject star = StubServer.signedIn("Star Host");
+        JSONObject other = StubServer.signedIn("Other Fan");
+        StubServer.post("addFollowers_and_Following_AndFamily", "uid", other.getString("uid"), "token", other.getString("token"),
+                "uidF", star.getString("uid"), "column", "followers");
+        JSONObject me = StubServer.signedIn("Me Myself");
+        // the star looks at my profile, so the star is among my fans
+        get("/api/v1/user/" + me.getString("uid"), "uid", star.getString("uid"), "token", star.getString("token"));
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        StubServer.await(() -> UserDataSaver.getJSONArrayFromPrefs(context, "visitor_json").length() == 1);
+        MainActivity main = profileTab();
+        assertEquals("1", text(main, R.id.userTotalVisitor));
+        Ui.tap(main.findViewById(R.id.visitor_layout));
+        AddMemberToFamily fans = Robolectric.buildActivity(AddMemberToFamily.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView list = fans.findViewById(R.id.RecicelVIew);
+        StubServer.await(() -> list.getChildCount() == 1);
+        assertEquals("Star Host", ((TextView) list.getChildAt(0).findViewById(R.id.userName)).getText().toString());
+        Ui.tap(list.getChildAt(0).findViewById(R.id.layoutmain));
+
+        ViewUser profile = Robolectric.buildActivity(ViewUser.class, shadowOf(fans).getNextStartedActivity()).setup().get();
+        StubServer.await(() -> "Star Host".equals(text(profile, R.id.userName)));
+        assertEquals("1", text(profile, R.id.followers));
+        assertEquals("1", text(profile, R.id.visitory));
+        Ui.tap(profile.findViewById(R.id.btn_follow));
+        StubServer.await(() -> "Follower added successfully!".equals(ShadowToast.getTextOfLatestToast()));
+        String starUid = star.getString("uid");
+        StubServer.await(() -> PostAdapter.isUserAlreadyFollowed(context, starUid));
+        assertEquals(1, StubServer.post("userData", "uid", me.getString("uid"), "token", me.getString("token")).getJSONArray("following").length());
+
+        ViewUser again = Robolectric.buildActivity(ViewUser.class, new Intent().putExtra("uid", star.getString("uid"))).setup().get();
+        StubServer.await(() -> "2".equals(text(again, R.id.followers)));
+        assertEquals(View.GONE, again.findViewById(R.id.btn_follow).getVisibility());
+        Ui.tap(again.findViewById(R.id.btn_message));
+        Intent chat = shadowOf(again).getNextStartedActivity();
+        assertEquals(ChatInbox.class.getName(), chat.getComponent().getClassName());
+        assertEquals(star.getString("uid"), chat.getStringExtra("uid"));
+        assertEquals("1", text(profileTab(), R.id.userTotalFollowings));
+    }
+
+    /** Taps the view that opens the gallery, and picks the picture there (the gallery is a device). */
+    static void pick(Activity activity, int id, File picture) {
+        Ui.tap(activity.findViewById(id));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    public static long download(String url) throws Exception {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return response.body().bytes().length;
+        }
+    }
+
+    public static JSONObject get(String path, String... headers) throws Exception {
+        Request.Builder builder = new Request.Builder().url(System.getProperty("zalderio.server") + path);
+        for (int i = 0; i < headers.length; i += 2) builder.header(headers[i], headers[i + 1]);
+        Request request = builder.build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JSONObject(response.body().string());
+        }
     }
 }
