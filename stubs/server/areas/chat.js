@@ -15,6 +15,8 @@
 // A message is stored with status 0 (sent), 1 once the receiver has a socket (delivered), 2 once
 // the receiver marks it seen. Each new message also notifies the receiver (app.notify).
 const API = '/api/v1/';
+// CP heat between two users: each message they exchange adds this much (message.cp carries the total).
+const HEAT = 10;
 
 function iso() {
   return new Date().toISOString();
@@ -115,7 +117,8 @@ module.exports = function chat(app) {
       const m = {
         id: store.nextId('message'), sender_id: me, receiver_id: to, type, text,
         media_url: String(msg.media_url || ''), media_mime: String(msg.media_mime || ''),
-        media_size: Number(msg.media_size) || 0, status: online ? 1 : 0, cp: 0, created_at: iso(),
+        media_size: Number(msg.media_size) || 0, status: online ? 1 : 0, cp: HEAT * (between(me, to).length + 1),
+        created_at: iso(),
       };
       messages().push(m);
       store.changed();

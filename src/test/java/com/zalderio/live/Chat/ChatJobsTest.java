@@ -12,7 +12,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.tabs.TabLayout;
+import com.zalderio.live.CP.Cp;
+import com.zalderio.live.CP.TaskFragment;
 import com.zalderio.live.MainActivity;
 import com.zalderio.live.R;
 import com.zalderio.live.StubServer;
@@ -173,6 +177,27 @@ public class ChatJobsTest {
         }
     }
 
+    @Test
+    public void aLiveMessageShowsTheCpHeatWhichOpensTheCpScreenWithItsIntroAndTaskTabs() throws Exception {
+        String me = StubServer.signedIn("Indra Magar").getString("uid");
+        Peer jamuna = peer("Jamuna Limbu");
+        jamuna.send(me, "Hi");
+        ChatInbox chat = openChatWith(jamuna);
+        jamuna.send(me, "Shall we be CP?");
+        TextView heat = chat.findViewById(R.id.cpBox);
+        awaitTicking(() -> heat.getText().toString().endsWith(" 20"));
+
+        Ui.tap(chat.findViewById(R.id.go_to_cp));
+        Cp cp = OfficialJobsTest.started(chat, Cp.class);
+        assertEquals("20", ((TextView) cp.findViewById(R.id.curretnCp)).getText().toString());
+        TabLayout tabs = cp.findViewById(R.id.tabLayout);
+        assertEquals("Intro", tabs.getTabAt(0).getText().toString());
+        Ui.tap(tabs.getTabAt(1).view);
+        ViewPager2 pages = cp.findViewById(R.id.viewPager);
+        awaitTicking(() -> pages.getCurrentItem() == 1);
+        assertEquals(TaskFragment.class, cp.getSupportFragmentManager().findFragmentByTag("f1").getClass());
+    }
+
     /** From the Message tab, the row of the peer's conversation opens the chat with them. */
     private ChatInbox openChatWith(Peer peer) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -189,7 +214,7 @@ public class ChatJobsTest {
      * StubServer.await with the clock running: the chat list asks again a second later while its socket
      * is still connecting.
      */
-    static void awaitTicking(BooleanSupplier done) throws InterruptedException {
+    public static void awaitTicking(BooleanSupplier done) throws InterruptedException {
         StubServer.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return done.getAsBoolean();
@@ -207,12 +232,12 @@ public class ChatJobsTest {
     }
 
     /** Another user's phone: an account on the server and its chat socket, keeping what arrives on it. */
-    static final class Peer {
+    public static final class Peer {
         final JSONObject user;
-        final Socket socket;
+        public final Socket socket;
         final List<String> received = new CopyOnWriteArrayList<>();
 
-        Peer(String name) throws Exception {
+        public Peer(String name) throws Exception {
             user = StubServer.post("google_signup", "googleUid", "peer-" + System.nanoTime(), "googleName", name,
                     "device_id", "peer-device-" + System.nanoTime()).getJSONObject("user");
             IO.Options options = new IO.Options();
@@ -230,11 +255,11 @@ public class ChatJobsTest {
             socket.emit("join", uid());
         }
 
-        String uid() {
+        public String uid() {
             return user.optString("uid");
         }
 
-        JSONObject send(String to, String text) throws Exception {
+        public JSONObject send(String to, String text) throws Exception {
             JSONObject message = new JSONObject().put("sender_id", uid()).put("receiver_id", to).put("type", "text").put("text", text);
             AtomicReference<JSONObject> reply = new AtomicReference<>();
             socket.emit("send_message", message, (Ack) args -> reply.set((JSONObject) args[0]));
@@ -242,13 +267,13 @@ public class ChatJobsTest {
             return reply.get().getJSONObject("message");
         }
 
-        String last(String event) {
+        public String last(String event) {
             String found = null;
             for (String line : received) if (line.startsWith(event + " ")) found = line.substring(event.length() + 1);
             return found;
         }
 
-        boolean got(String event, String part) {
+        public boolean got(String event, String part) {
             for (String line : received) if (line.startsWith(event + " ") && line.contains(part)) return true;
             return false;
         }
