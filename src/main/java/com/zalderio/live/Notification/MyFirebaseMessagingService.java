@@ -32,7 +32,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String sender_id = message.getData().get("sender_id");
         String receiver_id = message.getData().get("receiver_id");
 
-        NotificationHelper.showNotification(this, type, body, type,sender_id,receiver_id);
+        NotificationHelper.showNotification(this, title, body, type,sender_id,receiver_id);
     }
 
 

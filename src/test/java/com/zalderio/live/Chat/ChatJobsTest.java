@@ -238,8 +238,13 @@ public class ChatJobsTest {
         final List<String> received = new CopyOnWriteArrayList<>();
 
         public Peer(String name) throws Exception {
-            user = StubServer.post("google_signup", "googleUid", "peer-" + System.nanoTime(), "googleName", name,
-                    "device_id", "peer-device-" + System.nanoTime()).getJSONObject("user");
+            this(StubServer.post("google_signup", "googleUid", "peer-" + System.nanoTime(), "googleName", name,
+                    "device_id", "peer-device-" + System.nanoTime()).getJSONObject("user"));
+        }
+
+        /** The user's socket on another device (the user as the server returned it, with its token). */
+        public Peer(JSONObject user) throws Exception {
+            this.user = user;
             IO.Options options = new IO.Options();
             options.forceNew = true;
             Map<String, String> auth = new HashMap<>();
@@ -265,6 +270,14 @@ public class ChatJobsTest {
             socket.emit("send_message", message, (Ack) args -> reply.set((JSONObject) args[0]));
             StubServer.await(() -> reply.get() != null);
             return reply.get().getJSONObject("message");
+        }
+
+        /** An event with an ack; returns what the server answers. */
+        public Object ask(String event, Object payload) throws Exception {
+            AtomicReference<Object> reply = new AtomicReference<>();
+            socket.emit(event, payload, (Ack) args -> reply.set(args[0]));
+            StubServer.await(() -> reply.get() != null);
+            return reply.get();
         }
 
         public String last(String event) {
