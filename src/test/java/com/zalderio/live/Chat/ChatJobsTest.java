@@ -198,6 +198,64 @@ public class ChatJobsTest {
         assertEquals(TaskFragment.class, cp.getSupportFragmentManager().findFragmentByTag("f1").getClass());
     }
 
+    @Test
+    public void aMessageToSomeoneAwayIsDeliveredWhenTheyComeOnline() throws Exception {
+        String me = StubServer.signedIn("Mohan Karki").getString("uid");
+        Peer nabin = peer("Nabin Rai");
+        nabin.send(me, "Call me later");
+        ChatInbox chat = openChatWith(nabin);
+        nabin.socket.disconnect();
+        StubServer.await(() -> !nabin.socket.connected());
+
+        Ui.type(chat.findViewById(R.id.edit_text_message), "Calling at six");
+        Ui.tap(chat.findViewById(R.id.button_send));
+        RecyclerView messages = chat.findViewById(R.id.recycler_view_chat);
+        awaitTicking(() -> messages.getChildCount() == 2);
+        assertEquals("✓", text(messages.getChildAt(1), R.id.status_text));
+
+        nabin.socket.connect();
+        StubServer.await(nabin.socket::connected);
+        nabin.socket.emit("join", nabin.uid());
+        awaitTicking(() -> "✓✓".equals(text(messages.getChildAt(1), R.id.status_text)));
+    }
+
+    @Test
+    public void readingAConversationClearsItsUnreadCountAndSomeoneNewAppearsAtTheTopLive() throws Exception {
+        String me = StubServer.signedIn("Om Thapa").getString("uid");
+        Peer pasang = peer("Pasang Lhamu");
+        pasang.send(me, "First");
+        pasang.send(me, "Second");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.tap(main.findViewById(R.id.nav_message_button));
+        RecyclerView list = main.findViewById(R.id.recycler_view_chatlist);
+        awaitTicking(() -> list.getChildCount() == 1);
+        assertEquals("2", text(list.getChildAt(0), R.id.unreadBadge));
+
+        Ui.tap(list.getChildAt(0));
+        Robolectric.buildActivity(ChatInbox.class, shadowOf(main).getNextStartedActivity()).setup();
+        awaitTicking(() -> list.getChildAt(0).findViewById(R.id.unreadBadge).getVisibility() == View.GONE);
+
+        Peer ram = peer("Ram Gurung");
+        ram.send(me, "Hello from Ram");
+        awaitTicking(() -> list.getChildCount() == 2 && "Ram Gurung".equals(text(list.getChildAt(0), R.id.freiendName)));
+        assertEquals("1", text(list.getChildAt(0), R.id.unreadBadge));
+        assertEquals("Pasang Lhamu", text(list.getChildAt(1), R.id.freiendName));
+    }
+
+    @Test
+    public void olderMessagesLoadWhenTheChatIsScrolledUp() throws Exception {
+        String me = StubServer.signedIn("Sita Rana").getString("uid");
+        Peer tara = peer("Tara Bista");
+        for (int i = 1; i <= 25; i++) tara.send(me, "Line " + i);
+        ChatInbox chat = openChatWith(tara);
+        RecyclerView messages = chat.findViewById(R.id.recycler_view_chat);
+        awaitTicking(() -> messages.getAdapter().getItemCount() == 20);
+        messages.scrollBy(0, -100000);
+        awaitTicking(() -> messages.getAdapter().getItemCount() == 25);
+        messages.scrollToPosition(0);
+        awaitTicking(() -> messages.getChildCount() > 0 && "Line 1".equals(text(messages.getChildAt(0), R.id.text_message)));
+    }
+
     /** From the Message tab, the row of the peer's conversation opens the chat with them. */
     private ChatInbox openChatWith(Peer peer) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
