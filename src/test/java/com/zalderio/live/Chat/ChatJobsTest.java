@@ -21,6 +21,7 @@ import com.zalderio.live.MainActivity;
 import com.zalderio.live.R;
 import com.zalderio.live.StubServer;
 import com.zalderio.live.Ui;
+import com.zalderio.live.hometab.HomeFragment;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -76,7 +77,7 @@ public class ChatJobsTest {
         Peer bina = peer("Bina Lama");
         bina.send(me.getString("uid"), "Are you live tonight?");
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = home();
         Ui.tap(main.findViewById(R.id.nav_message_button));
         RecyclerView list = main.findViewById(R.id.recycler_view_chatlist);
         awaitTicking(() -> list.getChildCount() == 1);
@@ -94,7 +95,7 @@ public class ChatJobsTest {
     @Test
     public void aUserWithoutConversationsIsAskedToStartOne() throws Exception {
         StubServer.signedIn("Quiet User");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = home();
         Ui.tap(main.findViewById(R.id.nav_message_button));
         TextView empty = main.findViewById(R.id.emptyStateText);
         awaitTicking(() -> empty.getVisibility() == View.VISIBLE);
@@ -225,7 +226,7 @@ public class ChatJobsTest {
         Peer pasang = peer("Pasang Lhamu");
         pasang.send(me, "First");
         pasang.send(me, "Second");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = home();
         Ui.tap(main.findViewById(R.id.nav_message_button));
         RecyclerView list = main.findViewById(R.id.recycler_view_chatlist);
         awaitTicking(() -> list.getChildCount() == 1);
@@ -258,7 +259,7 @@ public class ChatJobsTest {
 
     /** From the Message tab, the row of the peer's conversation opens the chat with them. */
     private ChatInbox openChatWith(Peer peer) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = home();
         Ui.tap(main.findViewById(R.id.nav_message_button));
         RecyclerView list = main.findViewById(R.id.recycler_view_chatlist);
         awaitTicking(() -> list.getChildCount() == 1);
@@ -266,6 +267,13 @@ public class ChatJobsTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(peer.uid(), intent.getStringExtra("uid"));
         return Robolectric.buildActivity(ChatInbox.class, intent).setup().get();
+    }
+
+    /** The program's start for a signed-in user: MainActivity, once its session check has shown the home. */
+    public static MainActivity home() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        awaitTicking(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HomeFragment);
+        return main;
     }
 
     /**

@@ -52,7 +52,7 @@ public class OfficialJobsTest {
         peer = new ChatJobsTest.Peer("Hari Thapa");
         peer.send(me, "Did you get my gift?");
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = ChatJobsTest.home();
         Ui.tap(main.findViewById(R.id.nav_message_button));
         Ui.tap(main.findViewById(R.id.genzliveOfficial));
         GenzliveOfficialActivity hub = started(main, GenzliveOfficialActivity.class);

@@ -64,7 +64,7 @@ public class NotificationJobsTest {
         ChatJobsTest.Peer lok = peer(new ChatJobsTest.Peer("Lok Bahadur"));
         for (int i = 1; i <= 21; i++) lok.send(me.getString("uid"), "Message " + i);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = ChatJobsTest.home();
         Ui.tap(main.findViewById(R.id.nav_message_button));
         Ui.tap(main.findViewById(R.id.genzliveOfficial));
         GenzliveOfficialActivity hub = started(main, GenzliveOfficialActivity.class);
@@ -97,7 +97,7 @@ public class NotificationJobsTest {
     @Test
     public void aPushShowsASystemNotificationOnlyWithThePermissionAndANewTokenReachesTheServer() throws Exception {
         JSONObject me = StubServer.signedIn("Laxmi Pun");
-        Robolectric.buildActivity(MainActivity.class).setup();
+        ChatJobsTest.home();
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
