@@ -41,8 +41,6 @@ module.exports = function socket(app) {
   nsp.on('connection', (s) => {
     const uid = s.data.uid;
     s.join('user:' + uid);
-    // Areas that answer events on this socket (areas/chat.js, ...) add their handlers here.
-    hub.emit('connection', s);
 
     s.on('register_user', (payload) => {
       // Only the account the socket signed in as may be registered on it.
@@ -65,6 +63,8 @@ module.exports = function socket(app) {
       if (typeof ack === 'function') ack({ unread_count: count });
       else s.emit('notification_count', count);
     });
+    // Areas add their own socket events here (hub 'connection' with the socket).
+    hub.emit('connection', s);
   });
 
   hub.on('rooms_changed', () => {
