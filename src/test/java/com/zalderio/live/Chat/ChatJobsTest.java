@@ -12,11 +12,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.tabs.TabLayout;
+import com.zalderio.live.CP.Cp;
+import com.zalderio.live.CP.TaskFragment;
 import com.zalderio.live.MainActivity;
 import com.zalderio.live.R;
 import com.zalderio.live.StubServer;
 import com.zalderio.live.Ui;
+import com.zalderio.live.hometab.HomeFragment;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -72,7 +77,7 @@ public class ChatJobsTest {
         Peer bina = peer("Bina Lama");
         bina.send(me.getString("uid"), "Are you live tonight?");
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = home();
         Ui.tap(main.findViewById(R.id.nav_message_button));
         RecyclerView list = main.findViewById(R.id.recycler_view_chatlist);
         awaitTicking(() -> list.getChildCount() == 1);
@@ -90,7 +95,7 @@ public class ChatJobsTest {
     @Test
     public void aUserWithoutConversationsIsAskedToStartOne() throws Exception {
         StubServer.signedIn("Quiet User");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = home();
         Ui.tap(main.findViewById(R.id.nav_message_button));
         TextView empty = main.findViewById(R.id.emptyStateText);
         awaitTicking(() -> empty.getVisibility() == View.VISIBLE);
@@ -173,9 +178,88 @@ public class ChatJobsTest {
         }
     }
 
+    @Test
+    public void aLiveMessageShowsTheCpHeatWhichOpensTheCpScreenWithItsIntroAndTaskTabs() throws Exception {
+        String me = StubServer.signedIn("Indra Magar").getString("uid");
+        Peer jamuna = peer("Jamuna Limbu");
+        jamuna.send(me, "Hi");
+        ChatInbox chat = openChatWith(jamuna);
+        jamuna.send(me, "Shall we be CP?");
+        TextView heat = chat.findViewById(R.id.cpBox);
+        awaitTicking(() -> heat.getText().toString().endsWith(" 20"));
+
+        Ui.tap(chat.findViewById(R.id.go_to_cp));
+        Cp cp = OfficialJobsTest.started(chat, Cp.class);
+        assertEquals("20", ((TextView) cp.findViewById(R.id.curretnCp)).getText().toString());
+        TabLayout tabs = cp.findViewById(R.id.tabLayout);
+        assertEquals("Intro", tabs.getTabAt(0).getText().toString());
+        Ui.tap(tabs.getTabAt(1).view);
+        ViewPager2 pages = cp.findViewById(R.id.viewPager);
+        awaitTicking(() -> pages.getCurrentItem() == 1);
+        assertEquals(TaskFragment.class, cp.getSupportFragmentManager().findFragmentByTag("f1").getClass());
+    }
+
+    @Test
+    public void aMessageToSomeoneAwayIsDeliveredWhenTheyComeOnline() throws Exception {
+        String me = StubServer.signedIn("Mohan Karki").getString("uid");
+        Peer nabin = peer("Nabin Rai");
+        nabin.send(me, "Call me later");
+        ChatInbox chat = openChatWith(nabin);
+        nabin.socket.disconnect();
+        StubServer.await(() -> !nabin.socket.connected());
+
+        Ui.type(chat.findViewById(R.id.edit_text_message), "Calling at six");
+        Ui.tap(chat.findViewById(R.id.button_send));
+        RecyclerView messages = chat.findViewById(R.id.recycler_view_chat);
+        awaitTicking(() -> messages.getChildCount() == 2);
+        assertEquals("✓", text(messages.getChildAt(1), R.id.status_text));
+
+        nabin.socket.connect();
+        StubServer.await(nabin.socket::connected);
+        nabin.socket.emit("join", nabin.uid());
+        awaitTicking(() -> "✓✓".equals(text(messages.getChildAt(1), R.id.status_text)));
+    }
+
+    @Test
+    public void readingAConversationClearsItsUnreadCountAndSomeoneNewAppearsAtTheTopLive() throws Exception {
+        String me = StubServer.signedIn("Om Thapa").getString("uid");
+        Peer pasang = peer("Pasang Lhamu");
+        pasang.send(me, "First");
+        pasang.send(me, "Second");
+        MainActivity main = home();
+        Ui.tap(main.findViewById(R.id.nav_message_button));
+        RecyclerView list = main.findViewById(R.id.recycler_view_chatlist);
+        awaitTicking(() -> list.getChildCount() == 1);
+        assertEquals("2", text(list.getChildAt(0), R.id.unreadBadge));
+
+        Ui.tap(list.getChildAt(0));
+        Robolectric.buildActivity(ChatInbox.class, shadowOf(main).getNextStartedActivity()).setup();
+        awaitTicking(() -> list.getChildAt(0).findViewById(R.id.unreadBadge).getVisibility() == View.GONE);
+
+        Peer ram = peer("Ram Gurung");
+        ram.send(me, "Hello from Ram");
+        awaitTicking(() -> list.getChildCount() == 2 && "Ram Gurung".equals(text(list.getChildAt(0), R.id.freiendName)));
+        assertEquals("1", text(list.getChildAt(0), R.id.unreadBadge));
+        assertEquals("Pasang Lhamu", text(list.getChildAt(1), R.id.freiendName));
+    }
+
+    @Test
+    public void olderMessagesLoadWhenTheChatIsScrolledUp() throws Exception {
+        String me = StubServer.signedIn("Sita Rana").getString("uid");
+        Peer tara = peer("Tara Bista");
+        for (int i = 1; i <= 25; i++) tara.send(me, "Line " + i);
+        ChatInbox chat = openChatWith(tara);
+        RecyclerView messages = chat.findViewById(R.id.recycler_view_chat);
+        awaitTicking(() -> messages.getAdapter().getItemCount() == 20);
+        messages.scrollBy(0, -100000);
+        awaitTicking(() -> messages.getAdapter().getItemCount() == 25);
+        messages.scrollToPosition(0);
+        awaitTicking(() -> messages.getChildCount() > 0 && "Line 1".equals(text(messages.getChildAt(0), R.id.text_message)));
+    }
+
     /** From the Message tab, the row of the peer's conversation opens the chat with them. */
     private ChatInbox openChatWith(Peer peer) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = home();
         Ui.tap(main.findViewById(R.id.nav_message_button));
         RecyclerView list = main.findViewById(R.id.recycler_view_chatlist);
         awaitTicking(() -> list.getChildCount() == 1);
@@ -185,11 +269,18 @@ public class ChatJobsTest {
         return Robolectric.buildActivity(ChatInbox.class, intent).setup().get();
     }
 
+    /** The program's start for a signed-in user: MainActivity, once its session check has shown the home. */
+    public static MainActivity home() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        awaitTicking(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HomeFragment);
+        return main;
+    }
+
     /**
      * StubServer.await with the clock running: the chat list asks again a second later while its socket
      * is still connecting.
      */
-    static void awaitTicking(BooleanSupplier done) throws InterruptedException {
+    public static void awaitTicking(BooleanSupplier done) throws InterruptedException {
         StubServer.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return done.getAsBoolean();
@@ -207,14 +298,19 @@ public class ChatJobsTest {
     }
 
     /** Another user's phone: an account on the server and its chat socket, keeping what arrives on it. */
-    static final class Peer {
+    public static final class Peer {
         final JSONObject user;
-        final Socket socket;
+        public final Socket socket;
         final List<String> received = new CopyOnWriteArrayList<>();
 
-        Peer(String name) throws Exception {
-            user = StubServer.post("google_signup", "googleUid", "peer-" + System.nanoTime(), "googleName", name,
-                    "device_id", "peer-device-" + System.nanoTime()).getJSONObject("user");
+        public Peer(String name) throws Exception {
+            this(StubServer.post("google_signup", "googleUid", "peer-" + System.nanoTime(), "googleName", name,
+                    "device_id", "peer-device-" + System.nanoTime()).getJSONObject("user"));
+        }
+
+        /** The user's socket on another device (the user as the server returned it, with its token). */
+        public Peer(JSONObject user) throws Exception {
+            this.user = user;
             IO.Options options = new IO.Options();
             options.forceNew = true;
             Map<String, String> auth = new HashMap<>();
@@ -230,11 +326,11 @@ public class ChatJobsTest {
             socket.emit("join", uid());
         }
 
-        String uid() {
+        public String uid() {
             return user.optString("uid");
         }
 
-        JSONObject send(String to, String text) throws Exception {
+        public JSONObject send(String to, String text) throws Exception {
             JSONObject message = new JSONObject().put("sender_id", uid()).put("receiver_id", to).put("type", "text").put("text", text);
             AtomicReference<JSONObject> reply = new AtomicReference<>();
             socket.emit("send_message", message, (Ack) args -> reply.set((JSONObject) args[0]));
@@ -242,13 +338,21 @@ public class ChatJobsTest {
             return reply.get().getJSONObject("message");
         }
 
-        String last(String event) {
+        /** An event with an ack; returns what the server answers. */
+        public Object ask(String event, Object payload) throws Exception {
+            AtomicReference<Object> reply = new AtomicReference<>();
+            socket.emit(event, payload, (Ack) args -> reply.set(args[0]));
+            StubServer.await(() -> reply.get() != null);
+            return reply.get();
+        }
+
+        public String last(String event) {
             String found = null;
             for (String line : received) if (line.startsWith(event + " ")) found = line.substring(event.length() + 1);
             return found;
         }
 
-        boolean got(String event, String part) {
+        public boolean got(String event, String part) {
             for (String line : received) if (line.startsWith(event + " ") && line.contains(part)) return true;
             return false;
         }
