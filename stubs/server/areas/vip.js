@@ -8,7 +8,8 @@
 //   entry_effect  [{effects_id, effects_name, effects_url, purchase_date, expiry_date, amount, active, expired}]
 //   themes        [{id, name, dataUrl, isDefault, purchase_date, expiry_date, amount}]
 // Buying an item again, or the VIP level one holds, extends its expiry by the item's days.
-// POST /admin/diamonds (uid, diamonds) sets a balance, as the backend's admins do (not the app).
+// POST /admin/diamonds (uid, diamonds) sets a balance, and POST /admin/expire (uid, list = frame,
+// entry_effect, themes or is_vip, id) ends an owned item now, as the backend's admins do (not the app).
 const { HttpError } = require('../lib/http');
 const { requireUser, userFor } = require('../lib/auth');
 
@@ -212,5 +213,18 @@ module.exports = function vip(app) {
     u.diamonds = Number(ctx.fields.diamonds) || 0;
     store.changed();
     return { status: 'success', diamonds: u.diamonds };
+  });
+
+  // POST /admin/expire (form uid, list, id): the owned item's expiry becomes now (the backend's admin tool)
+  router.post('/admin/expire', (ctx) => {
+    const u = users()[str(ctx.fields.uid)];
+    const list = str(ctx.fields.list);
+    const key = { frame: 'avatar_id', entry_effect: 'effects_id', themes: 'id', is_vip: 'id' }[list];
+    const items = list === 'is_vip' ? [u && u.is_vip] : (u && u[list]) || [];
+    const item = key && items.find((x) => x && String(x[key]) === str(ctx.fields.id));
+    if (!item) throw new HttpError(404, { status: 'error', message: 'No such owned item' });
+    item.expiry_date = stamp(Date.now() - 1000);
+    store.changed();
+    return { status: 'success', expiry_date: item.expiry_date };
   });
 };
