@@ -10,17 +10,20 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zalderio.live.MainActivity;
 import com.zalderio.live.R;
 import com.zalderio.live.StubServer;
 import com.zalderio.live.Ui;
+import com.zalderio.live.Utils.SQLiteHelper;
 import com.zalderio.live.Utils.UserDataSaver;
 import com.zalderio.live.profilesection.ProfileFragment;
 import com.zalderio.live.svip.SVipRules;
@@ -34,6 +37,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.List;
 
 /** VIP from the profile: the level tabs, a pack's privileges and price, buying and sending it, the rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,7 +118,7 @@ public class VipJobsTest {
         View page = page(vip, 1);
         assertEquals("3000 Daimond/ 30 days", text(page, R.id.details));
         assertEquals("No VIP for this package", text(page, R.id.vidpName));
-        androidx.recyclerview.widget.RecyclerView privileges = page.findViewById(R.id.recyclerPrivileges);
+        RecyclerView privileges = page.findViewById(R.id.recyclerPrivileges);
         assertEquals(21, privileges.getAdapter().getItemCount());
         Ui.shown(privileges.getChildAt(0));
         assertEquals("VIP Icon", text(privileges.getChildAt(0), R.id.privilegeName));
@@ -183,5 +190,29 @@ public class VipJobsTest {
         Ui.tap(dialogTitled("Confirm Purchase").getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("Not enough diamonds!", ShadowToast.getTextOfLatestToast());
         assertEquals(100, userData(me[0]).getInt("diamonds"));
+    }
+
+    @Test
+    public void aDoubleTapOnTheProfilesHeadphoneListsTheFilesTheAppDownloaded() throws Exception {
+        JSONObject[] me = new JSONObject[1];
+        MainActivity main = signedInWith("File Lister", 0, me);
+        // the user data's pictures are downloaded and recorded as they arrive
+        SQLiteHelper db = new SQLiteHelper(main);
+        StubServer.await(() -> db.getAllFiles().size() >= 3);
+        Ui.tap(main.findViewById(R.id.nav_profile_button));
+        StubServer.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ProfileFragment);
+        View headPhone = main.findViewById(R.id.headPhone);
+        Ui.tap(headPhone);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Ui.tap(headPhone);
+        StubServer.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof Vip1Fragment);
+
+        List<SQLiteHelper.FileModel> files = db.getAllFiles();
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        assertTrue(list.getAdapter().getItemCount() >= 3);
+        View first = list.getChildAt(0);
+        Ui.shown(first);
+        assertEquals(files.get(0).url, text(first, R.id.txtUrl));
+        assertEquals(new File(files.get(0).path).getName(), text(first, R.id.txtFileName));
     }
 }
