@@ -80,8 +80,18 @@ public class MallJobsTest {
 
         JSONObject bought = owned(me[0], "frame").getJSONObject(0);
         assertEquals("1", bought.getString("avatar_id"));
-        long days = (java.sql.Timestamp.valueOf(bought.getString("expiry_date")).getTime() - System.currentTimeMillis()) / 86_400_000L;
-        assertEquals(6, days);
+        assertEquals(6, daysLeft(bought));
+
+        // bought again from its row: the days are added to those left
+        Ui.tap(frame.findViewById(R.id.buyNow));
+        Ui.tap(latestDialog().findViewById(R.id.btnOk));
+        StubServer.await(() -> UserDataSaver.getintgFromPrefs(mall, "diamonds", -1) == 400);
+        assertEquals(1, owned(me[0], "frame").length());
+        assertEquals(13, daysLeft(owned(me[0], "frame").getJSONObject(0)));
+    }
+
+    private static long daysLeft(JSONObject item) throws Exception {
+        return (java.sql.Timestamp.valueOf(item.getString("expiry_date")).getTime() - System.currentTimeMillis()) / 86_400_000L;
     }
 
     @Test

@@ -158,6 +158,15 @@ public class VipJobsTest {
         View page = page(vip, 0);
 
         Ui.tap(page.findViewById(R.id.sendNow));
+        AlertDialog nobody = dialogTitled("Send VIP Package");
+        Ui.type(nobody.findViewById(R.id.edtReceiverUid), "1234");
+        Ui.tap(nobody.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("Enter receiver UID", ((EditText) nobody.findViewById(R.id.edtReceiverUid)).getError().toString());
+        Ui.type(nobody.findViewById(R.id.edtReceiverUid), "99999");
+        Ui.tap(nobody.getButton(DialogInterface.BUTTON_POSITIVE));
+        StubServer.await(() -> "No user with UID 99999".equals(ShadowToast.getTextOfLatestToast()));
+
+        Ui.tap(page.findViewById(R.id.sendNow));
         AlertDialog send = dialogTitled("Send VIP Package");
         assertEquals("Your balance: 9500 diamonds", ((TextView) send.findViewById(R.id.tvBalance)).getText().toString());
         Ui.type(send.findViewById(R.id.edtReceiverUid), friend.getString("uid"));
