@@ -66,10 +66,9 @@ class CreateFamilyCallback implements Callback {
             JSONObject json = new JSONObject(result);
             if (json.getBoolean("success")) {
                 ApplyForFamily.callShowSuccessDialog(this.this$0);
-                ApiManager.fetchAndSaveUserData(this.this$0, MainActivity.currentUid, MainActivity.currentToken);
+                // The family screen reads the new family from the saved user data, so it opens once that is saved.
                 Intent intent = new Intent(this.this$0, Family.class);
-
-                this.this$0.startActivity(intent);
+                ApiManager.fetchAndSaveUserData(this.this$0, MainActivity.currentUid, MainActivity.currentToken, () -> this.this$0.startActivity(intent));
 
             } else {
                 ApplyForFamily.callShowErrorDialog(this.this$0, json.optString("message", "Something went wrong!"));
