@@ -209,9 +209,12 @@ module.exports = function games(app) {
     table(nsp, {
       open: (r) => nsp.emit('roulette:newRound', { roundId: r.id, roundNumber: r.id, bettingTimeLeft: pace.bet }),
       tick: (r, left) => nsp.emit('roulette:countdownTick', { roundId: r.id, timeLeft: left }),
+      // Betting closes, the countdown turns to the draw, and the wheel starts (the app takes a
+      // closed round as spinning until a countdown tick, and starts its spin only when not spinning).
       close: (r) => {
-        nsp.emit('roulette:bettingClosed', { roundId: r.id });
         r.target = pick(37);
+        nsp.emit('roulette:bettingClosed', { roundId: r.id });
+        nsp.emit('roulette:countdownTick', { roundId: r.id, timeLeft: pace.spin });
         nsp.emit('roulette:spinning', { roundId: r.id, targetNumber: r.target, spinDuration: pace.spin * 1000 });
       },
       result: (r) => {

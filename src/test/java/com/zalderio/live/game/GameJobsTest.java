@@ -149,4 +149,39 @@ public class GameJobsTest {
         StubServer.await(() -> top.getChildCount() > 0);
         assertEquals("UID: Greedy Player", ((TextView) top.getChildAt(0).findViewById(R.id.winnerUidText)).getText().toString());
     }
+
+    @Test
+    public void rouletteCountsDownTakesBetsSpinsAndPaysTheResult() throws Exception {
+        StubServer.post("/admin/games/pace", "bet", "5", "spin", "1", "show", "6");
+        JSONObject user = StubServer.signedIn("Wheel Player");
+        View wheel = play(gameZone(user, 2000), "Roulette");
+        StubServer.await(() -> text(wheel, R.id.round_number).startsWith("Round: ") && text(wheel, R.id.timer_text).matches("[34]"));
+        String round = text(wheel, R.id.round_number);
+
+        // 500 on red, black and zero: one of them wins
+        Ui.tap(wheel.findViewById(R.id.coin_500));
+        int[][] bets = {{R.id.chose_red, R.id.redText}, {R.id.chose_black, R.id.blackText}, {R.id.zoro_chose, R.id.zeroText}};
+        for (int[] bet : bets) {
+            Ui.tap(wheel.findViewById(bet[0]));
+            StubServer.await(() -> "500".equals(text(wheel, bet[1])));
+        }
+        StubServer.await(() -> UserDataSaver.getDiamonds(wheel.getContext()) == 500);
+        assertEquals("500", text(wheel, R.id.userBalance));
+        assertEquals(500, credit(user, 0));
+        FrameLayout chips = wheel.findViewById(R.id.frame_layout_Red);
+        StubServer.await(() -> chips.getChildCount() == 1);
+
+        View ball = wheel.findViewById(R.id.ball);
+        StubServer.await(() -> "0".equals(text(wheel, R.id.timer_text)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(ball.isShown());
+        StubServer.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvRoundId) != null);
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertEquals(round, ((TextView) result.findViewById(R.id.tvRoundId)).getText().toString());
+        assertEquals("1.5K", ((TextView) result.findViewById(R.id.tvTotalBets)).getText().toString());
+        int won = credit(user, 0) - 500;
+        assertTrue(won == 1000 || won == 18000);
+        StubServer.await(() -> UserDataSaver.getDiamonds(wheel.getContext()) == 500 + won);
+        assertEquals(won == 1000 ? "1.5K" : "18.5K", text(wheel, R.id.userBalance));
+    }
 }

@@ -81,6 +81,9 @@ public class RouletteSocketManager {
             queryParams.put("token", token);
 
             options.query = "uid=" + uid + "&token=" + token;
+            // The query travels with a connection's handshake, so this socket takes a connection of its own
+            // rather than one shared with the app's other sockets on the same host.
+            options.forceNew = true;
             socket = IO.socket(SERVER_URL, options);
 
             // Handlers are registered before connect(), so an early "connect" or error event is
