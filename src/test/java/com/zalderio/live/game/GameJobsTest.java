@@ -11,6 +11,7 @@ import android.view.View;
 import android.app.Dialog;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -183,5 +184,45 @@ public class GameJobsTest {
         assertTrue(won == 1000 || won == 18000);
         StubServer.await(() -> UserDataSaver.getDiamonds(wheel.getContext()) == 500 + won);
         assertEquals(won == 1000 ? "1.5K" : "18.5K", text(wheel, R.id.userBalance));
+    }
+
+    /** The drawable an ImageView shows, by name. */
+    private static String shows(View screen, int id) {
+        ImageView card = screen.findViewById(id);
+        return screen.getResources().getResourceEntryName(shadowOf(card.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void teenPattiDealsANewGameTakesBetsUpdatesThePotsAndPaysTheWinner() throws Exception {
+        StubServer.post("/admin/games/pace", "bet", "5", "spin", "1", "show", "6");
+        JSONObject user = StubServer.signedIn("Patti Player");
+        View table = play(gameZone(user, 2000), "Teen Patti");
+        StubServer.await(() -> "Game Started".equals(text(table, R.id.tvStatus)));
+        String card = "(ace|diamond|club|love)_(a|two|three|four|five|six|seven|eight|nine|ten|j|q|k)";
+        for (int id : new int[]{R.id.greenCard1, R.id.redCard1, R.id.purpleCard1}) assertTrue(shows(table, id).matches(card));
+        assertEquals("back_part", shows(table, R.id.greenCard2));
+
+        // 500 on each hand: one of them wins
+        Ui.tap(table.findViewById(R.id.amountImage500));
+        int[][] bets = {{R.id.greenChair, R.id.greenYou, R.id.greenPot}, {R.id.redChair, R.id.redYou, R.id.redPot}, {R.id.purpleChair, R.id.purpleyou, R.id.purple}};
+        for (int[] bet : bets) {
+            Ui.tap(table.findViewById(bet[0]));
+            StubServer.await(() -> "YOU : 500".equals(text(table, bet[1])) && "Pot: 500".equals(text(table, bet[2])));
+        }
+        assertEquals(500, UserDataSaver.getDiamonds(table.getContext()));
+        assertEquals("500", text(table, R.id.usercoin));
+        assertEquals(500, credit(user, 0));
+        FrameLayout chips = table.findViewById(R.id.redframe);
+        StubServer.await(() -> chips.getChildCount() == 1);
+
+        StubServer.await(() -> text(table, R.id.tvResult).startsWith("🏆 Winner: "));
+        for (int id : new int[]{R.id.greenCard3, R.id.redCard3, R.id.purpleCard3}) assertTrue(shows(table, id).matches(card));
+        StubServer.await(() -> UserDataSaver.getDiamonds(table.getContext()) == 2000);
+        assertEquals(2000, credit(user, 0));
+        assertEquals("2.0K", text(table, R.id.usercoin));
+        assertEquals("Last Win: 1.5K", text(table, R.id.incomingcoin));
+        Dialog winners = ShadowDialog.getLatestDialog();
+        assertEquals("Patti Player", ((TextView) winners.findViewById(R.id.top1Name)).getText().toString());
+        assertEquals("Win : 1.5K", ((TextView) winners.findViewById(R.id.top1Earnings)).getText().toString());
     }
 }
