@@ -53,7 +53,8 @@ module.exports = function games(app) {
     return { status: 'success', diamonds: u.diamonds };
   });
 
-  // The day's winners over all games, most won first (for the rankings).
+  // The day's winners over all games, most won first: the rankings' game winners (GameRankingFragment
+  // reads uid, username, profile_photo, is_vip, total_earnings from top_winners).
   app.gameWinners = (base) => Object.entries(wins()[today()] || {})
     .map(([uid, w]) => Object.assign({ uid }, w))
     .sort((a, b) => b.total_winnings - a.total_winnings)
@@ -61,7 +62,7 @@ module.exports = function games(app) {
       const u = store.state.users[w.uid] || {};
       return {
         uid: w.uid, username: u.username || '', profile_photo: app.photoUrl(base, u), user_level: u.user_level || 0,
-        is_vip: String(u.is_vip && u.is_vip.level ? 1 : 0), total_winnings: w.total_winnings, rounds_won: w.rounds_won,
+        is_vip: String(u.is_vip && u.is_vip.level ? 1 : 0), total_winnings: w.total_winnings, total_earnings: String(w.total_winnings), rounds_won: w.rounds_won,
         last_win: w.last_win,
       };
     });

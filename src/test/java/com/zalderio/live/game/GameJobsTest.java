@@ -1,7 +1,9 @@
 package com.zalderio.live.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +27,7 @@ import com.zalderio.live.R;
 import com.zalderio.live.StubServer;
 import com.zalderio.live.Ui;
 import com.zalderio.live.Utils.UserDataSaver;
+import com.zalderio.live.game.teenpatti.TeenPatti;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -113,7 +116,8 @@ public class GameJobsTest {
     public void greedyTakesBetsFromTheBalancePaysTheWinnerAndListsTheDaysWinners() throws Exception {
         StubServer.post("/admin/games/pace", "bet", "5", "spin", "1", "show", "6");
         JSONObject user = StubServer.signedIn("Greedy Player");
-        View greedy = play(gameZone(user, 5000), "Greedy");
+        GameZone zone = gameZone(user, 5000);
+        View greedy = play(zone, "Greedy");
         // the "Connecting" dialog stays until a round starts; then the countdown runs
         StubServer.await(() -> !connecting() && text(greedy, R.id.runingSecound).matches("Play Now [34]"));
         assertEquals("Round: ", text(greedy, R.id.roundKey).substring(0, 7));
@@ -135,6 +139,8 @@ public class GameJobsTest {
         assertEquals(1000, UserDataSaver.getDiamonds(greedy.getContext()));
 
         StubServer.await(() -> "Result".equals(text(greedy, R.id.runingSecound)));
+        Ui.tap(greedy.findViewById(R.id.holer2));
+        assertEquals("closed", ShadowToast.getTextOfLatestToast());
         int won = credit(user, 0);
         assertTrue(won >= 2500);
         assertEquals(1000 + won, UserDataSaver.getDiamonds(greedy.getContext()));
@@ -149,6 +155,12 @@ public class GameJobsTest {
         RecyclerView top = ShadowDialog.getLatestDialog().findViewById(R.id.winner);
         StubServer.await(() -> top.getChildCount() > 0);
         assertEquals("UID: Greedy Player", ((TextView) top.getChildAt(0).findViewById(R.id.winnerUidText)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // its close button goes back to the main screen
+        Ui.tap(greedy.findViewById(R.id.closelayout));
+        assertEquals(MainActivity.class.getName(), shadowOf(zone).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(zone.isFinishing());
     }
 
     @Test
@@ -224,5 +236,23 @@ public class GameJobsTest {
         Dialog winners = ShadowDialog.getLatestDialog();
         assertEquals("Patti Player", ((TextView) winners.findViewById(R.id.top1Name)).getText().toString());
         assertEquals("Win : 1.5K", ((TextView) winners.findViewById(R.id.top1Earnings)).getText().toString());
+    }
+
+    @Test
+    public void theGamePickerKeepsLevelOnePlayersOutWhenAskedAndOpensAGameOverTheScreenBelow() throws Exception {
+        StubServer.signedIn("Picker Player");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // what a room's game button calls with the user's level and the room's level rule
+        GamePickerDialog.show(main, 1, true);
+        assertEquals("You must reach Level 2 to play", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        GamePickerDialog.show(main, 1, false);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        Ui.tap(entry(picker.findViewById(R.id.game_picker_list), "Teen Patti"));
+        assertFalse(picker.isShowing());
+        DialogFragment sheet = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("teenpatti");
+        StubServer.await(() -> sheet.getChildFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof TeenPatti);
+        assertTrue(sheet.getDialog().isShowing());
     }
 }
