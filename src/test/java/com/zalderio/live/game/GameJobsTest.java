@@ -106,7 +106,6 @@ public class GameJobsTest {
         assertNotNull(web);
         assertEquals(WebToApp.class.getName(), web.getComponent().getClassName());
         String link = System.getProperty("zalderio.server") + "/games/web/lucky-fruits";
-        assertEquals(GameUrlBuilder.withSession(link, user.getString("uid"), user.getString("token"), 4), web.getStringExtra("url"));
         assertEquals(link + "?pl=streamhub&uid=" + user.getString("uid") + "&token=" + user.getString("token") + "&gameId=4",
                 web.getStringExtra("url"));
         assertEquals("Lucky Fruits", web.getStringExtra("title"));
@@ -145,6 +144,8 @@ public class GameJobsTest {
         assertTrue(won >= 2500);
         assertEquals(1000 + won, UserDataSaver.getDiamonds(greedy.getContext()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        RecyclerView history = greedy.findViewById(R.id.history_round);
+        assertTrue(history.getAdapter().getItemCount() >= 1);
         Dialog win = ShadowDialog.getLatestDialog();
         LinearLayout winners = win.findViewById(R.id.winner_container);
         TextView name = (TextView) ((ViewGroup) ((ViewGroup) winners.getChildAt(0)).getChildAt(1)).getChildAt(0);
@@ -196,6 +197,21 @@ public class GameJobsTest {
         assertTrue(won == 1000 || won == 18000);
         StubServer.await(() -> UserDataSaver.getDiamonds(wheel.getContext()) == 500 + won);
         assertEquals(won == 1000 ? "1.5K" : "18.5K", text(wheel, R.id.userBalance));
+    }
+
+    @Test
+    public void aGreedyBetNeedsAChosenAmountThatTheBalanceCovers() throws Exception {
+        StubServer.post("/admin/games/pace", "bet", "8", "spin", "1", "show", "2");
+        JSONObject user = StubServer.signedIn("Poor Player");
+        View greedy = play(gameZone(user, 400), "Greedy");
+        StubServer.await(() -> !connecting() && text(greedy, R.id.runingSecound).startsWith("Play Now"));
+        Ui.tap(greedy.findViewById(R.id.holer3));
+        assertEquals("Select amount first!", ShadowToast.getTextOfLatestToast());
+        Ui.tap(greedy.findViewById(R.id.amount500));
+        assertEquals("Insufficient balance!", ShadowToast.getTextOfLatestToast());
+        Ui.tap(greedy.findViewById(R.id.holer3));
+        assertEquals("Select amount first!", ShadowToast.getTextOfLatestToast());
+        assertEquals(400, credit(user, 0));
     }
 
     /** The drawable an ImageView shows, by name. */
