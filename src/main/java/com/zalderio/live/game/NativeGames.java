@@ -11,14 +11,14 @@ import com.zalderio.live.liveroom.UniversalBottomSheet;
 /**
  * The catalogue's own games: a game/all link that names a game socket (greedy, roulette,
  * teenpatti) opens that game's screen in a sheet over the screen that lists it; any other link is
- * a web game.
+ * a web game. Every screen that lists the catalogue (GameZone, GamePickerDialog) asks here first.
  */
-final class NativeGames {
+public final class NativeGames {
 
     private NativeGames() {
     }
 
-    static boolean open(AppCompatActivity activity, GameCatalogItem game) {
+    public static boolean open(AppCompatActivity activity, GameCatalogItem game) {
         Fragment screen;
         switch (game.getLink()) {
             case "greedy": screen = new GradyGame(); break;
