@@ -127,7 +127,7 @@ public class LiveRoom extends AppCompatActivity implements ActiveRoomManager.Liv
         binding.titile.setText(roomTitle);
         binding.hostprofileName.setText(UserDataSaver.getStringFromPrefs(this, "username", ""));
         binding.hostid.setText("ID: " + MainActivity.currentUid);
-        Glide.with(this).load(UserDataSaver.getStringFromPrefs(this, "profile_photo", "")).into(binding.hostImage);
+        Glide.with(this).load(UserDataSaver.getStringFromPrefs(this, "profile_photo", "")).error(R.drawable.person).into(binding.hostImage);
 
         chatAdapter = new LiveCommentAdapter(this, chatMessages, null);
         binding.comments.setLayoutManager(new LinearLayoutManager(this));

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,5 +134,45 @@ public class LiveRoomJobsTest {
         assertEquals(String.valueOf(room.currentRoomId), viewer.getRoomId());
         assertEquals(hostUid, JoinLiveRoom.getHostUid(viewer));
         assertEquals("Channel_Audio" + hostUid, JoinLiveRoom.getAgoraChannel(viewer));
+    }
+
+    /** The signed-in phone (uid and token); acting on a user's room screen puts their phone's back. */
+    private static String[] phone() {
+        return new String[]{MainActivity.currentUid, MainActivity.currentToken};
+    }
+
+    private static void on(String[] phone) {
+        MainActivity.currentUid = phone[0];
+        MainActivity.currentToken = phone[1];
+    }
+
+    @Test
+    public void aViewerJoinsTakesAFreeSeatMutesAndLeavesIt() throws Exception {
+        LiveRoom room = goLive(home("Seat Host"), "Seats open");
+        String[] host = phone();
+        JoinLiveRoom viewer = joinFromFeed(home("Seat Viewer"), "Seats open", JoinLiveRoom.class);
+        String[] guest = phone();
+        TextView hostCount = (TextView) room.findViewById(R.id.totalAudince);
+        TextView viewerCount = viewer.findViewById(R.id.totalAudince);
+        StubServer.await(() -> "2".contentEquals(hostCount.getText()) && "2".contentEquals(viewerCount.getText()));
+
+        on(host);
+        Ui.tap(room.findViewById(R.id.audincList));
+        RecyclerView people = ShadowDialog.getLatestDialog().findViewById(R.id.participantsRecyclerView);
+        StubServer.await(() -> people.getChildCount() == 1);
+        assertEquals("Seat Viewer", ((TextView) people.getChildAt(0).findViewById(R.id.participantName)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        on(guest);
+        RecyclerView seats = viewer.findViewById(R.id.recyclerCohost);
+        Ui.tap(seats.getChildAt(0));
+        StubServer.await(() -> guest[0].equals(room.AudiocohostList.get(0).getUid()));
+        View leave = viewer.findViewById(R.id.leaveCohost);
+        assertEquals(View.VISIBLE, leave.getVisibility());
+        Ui.tap(viewer.findViewById(R.id.microphoneImage));
+        assertEquals(0.5f, viewer.findViewById(R.id.microphoneImage).getAlpha(), 0.01f);
+        Ui.tap(leave);
+        StubServer.await(() -> !room.AudiocohostList.get(0).isOccupied());
+        assertEquals(View.GONE, leave.getVisibility());
     }
 }
