@@ -109,7 +109,9 @@ module.exports = function liveroom(app) {
       amount: Number(p.amount) || 0, type: String(p.type || 'text'), created_at: now(),
     }, extra || {});
     const u = store.state.users[s.data.uid];
-    c.vip = { frame_svg: u && u.frame ? u.frame : '', userXp: u ? (u.userExp || 0) : 0 };
+    // The sender's VIP look as the app sent it, with the frame and experience the account holds.
+    const vip = p.vip && typeof p.vip === 'object' ? p.vip : {};
+    c.vip = Object.assign({}, vip, { frame_svg: vip.frame_svg || (u && u.frame) || '', userXp: u ? (u.userExp || 0) : 0 });
     st.comments.push(c);
     if (st.comments.length > 200) st.comments.shift();
     nsp().to('room:' + r.id).emit('receive_comment', c);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -174,5 +176,55 @@ public class LiveRoomJobsTest {
         Ui.tap(leave);
         StubServer.await(() -> !room.AudiocohostList.get(0).isOccupied());
         assertEquals(View.GONE, leave.getVisibility());
+    }
+
+    /** The latest popup window's view with this id (the room's chat box and tool menus are popups). */
+    private static View inPopup(int id) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+    }
+
+    /** Opens the room's comment box, types the text and sends it. */
+    private static void comment(Activity room, String text) {
+        Ui.tap(room.findViewById(R.id.go_chat));
+        Ui.type((EditText) inPopup(R.id.edComment), text);
+        Ui.tap(inPopup(R.id.sendMassges));
+    }
+
+    private static String row(RecyclerView comments, int position, int id) {
+        return ((TextView) comments.getChildAt(position).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void commentsShowInBothRoomsAndTheOwnerClearsAndLocksTheChat() throws Exception {
+        LiveRoom room = goLive(home("Chat Host"), "Chat room");
+        String[] host = phone();
+        JoinLiveRoom viewer = joinFromFeed(home("Chat Viewer"), "Chat room", JoinLiveRoom.class);
+        RecyclerView hostList = (RecyclerView) room.findViewById(R.id.comments);
+        RecyclerView viewerList = viewer.findViewById(R.id.comments);
+        StubServer.await(() -> "2".contentEquals(((TextView) room.findViewById(R.id.totalAudince)).getText()));
+
+        comment(viewer, "Hello host");
+        StubServer.await(() -> hostList.getChildCount() == 1 && viewerList.getChildCount() == 1);
+        assertEquals("Chat Viewer", row(hostList, 0, R.id.username_text));
+        assertEquals("Hello host", row(hostList, 0, R.id.txtComment));
+        assertEquals("Hello host", row(viewerList, 0, R.id.txtComment));
+
+        on(host);
+        comment(room, "Welcome");
+        StubServer.await(() -> hostList.getChildCount() == 2 && viewerList.getChildCount() == 2);
+        assertEquals("Chat Host", row(viewerList, 1, R.id.username_text));
+
+        Ui.tap(room.findViewById(R.id.audio_action_more));
+        Ui.tap(inPopup(R.id.clearChat));
+        Ui.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        StubServer.await(() -> hostList.getChildCount() == 0 && viewerList.getChildCount() == 0);
+
+        Ui.tap(room.findViewById(R.id.audio_action_more));
+        Ui.tap(inPopup(R.id.chatLock));
+        assertEquals("Chat locked", ShadowToast.getTextOfLatestToast());
+        StubServer.await(() -> {
+            Ui.tap(viewer.findViewById(R.id.go_chat));
+            return "The host has locked the chat".equals(ShadowToast.getTextOfLatestToast());
+        });
     }
 }
