@@ -140,7 +140,7 @@ module.exports = function liveroom(app) {
       u.rcoins = (u.rcoins || 0) + price;
     }
     store.changed();
-    addComment(r, s, p, { type: 'gift', amount: price, receivers: to.map(Number), diamonds_left: sender.diamonds });
+    addComment(r, s, p, { type: 'gift', amount: price, receivers: to.map(Number) });
   }
 
   hub.on('connection', (s) => {

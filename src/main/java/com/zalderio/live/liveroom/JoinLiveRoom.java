@@ -83,6 +83,8 @@ public class JoinLiveRoom extends AppCompatActivity implements ActiveRoomManager
     private LiveCommentAdapter chatAdapter;
     private final Set<String> adminUids = new HashSet<>();
     private final Set<String> mutedUids = new HashSet<>();
+    private final List<String> giftReceivers = new ArrayList<>();
+    private Gift lastGift;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -181,8 +183,11 @@ public class JoinLiveRoom extends AppCompatActivity implements ActiveRoomManager
             socketClient.on("receive_comment", args -> runOnUiThread(() -> {
                 if (args.length > 0 && args[0] instanceof JSONObject) {
                     addComment((JSONObject) args[0]);
+                    RoomSocket.showGiftEffect(findViewById(R.id.ivEffect), (JSONObject) args[0]);
                 }
             }));
+            socketClient.on("gift_failed", args -> runOnUiThread(() ->
+                    handleMessage(this, "gift_failed", RoomSocket.firstObject(args) == null ? "" : RoomSocket.firstObject(args).optString("message"))));
             socketClient.on("cohost_list_update", args -> runOnUiThread(() -> onCohostListUpdate(args)));
             socketClient.on("participants_update", args -> runOnUiThread(() -> {
                 if (args.length > 0 && args[0] instanceof JSONArray) {
@@ -407,11 +412,21 @@ public class JoinLiveRoom extends AppCompatActivity implements ActiveRoomManager
         List<String> categories = new ArrayList<>(grouped.keySet());
         pager.setAdapter(new JoinRoomGiftPagerAdapter(this, this, grouped, new HashMap()));
         new TabLayoutMediator(tabs, pager, (tab, position) -> tab.setText(categories.get(position))).attach();
+        RecyclerView cohostUser = sheet.findViewById(R.id.cohostUser);
+        giftReceivers.clear();
+        cohostUser.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        cohostUser.setAdapter(new CohostListForGift(this, cohostList, selected -> {
+            giftReceivers.clear();
+            giftReceivers.addAll(selected);
+        }));
+        sheet.findViewById(R.id.sendBtn).setOnClickListener(v -> onGiftSent(this, lastGift));
         dialog.show();
     }
 
+    /** A gift tapped in the pager (or sent again with Send) goes to the chosen co-hosts, else to the owner. */
     public static void onGiftSent(JoinLiveRoom room, Gift gift) {
-        room.sendComment(gift.getName(), gift.getImage_url(), gift.getCoin(), "gift");
+        room.lastGift = gift;
+        RoomSocket.sendGift(room.socketClient, room.roomId, gift, room.giftReceivers);
     }
 
     // ---------------- accessors used by the room's helpers ----------------

@@ -87,6 +87,8 @@ public class LiveRoom extends AppCompatActivity implements ActiveRoomManager.Liv
     private LiveCommentAdapter chatAdapter;
     private final Set<String> adminUids = new HashSet<>();
     private final Set<String> mutedUids = new HashSet<>();
+    private final List<String> giftReceivers = new ArrayList<>();
+    private Gift lastGift;
     private ImageView ivCurrentGift;
     private ObjectAnimator currentGiftRotationAnimator;
     private TextView tvTimeDuration;
@@ -224,6 +226,8 @@ public class LiveRoom extends AppCompatActivity implements ActiveRoomManager.Liv
             socket = RoomSocket.open();
             socket.on(Socket.EVENT_CONNECT, args -> runOnUiThread(this::onSocketConnected));
             socket.on("receive_comment", args -> runOnUiThread(() -> onCommentReceived(args)));
+            socket.on("gift_failed", args -> runOnUiThread(() ->
+                    showLiveToast(this, RoomSocket.firstObject(args) == null ? "" : RoomSocket.firstObject(args).optString("message"))));
             socket.on("cohost_list_update", args -> runOnUiThread(() -> onCohostListUpdate(args)));
             socket.on("participants_update", args -> runOnUiThread(() -> onParticipantsUpdate(args)));
             socket.on("clear_chat", args -> runOnUiThread(() -> {
@@ -291,6 +295,7 @@ public class LiveRoom extends AppCompatActivity implements ActiveRoomManager.Liv
     private void onCommentReceived(Object[] args) {
         if (args.length > 0 && args[0] instanceof JSONObject) {
             addComment((JSONObject) args[0]);
+            RoomSocket.showGiftEffect((com.opensource.svgaplayer.SVGAImageView) findViewById(R.id.ivEffect), (JSONObject) args[0]);
         }
     }
 
@@ -496,12 +501,21 @@ public class LiveRoom extends AppCompatActivity implements ActiveRoomManager.Liv
         List<String> categories = new ArrayList<>(grouped.keySet());
         pager.setAdapter(new LiveRoomGiftPagerAdapter(this, this, grouped, new HashMap()));
         new TabLayoutMediator(tabs, pager, (tab, position) -> tab.setText(categories.get(position))).attach();
+        RecyclerView cohostUser = sheet.findViewById(R.id.cohostUser);
+        giftReceivers.clear();
+        cohostUser.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        cohostUser.setAdapter(new CohostListForGift(this, AudiocohostList, selected -> {
+            giftReceivers.clear();
+            giftReceivers.addAll(selected);
+        }));
+        sheet.findViewById(R.id.sendBtn).setOnClickListener(v -> onGiftClicked(this, lastGift));
         dialog.show();
     }
 
+    /** A gift tapped in the pager (or sent again with Send) goes to the chosen seated co-hosts. */
     public static void onGiftClicked(LiveRoom room, Gift gift) {
-        room.sendLiveComment(room.socket, String.valueOf(room.currentRoomId), MainActivity.currentUid,
-                gift.getName(), gift.getImage_url(), gift.getCoin(), "gift", new JSONObject());
+        room.lastGift = gift;
+        RoomSocket.sendGift(room.socket, room.currentRoomId, gift, room.giftReceivers);
     }
 
     // ---------------- accessors used by the room's helpers ----------------

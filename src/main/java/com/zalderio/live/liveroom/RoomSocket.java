@@ -1,9 +1,13 @@
 package com.zalderio.live.liveroom;
 
 import android.content.Context;
+import android.view.View;
 
+import com.opensource.svgaplayer.SVGAImageView;
 import com.zalderio.live.MainActivity;
+import com.zalderio.live.Utils.MediaImage;
 import com.zalderio.live.Utils.Servers;
+import com.zalderio.live.gift.Gift;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -11,6 +15,8 @@ import org.json.JSONObject;
 
 import java.net.URISyntaxException;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Consumer;
 
@@ -22,8 +28,8 @@ import io.socket.client.Socket;
 
 /**
  * What the four room screens (LiveRoom, JoinLiveRoom, Host, VideoAudince) do alike: open the room socket
- * with the session's uid and token, read the create_room and join_room replies, send comments, leave,
- * and create the Agora engine.
+ * with the session's uid and token, read the create_room and join_room replies, send comments and gifts,
+ * play gift animations, leave, and create the Agora engine.
  */
 public final class RoomSocket {
 
@@ -94,6 +100,39 @@ public final class RoomSocket {
             socket.emit("live_comment", payload);
         } catch (Exception e) {
         }
+    }
+
+    /**
+     * Sends a gift as the room's gift comment: to the chosen seated co-hosts, or to the owner when none is
+     * chosen; the server takes its price from the sender's diamonds.
+     */
+    public static void sendGift(Socket socket, Object roomId, Gift gift, List<String> receivers) {
+        if (socket == null || gift == null) {
+            return;
+        }
+        try {
+            JSONObject payload = new JSONObject();
+            payload.put("room_id", String.valueOf(roomId));
+            payload.put("uid", MainActivity.currentUid);
+            payload.put("comment", gift.getName());
+            payload.put("gift_id", gift.getId());
+            payload.put("gift_url", gift.getImage_url());
+            payload.put("amount", gift.getCoin());
+            payload.put("type", "gift");
+            payload.put("receivers", new JSONArray(receivers));
+            socket.emit("live_comment", payload);
+        } catch (Exception e) {
+        }
+    }
+
+    /** Plays a gift comment's animation (an SVGA gift) over the room once. */
+    public static void showGiftEffect(SVGAImageView effect, JSONObject comment) {
+        String url = comment == null ? "" : comment.optString("gift_url", "");
+        if (effect == null || !"gift".equals(comment.optString("type")) || !url.toLowerCase(Locale.US).contains(".svga")) {
+            return;
+        }
+        effect.setVisibility(View.VISIBLE);
+        MediaImage.playSvgaReusableNoParent(effect.getContext(), url, effect);
     }
 
     /** Tells the room this user leaves, then closes the socket. */

@@ -18,6 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.opensource.svgaplayer.SVGAImageView;
 import com.zalderio.live.MainActivity;
 import com.zalderio.live.R;
 import com.zalderio.live.StubServer;
@@ -226,5 +227,71 @@ public class LiveRoomJobsTest {
             Ui.tap(viewer.findViewById(R.id.go_chat));
             return "The host has locked the chat".equals(ShadowToast.getTextOfLatestToast());
         });
+    }
+
+    /** Opens the room's gift sheet; returns it. */
+    private static Dialog giftSheet(Activity room) {
+        Ui.tap(room.findViewById(R.id.showGift));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the gift with this name in the sheet's shown page. */
+    private static void give(Dialog sheet, String name) throws Exception {
+        View[] cell = new View[1];
+        StubServer.await(() -> (cell[0] = giftCell(sheet.findViewById(R.id.viewPager), name)) != null);
+        Ui.tap(cell[0]);
+    }
+
+    private static View giftCell(View view, String name) {
+        if (view.getId() == R.id.txtGiftName && name.contentEquals(((TextView) view).getText())) {
+            return (View) view.getParent();
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = giftCell(((android.view.ViewGroup) view).getChildAt(i), name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A balance (diamonds, rcoins = beans) of the phone's account as the server keeps it. */
+    private static int balance(String[] phone, String key) throws Exception {
+        return StubServer.post("userData", "uid", phone[0], "token", phone[1]).getInt(key);
+    }
+
+    @Test
+    public void giftsTakeTheSendersDiamondsAndGiveBeansToTheOwnerOrTheSeatedCohosts() throws Exception {
+        LiveRoom room = goLive(home("Gift Host"), "Gift room");
+        String[] host = phone();
+        JoinLiveRoom viewer = joinFromFeed(home("Gift Viewer"), "Gift room", JoinLiveRoom.class);
+        String[] guest = phone();
+        StubServer.post("/admin/credit", "uid", guest[0], "diamonds", "150");
+        StubServer.post("/admin/credit", "uid", host[0], "diamonds", "10");
+        RecyclerView hostList = (RecyclerView) room.findViewById(R.id.comments);
+        RecyclerView viewerList = viewer.findViewById(R.id.comments);
+
+        give(giftSheet(viewer), "Rocket");
+        StubServer.await(() -> hostList.getChildCount() == 1 && viewerList.getChildCount() == 1);
+        assertEquals("Rocket", row(hostList, 0, R.id.txtComment));
+        StubServer.await(() -> ((SVGAImageView) room.findViewById(R.id.ivEffect)).isAnimating()
+                && ((SVGAImageView) viewer.findViewById(R.id.ivEffect)).isAnimating());
+        assertEquals(50, balance(guest, "diamonds"));
+        assertEquals(100, balance(host, "rcoins"));
+
+        give(giftSheet(viewer), "Rocket");
+        StubServer.await(() -> "Not enough diamonds".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(50, balance(guest, "diamonds"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        Ui.tap(((RecyclerView) viewer.findViewById(R.id.recyclerCohost)).getChildAt(0));
+        StubServer.await(() -> guest[0].equals(room.AudiocohostList.get(0).getUid()));
+        on(host);
+        Dialog sheet = giftSheet(room);
+        Ui.tap(sheet.findViewById(R.id.giftSelectAll));
+        give(sheet, "Heart");
+        StubServer.await(() -> hostList.getChildCount() == 2 && viewerList.getChildCount() == 2);
+        assertEquals(0, balance(host, "diamonds"));
+        assertEquals(10, balance(guest, "rcoins"));
     }
 }
