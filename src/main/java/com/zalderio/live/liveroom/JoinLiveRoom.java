@@ -120,7 +120,10 @@ public class JoinLiveRoom extends AppCompatActivity implements ActiveRoomManager
 
         binding.showMore.setOnClickListener(new JoinRoomMoreMenu(this));
         binding.audioActionMore.setOnClickListener(new JoinRoomMoreMenu(this));
-        binding.wantToExit.setOnClickListener(v -> finish());
+        binding.wantToExit.setOnClickListener(v -> {
+            leaveRoom();
+            finish();
+        });
         binding.showGift.setOnClickListener(v -> showGiftSheet());
         binding.goChat.setOnClickListener(v -> showCommentPopup());
         binding.shareRoom.setOnClickListener(v -> RoomShareSheet.show(this, MainActivity.currentUid, MainActivity.currentToken,
@@ -210,7 +213,13 @@ public class JoinLiveRoom extends AppCompatActivity implements ActiveRoomManager
                     finish();
                 }
             }));
-            socketClient.on("live_ended", args -> runOnUiThread(() -> onHostEnded(this)));
+            // live_ended goes to every socket; only this room's end closes it.
+            socketClient.on("live_ended", args -> runOnUiThread(() -> {
+                JSONObject ended = RoomSocket.firstObject(args);
+                if (ended != null && ended.optInt("room_id", -1) == roomId) {
+                    onHostEnded(this);
+                }
+            }));
             socketClient.connect();
         } catch (URISyntaxException e) {
             handleMessage(this, "connect_error", "Could not connect to the room server");

@@ -776,8 +776,10 @@ public class LiveRoom extends AppCompatActivity implements ActiveRoomManager.Liv
         shell.setVisibility(View.VISIBLE);
     }
 
+    /** The owner exits: the room ends on the server (viewers are told) and the screen closes. */
     public static void leaveCurrentRoomGracefully(LiveRoom room) {
         ActiveRoomManager.dismissFloatingBubbles(room);
+        room.leaveRoom();
         room.finish();
     }
 

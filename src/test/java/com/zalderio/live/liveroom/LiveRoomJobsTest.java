@@ -9,8 +9,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,7 +37,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -293,5 +298,51 @@ public class LiveRoomJobsTest {
         StubServer.await(() -> hostList.getChildCount() == 2 && viewerList.getChildCount() == 2);
         assertEquals(0, balance(host, "diamonds"));
         assertEquals(10, balance(guest, "rcoins"));
+    }
+
+    /** The titles of the live rooms the server's feed lists. */
+    private static String feedTitles() throws Exception {
+        return new OkHttpClient().newCall(new Request.Builder()
+                .url(System.getProperty("zalderio.server") + "/api/v1/rooms?country_code=all").build()).execute().body().string();
+    }
+
+    @Test
+    public void aViewerLeavesTheOwnerMinimisesReturnsFromTheOverlayAndEndsTheRoom() throws Exception {
+        LiveRoom room = goLive(home("End Host"), "Ending room");
+        String[] host = phone();
+        MainActivity viewerHome = home("End Viewer");
+        TextView count = (TextView) room.findViewById(R.id.totalAudince);
+        JoinLiveRoom leaving = joinFromFeed(viewerHome, "Ending room", JoinLiveRoom.class);
+        StubServer.await(() -> "2".contentEquals(count.getText()));
+        Ui.tap(leaving.findViewById(R.id.want_to_exit));
+        assertTrue(leaving.isFinishing());
+        StubServer.await(() -> "1".contentEquals(count.getText()));
+        JoinLiveRoom viewer = joinFromFeed(viewerHome, "Ending room", JoinLiveRoom.class);
+        StubServer.await(() -> "2".contentEquals(count.getText()));
+
+        on(host);
+        ShadowSettings.setCanDrawOverlays(true);
+        Ui.tap(room.findViewById(R.id.want_to_exit));
+        Ui.tap(inPopup(R.id.no));
+        Intent overlay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(FloatingLiveRoomService.class.getName(), overlay.getComponent().getClassName());
+        FloatingLiveRoomService service = Robolectric.buildService(FloatingLiveRoomService.class, overlay).create().startCommand(0, 1).get();
+        WindowManager windows = (WindowManager) service.getSystemService(Context.WINDOW_SERVICE);
+        View card = null;
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews()) {
+            card = view.findViewById(R.id.floatingCardContainer) != null ? view : card;
+        }
+        Ui.tap(card);
+        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LiveRoom.class.getName(), back.getComponent().getClassName());
+        assertTrue(back.getBooleanExtra("FROM_BUBBLE", false));
+        assertTrue(feedTitles().contains("Ending room"));
+
+        Ui.tap(room.findViewById(R.id.want_to_exit));
+        Ui.tap(inPopup(R.id.yess));
+        assertTrue(room.isFinishing());
+        StubServer.await(() -> viewer.isFinishing());
+        assertEquals("Host ended the live", ShadowToast.getTextOfLatestToast());
+        assertTrue(!feedTitles().contains("Ending room"));
     }
 }
