@@ -10,7 +10,7 @@
 //     {target_uid, siteNumber} (ack), remove_cohost {uid}, ban_user {uid}, start_lucky_bag {coins,
 //     users} (ack), all with room_id.
 //   server -> room: participants_update [user...], receive_comment {comment...}, cohost_list_update
-//     [{uid, siteNumber, username, profile_photo}...], clear_chat, chat_lock {is_locked}, user_banned
+//     {cohostsit, cohosts: [{uid, siteNumber, username, profile_photo}...]}, clear_chat, chat_lock {is_locked}, user_banned
 //     {uid}, lucky_bag {...}; to a sender: gift_failed {message}. live_ended when the host leaves.
 // Also POST /admin/credit (uid, diamonds): the backend's own top-up, as an operator would do it.
 const { HttpError } = require('../lib/http');
@@ -65,22 +65,29 @@ module.exports = function liveroom(app) {
     return Object.keys(seats).map((n) => Object.assign(person(base, seats[n]), { siteNumber: Number(n) }));
   }
 
+  // The seats as cohost_list_update carries them: the room's seat count and who sits where.
+  function seatList(base, r) {
+    return { room_id: r.id, cohostsit: Number(r.cohostsit), cohosts: cohosts(base, r.id) };
+  }
+
   function sendParticipants(id, base) {
     nsp().to('room:' + id).emit('participants_update', participants(base, id));
   }
 
   function sendCohosts(id, base) {
-    nsp().to('room:' + id).emit('cohost_list_update', cohosts(base, id));
+    nsp().to('room:' + id).emit('cohost_list_update', seatList(base, store.state.rooms[String(id)]));
   }
 
   function seatOf(st, uid) {
     return Object.keys(st.seats).find((n) => st.seats[n] === uid);
   }
 
-  // Seats uid on seat n (1..cohostsit) when it is free; a user holds one seat at a time.
+  // Seats uid on seat n (1..cohostsit; none given: the first free one) when it is free; a user holds
+  // one seat at a time.
   function takeSeat(r, uid, n) {
     const st = stateOf(r.id);
-    n = Number(n);
+    n = Number(n) || 0;
+    for (let i = 1; n < 1 && i <= Number(r.cohostsit); i++) if (!st.seats[i]) n = i;
     if (!(n >= 1 && n <= Number(r.cohostsit)) || (st.seats[n] && st.seats[n] !== uid) || uid === r.uid) return false;
     const old = seatOf(st, uid);
     if (old) delete st.seats[old];
@@ -245,7 +252,7 @@ module.exports = function liveroom(app) {
 
     s.on('get_cohost_list', (p) => {
       const r = roomOf(roomIdOf(p));
-      if (r) s.emit('cohost_list_update', cohosts(base, r.id));
+      if (r) s.emit('cohost_list_update', seatList(base, r));
     });
 
     // The audio rooms' seats are free: a request for a free seat takes it.

@@ -303,6 +303,15 @@ public class JoinLiveRoom extends AppCompatActivity implements ActiveRoomManager
         if (cohosts == null) {
             return;
         }
+        int seats = args[0] instanceof JSONObject ? ((JSONObject) args[0]).optInt("cohostsit", cohostSit) : cohostSit;
+        if (seats > 0 && seats != cohostSit) {
+            // The owner changed the seat count.
+            cohostSit = seats;
+            cohostList.clear();
+            for (int i = 1; i <= cohostSit; i++) {
+                cohostList.add(new AudioCohostModel(String.valueOf(i), "empty", "", false, false, null, false, false, "cohost"));
+            }
+        }
         for (AudioCohostModel model : cohostList) {
             model.setUid("");
             model.setStatus("empty");

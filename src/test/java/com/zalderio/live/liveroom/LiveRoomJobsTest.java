@@ -11,9 +11,11 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -344,5 +347,72 @@ public class LiveRoomJobsTest {
         StubServer.await(() -> viewer.isFinishing());
         assertEquals("Host ended the live", ShadowToast.getTextOfLatestToast());
         assertTrue(!feedTitles().contains("Ending room"));
+    }
+
+    /** The first view of this type in the tree (the spinner's drop-down list is a popup window of its own). */
+    private static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            V found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the owner's audience sheet; returns its list once it shows n people. */
+    private static RecyclerView audience(LiveRoom room, int n) throws Exception {
+        Ui.tap(room.findViewById(R.id.audincList));
+        RecyclerView people = ShadowDialog.getLatestDialog().findViewById(R.id.participantsRecyclerView);
+        StubServer.await(() -> people.getChildCount() == n);
+        return people;
+    }
+
+    @Test
+    public void theOwnerSetsTheSeatCountAndInvitesRemovesAndBansFromTheAudienceSheet() throws Exception {
+        LiveRoom room = goLive(home("Tool Host"), "Tools room");
+        String[] host = phone();
+        JoinLiveRoom viewer = joinFromFeed(home("Tool Viewer"), "Tools room", JoinLiveRoom.class);
+        String[] guest = phone();
+        RecyclerView viewerSeats = viewer.findViewById(R.id.recyclerCohost);
+        StubServer.await(() -> "2".contentEquals(((TextView) room.findViewById(R.id.totalAudince)).getText()));
+
+        on(host);
+        Ui.tap(room.findViewById(R.id.audio_action_more));
+        Ui.tap(inPopup(R.id.roomMode));
+        Dialog seats = ShadowDialog.getLatestDialog();
+        Ui.tap(seats.findViewById(R.id.size_spinner));
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(room.getWindowManager())).getViews();
+        ListView sizes = find(windows.get(windows.size() - 1), ListView.class);
+        Ui.tap(sizes.getChildAt(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // a list takes a tap once the press has shown
+        Ui.tap(seats.findViewById(R.id.btn_ok));
+        assertEquals(8, room.AudiocohostList.size());
+        StubServer.await(() -> viewerSeats.getAdapter().getItemCount() == 8);
+
+        RecyclerView people = audience(room, 1);
+        assertEquals("Tool Viewer", ((TextView) people.getChildAt(0).findViewById(R.id.participantName)).getText().toString());
+        Ui.tap(people.getChildAt(0).findViewById(R.id.invaitToCall));
+        on(guest);
+        StubServer.await(() -> guest[0].equals(room.AudiocohostList.get(0).getUid())
+                && viewer.findViewById(R.id.leaveCohost).getVisibility() == View.VISIBLE);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        on(host);
+        View seat = ((RecyclerView) room.findViewById(R.id.recyclerCohost)).getChildAt(0);
+        Ui.shown(seat);
+        assertTrue(seat.performLongClick());
+        StubServer.await(() -> !room.AudiocohostList.get(0).isOccupied());
+
+        Ui.tap(audience(room, 1).getChildAt(0));
+        ListView options = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        Ui.tap(options.getChildAt(options.getCount() - 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        on(guest);
+        StubServer.await(viewer::isFinishing);
+        assertEquals("You were removed from this room", ShadowToast.getTextOfLatestToast());
     }
 }
