@@ -7,16 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.opensource.svgaplayer.SVGAImageView;
 import com.zalderio.live.MainActivity;
 import com.zalderio.live.R;
 import com.zalderio.live.StubServer;
@@ -33,7 +39,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -133,5 +145,274 @@ public class LiveRoomJobsTest {
         assertEquals(String.valueOf(room.currentRoomId), viewer.getRoomId());
         assertEquals(hostUid, JoinLiveRoom.getHostUid(viewer));
         assertEquals("Channel_Audio" + hostUid, JoinLiveRoom.getAgoraChannel(viewer));
+    }
+
+    /** The signed-in phone (uid and token); acting on a user's room screen puts their phone's back. */
+    private static String[] phone() {
+        return new String[]{MainActivity.currentUid, MainActivity.currentToken};
+    }
+
+    private static void on(String[] phone) {
+        MainActivity.currentUid = phone[0];
+        MainActivity.currentToken = phone[1];
+    }
+
+    @Test
+    public void aViewerJoinsTakesAFreeSeatMutesAndLeavesIt() throws Exception {
+        LiveRoom room = goLive(home("Seat Host"), "Seats open");
+        String[] host = phone();
+        JoinLiveRoom viewer = joinFromFeed(home("Seat Viewer"), "Seats open", JoinLiveRoom.class);
+        String[] guest = phone();
+        TextView hostCount = (TextView) room.findViewById(R.id.totalAudince);
+        TextView viewerCount = viewer.findViewById(R.id.totalAudince);
+        StubServer.await(() -> "2".contentEquals(hostCount.getText()) && "2".contentEquals(viewerCount.getText()));
+
+        on(host);
+        Ui.tap(room.findViewById(R.id.audincList));
+        RecyclerView people = ShadowDialog.getLatestDialog().findViewById(R.id.participantsRecyclerView);
+        StubServer.await(() -> people.getChildCount() == 1);
+        assertEquals("Seat Viewer", ((TextView) people.getChildAt(0).findViewById(R.id.participantName)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        on(guest);
+        RecyclerView seats = viewer.findViewById(R.id.recyclerCohost);
+        Ui.tap(seats.getChildAt(0));
+        StubServer.await(() -> guest[0].equals(room.AudiocohostList.get(0).getUid()));
+        View leave = viewer.findViewById(R.id.leaveCohost);
+        assertEquals(View.VISIBLE, leave.getVisibility());
+        Ui.tap(viewer.findViewById(R.id.microphoneImage));
+        assertEquals(0.5f, viewer.findViewById(R.id.microphoneImage).getAlpha(), 0.01f);
+        Ui.tap(leave);
+        StubServer.await(() -> !room.AudiocohostList.get(0).isOccupied());
+        assertEquals(View.GONE, leave.getVisibility());
+    }
+
+    /** The latest popup window's view with this id (the room's chat box and tool menus are popups). */
+    private static View inPopup(int id) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+    }
+
+    /** Opens the room's comment box, types the text and sends it. */
+    private static void comment(Activity room, String text) {
+        Ui.tap(room.findViewById(R.id.go_chat));
+        Ui.type((EditText) inPopup(R.id.edComment), text);
+        Ui.tap(inPopup(R.id.sendMassges));
+    }
+
+    private static String row(RecyclerView comments, int position, int id) {
+        return ((TextView) comments.getChildAt(position).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void commentsShowInBothRoomsAndTheOwnerClearsAndLocksTheChat() throws Exception {
+        LiveRoom room = goLive(home("Chat Host"), "Chat room");
+        String[] host = phone();
+        JoinLiveRoom viewer = joinFromFeed(home("Chat Viewer"), "Chat room", JoinLiveRoom.class);
+        RecyclerView hostList = (RecyclerView) room.findViewById(R.id.comments);
+        RecyclerView viewerList = viewer.findViewById(R.id.comments);
+        StubServer.await(() -> "2".contentEquals(((TextView) room.findViewById(R.id.totalAudince)).getText()));
+
+        comment(viewer, "Hello host");
+        StubServer.await(() -> hostList.getChildCount() == 1 && viewerList.getChildCount() == 1);
+        assertEquals("Chat Viewer", row(hostList, 0, R.id.username_text));
+        assertEquals("Hello host", row(hostList, 0, R.id.txtComment));
+        assertEquals("Hello host", row(viewerList, 0, R.id.txtComment));
+
+        on(host);
+        comment(room, "Welcome");
+        StubServer.await(() -> hostList.getChildCount() == 2 && viewerList.getChildCount() == 2);
+        assertEquals("Chat Host", row(viewerList, 1, R.id.username_text));
+
+        Ui.tap(room.findViewById(R.id.audio_action_more));
+        Ui.tap(inPopup(R.id.clearChat));
+        Ui.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        StubServer.await(() -> hostList.getChildCount() == 0 && viewerList.getChildCount() == 0);
+
+        Ui.tap(room.findViewById(R.id.audio_action_more));
+        Ui.tap(inPopup(R.id.chatLock));
+        assertEquals("Chat locked", ShadowToast.getTextOfLatestToast());
+        StubServer.await(() -> {
+            Ui.tap(viewer.findViewById(R.id.go_chat));
+            return "The host has locked the chat".equals(ShadowToast.getTextOfLatestToast());
+        });
+    }
+
+    /** Opens the room's gift sheet; returns it. */
+    private static Dialog giftSheet(Activity room) {
+        Ui.tap(room.findViewById(R.id.showGift));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the gift with this name in the sheet's shown page. */
+    private static void give(Dialog sheet, String name) throws Exception {
+        View[] cell = new View[1];
+        StubServer.await(() -> (cell[0] = giftCell(sheet.findViewById(R.id.viewPager), name)) != null);
+        Ui.tap(cell[0]);
+    }
+
+    private static View giftCell(View view, String name) {
+        if (view.getId() == R.id.txtGiftName && name.contentEquals(((TextView) view).getText())) {
+            return (View) view.getParent();
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = giftCell(((android.view.ViewGroup) view).getChildAt(i), name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A balance (diamonds, rcoins = beans) of the phone's account as the server keeps it. */
+    private static int balance(String[] phone, String key) throws Exception {
+        return StubServer.post("userData", "uid", phone[0], "token", phone[1]).getInt(key);
+    }
+
+    @Test
+    public void giftsTakeTheSendersDiamondsAndGiveBeansToTheOwnerOrTheSeatedCohosts() throws Exception {
+        LiveRoom room = goLive(home("Gift Host"), "Gift room");
+        String[] host = phone();
+        JoinLiveRoom viewer = joinFromFeed(home("Gift Viewer"), "Gift room", JoinLiveRoom.class);
+        String[] guest = phone();
+        StubServer.post("/admin/credit", "uid", guest[0], "diamonds", "150");
+        StubServer.post("/admin/credit", "uid", host[0], "diamonds", "10");
+        RecyclerView hostList = (RecyclerView) room.findViewById(R.id.comments);
+        RecyclerView viewerList = viewer.findViewById(R.id.comments);
+
+        give(giftSheet(viewer), "Rocket");
+        StubServer.await(() -> hostList.getChildCount() == 1 && viewerList.getChildCount() == 1);
+        assertEquals("Rocket", row(hostList, 0, R.id.txtComment));
+        StubServer.await(() -> ((SVGAImageView) room.findViewById(R.id.ivEffect)).isAnimating()
+                && ((SVGAImageView) viewer.findViewById(R.id.ivEffect)).isAnimating());
+        assertEquals(50, balance(guest, "diamonds"));
+        assertEquals(100, balance(host, "rcoins"));
+
+        give(giftSheet(viewer), "Rocket");
+        StubServer.await(() -> "Not enough diamonds".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(50, balance(guest, "diamonds"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        Ui.tap(((RecyclerView) viewer.findViewById(R.id.recyclerCohost)).getChildAt(0));
+        StubServer.await(() -> guest[0].equals(room.AudiocohostList.get(0).getUid()));
+        on(host);
+        Dialog sheet = giftSheet(room);
+        Ui.tap(sheet.findViewById(R.id.giftSelectAll));
+        give(sheet, "Heart");
+        StubServer.await(() -> hostList.getChildCount() == 2 && viewerList.getChildCount() == 2);
+        assertEquals(0, balance(host, "diamonds"));
+        assertEquals(10, balance(guest, "rcoins"));
+    }
+
+    /** The titles of the live rooms the server's feed lists. */
+    private static String feedTitles() throws Exception {
+        return new OkHttpClient().newCall(new Request.Builder()
+                .url(System.getProperty("zalderio.server") + "/api/v1/rooms?country_code=all").build()).execute().body().string();
+    }
+
+    @Test
+    public void aViewerLeavesTheOwnerMinimisesReturnsFromTheOverlayAndEndsTheRoom() throws Exception {
+        LiveRoom room = goLive(home("End Host"), "Ending room");
+        String[] host = phone();
+        MainActivity viewerHome = home("End Viewer");
+        TextView count = (TextView) room.findViewById(R.id.totalAudince);
+        JoinLiveRoom leaving = joinFromFeed(viewerHome, "Ending room", JoinLiveRoom.class);
+        StubServer.await(() -> "2".contentEquals(count.getText()));
+        Ui.tap(leaving.findViewById(R.id.want_to_exit));
+        assertTrue(leaving.isFinishing());
+        StubServer.await(() -> "1".contentEquals(count.getText()));
+        JoinLiveRoom viewer = joinFromFeed(viewerHome, "Ending room", JoinLiveRoom.class);
+        StubServer.await(() -> "2".contentEquals(count.getText()));
+
+        on(host);
+        ShadowSettings.setCanDrawOverlays(true);
+        Ui.tap(room.findViewById(R.id.want_to_exit));
+        Ui.tap(inPopup(R.id.no));
+        Intent overlay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(FloatingLiveRoomService.class.getName(), overlay.getComponent().getClassName());
+        FloatingLiveRoomService service = Robolectric.buildService(FloatingLiveRoomService.class, overlay).create().startCommand(0, 1).get();
+        WindowManager windows = (WindowManager) service.getSystemService(Context.WINDOW_SERVICE);
+        View card = null;
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews()) {
+            card = view.findViewById(R.id.floatingCardContainer) != null ? view : card;
+        }
+        Ui.tap(card);
+        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LiveRoom.class.getName(), back.getComponent().getClassName());
+        assertTrue(back.getBooleanExtra("FROM_BUBBLE", false));
+        assertTrue(feedTitles().contains("Ending room"));
+
+        Ui.tap(room.findViewById(R.id.want_to_exit));
+        Ui.tap(inPopup(R.id.yess));
+        assertTrue(room.isFinishing());
+        StubServer.await(() -> viewer.isFinishing());
+        assertEquals("Host ended the live", ShadowToast.getTextOfLatestToast());
+        assertTrue(!feedTitles().contains("Ending room"));
+    }
+
+    /** The first view of this type in the tree (the spinner's drop-down list is a popup window of its own). */
+    private static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            V found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the owner's audience sheet; returns its list once it shows n people. */
+    private static RecyclerView audience(LiveRoom room, int n) throws Exception {
+        Ui.tap(room.findViewById(R.id.audincList));
+        RecyclerView people = ShadowDialog.getLatestDialog().findViewById(R.id.participantsRecyclerView);
+        StubServer.await(() -> people.getChildCount() == n);
+        return people;
+    }
+
+    @Test
+    public void theOwnerSetsTheSeatCountAndInvitesRemovesAndBansFromTheAudienceSheet() throws Exception {
+        LiveRoom room = goLive(home("Tool Host"), "Tools room");
+        String[] host = phone();
+        JoinLiveRoom viewer = joinFromFeed(home("Tool Viewer"), "Tools room", JoinLiveRoom.class);
+        String[] guest = phone();
+        RecyclerView viewerSeats = viewer.findViewById(R.id.recyclerCohost);
+        StubServer.await(() -> "2".contentEquals(((TextView) room.findViewById(R.id.totalAudince)).getText()));
+
+        on(host);
+        Ui.tap(room.findViewById(R.id.audio_action_more));
+        Ui.tap(inPopup(R.id.roomMode));
+        Dialog seats = ShadowDialog.getLatestDialog();
+        Ui.tap(seats.findViewById(R.id.size_spinner));
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(room.getWindowManager())).getViews();
+        ListView sizes = find(windows.get(windows.size() - 1), ListView.class);
+        Ui.tap(sizes.getChildAt(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // a list takes a tap once the press has shown
+        Ui.tap(seats.findViewById(R.id.btn_ok));
+        assertEquals(8, room.AudiocohostList.size());
+        StubServer.await(() -> viewerSeats.getAdapter().getItemCount() == 8);
+
+        RecyclerView people = audience(room, 1);
+        assertEquals("Tool Viewer", ((TextView) people.getChildAt(0).findViewById(R.id.participantName)).getText().toString());
+        Ui.tap(people.getChildAt(0).findViewById(R.id.invaitToCall));
+        on(guest);
+        StubServer.await(() -> guest[0].equals(room.AudiocohostList.get(0).getUid())
+                && viewer.findViewById(R.id.leaveCohost).getVisibility() == View.VISIBLE);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        on(host);
+        View seat = ((RecyclerView) room.findViewById(R.id.recyclerCohost)).getChildAt(0);
+        Ui.shown(seat);
+        assertTrue(seat.performLongClick());
+        StubServer.await(() -> !room.AudiocohostList.get(0).isOccupied());
+
+        Ui.tap(audience(room, 1).getChildAt(0));
+        ListView options = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        Ui.tap(options.getChildAt(options.getCount() - 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        on(guest);
+        StubServer.await(viewer::isFinishing);
+        assertEquals("You were removed from this room", ShadowToast.getTextOfLatestToast());
     }
 }
