@@ -63,15 +63,20 @@ module.exports = function home(app) {
   });
 
   // GET user/search?query=&uid=&token= -> {success, users:[{uid, username, profile_photo, userExp, frame}]}:
-  // users whose id or name contains the query (case-insensitive)
+  // other users whose id or name contains the query (case-insensitive); the family, mall, VIP and
+  // wallet screens search with it too
   router.get(API + 'user/search', (ctx) => {
-    requireUser(ctx, store);
+    const me = requireUser(ctx, store);
     const q = String(ctx.query.query || '').trim().toLowerCase();
-    const found = q ? Object.values(users()).filter((u) => String(u.uid).includes(q) || String(u.username || '').toLowerCase().includes(q)) : [];
+    const found = q ? Object.values(users()).filter((u) => u.uid !== me.uid
+      && (String(u.uid).includes(q) || String(u.username || '').toLowerCase().includes(q))) : [];
     return {
       success: true,
-      users: found.slice(0, 20).map((u) => ({ uid: u.uid, username: u.username || '', profile_photo: app.photoUrl(ctx.base, u),
-        userExp: u.userExp || 0, user_level: u.user_level || 0, frame: Array.isArray(u.frame) ? JSON.stringify(u.frame) : '[]' })),
+      users: found.slice(0, 20).map((u) => {
+        const photo = app.photoUrl(ctx.base, u);
+        return { uid: u.uid, username: u.username || '', profile_photo: photo, profile_image: photo, userExp: u.userExp || 0,
+          user_level: u.user_level || 0, frame: Array.isArray(u.frame) ? JSON.stringify(u.frame) : (u.frame || '[]') };
+      }),
     };
   });
 

@@ -294,15 +294,4 @@ module.exports = function liveroom(app) {
       sendParticipants(r.id, base);
     });
   });
-
-  // POST /admin/credit (uid, diamonds): adds diamonds to an account (the backend's operator top-up;
-  // not called by the app).
-  router.post('/admin/credit', (ctx) => {
-    const u = store.state.users[String(ctx.fields.uid || '')];
-    const n = Number(ctx.fields.diamonds);
-    if (!u || !Number.isFinite(n)) throw new HttpError(400, { status: 'error', message: 'uid and diamonds are required' });
-    u.diamonds = (u.diamonds || 0) + n;
-    store.changed();
-    return { status: 'success', diamonds: u.diamonds };
-  });
 };

@@ -130,9 +130,10 @@ module.exports = function profile(app) {
     return { status: 'success', success: true, user: publicView(ctx.base, u) };
   });
 
-  // GET user_details?user_uid= (headers uid, token) -> {status, success, user{...}}
+  // GET user_details?user_uid= (headers uid, token; WithdrawalActivity sends a Bearer token) -> {status, success, user{...}}
   router.get(API + 'user_details', (ctx) => {
-    requireUser(ctx, store);
+    if (/^bearer\s+/i.test(str(ctx.req.headers.authorization))) app.byBearer(ctx);
+    else requireUser(ctx, store);
     const u = byUid(str(ctx.query.user_uid));
     if (!u) throw new HttpError(404, { status: 'error', success: false, message: 'User not found' });
     return { status: 'success', success: true, user: publicView(ctx.base, u) };

@@ -55,6 +55,8 @@ module.exports = function wallet(app) {
     return u;
   }
 
+  app.byBearer = byBearer;
+
   function fail(message) {
     return { status: 'error', success: false, message };
   }
@@ -101,28 +103,6 @@ module.exports = function wallet(app) {
   router.get(API + 'coin_sellers', (ctx) => {
     const list = Object.values(state().sellers).filter((s) => s.is_active === 1).map((s) => sellerView(ctx.base, s));
     return { ok: true, status: 'success', data: list };
-  });
-
-  // GET user/search?query=&uid=&token= -> {success, users:[{uid, username, profile_photo, userExp, frame}]}
-  // A query matches a uid exactly or a part of a username; the caller is left out.
-  router.get(API + 'user/search', (ctx) => {
-    const me = requireUser(ctx, store);
-    const q = str(ctx.query.query).toLowerCase();
-    if (!q) return { success: false, message: 'query is required', users: [] };
-    const found = Object.values(users())
-      .filter((u) => u.uid !== me.uid && (u.uid === q || String(u.username || '').toLowerCase().includes(q)))
-      .slice(0, 20)
-      .map((u) => ({ uid: u.uid, username: u.username, profile_photo: app.photoUrl(ctx.base, u), userExp: u.userExp || 0, frame: u.frame || '[]' }));
-    return { success: true, users: found };
-  });
-
-  // GET user_details?user_uid= (Bearer token) -> {status, user}
-  router.get(API + 'user_details', (ctx) => {
-    const me = byBearer(ctx);
-    const u = known(ctx.query.user_uid);
-    const v = app.userView(ctx.base, u, false);
-    if (u.uid !== me.uid) delete v.rcoins;
-    return { status: 'success', user: v };
   });
 
   // POST add_diamonds (uid, token, amount, purchaseToken, productId): a Google Play purchase of a
