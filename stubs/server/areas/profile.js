@@ -6,7 +6,7 @@ const { HttpError } = require('../lib/http');
 const { requireUser } = require('../lib/auth');
 
 const API = '/api/v1/';
-const ADMIN_FIELDS = ['accountType', 'userExp', 'user_level'];
+const ADMIN_FIELDS = ['accountType', 'userExp', 'user_level', 'agency_id'];
 const PRIVACY = ['aMysteryMan', 'antiFollow', 'hideCountry', 'hideOnline', 'hideViewHistory'];
 
 function str(v) {
@@ -46,7 +46,7 @@ module.exports = function profile(app) {
     const u = store.state.users[str(ctx.fields.uid)];
     if (!u) throw new HttpError(404, { status: 'error', message: 'No such user' });
     for (const k of ADMIN_FIELDS) {
-      if (ctx.fields[k] !== undefined) u[k] = k === 'accountType' ? str(ctx.fields[k]) : Number(ctx.fields[k]);
+      if (ctx.fields[k] !== undefined) u[k] = ['accountType', 'agency_id'].includes(k) ? str(ctx.fields[k]) : Number(ctx.fields[k]);
     }
     u.updated_at = now();
     store.changed();

@@ -33,6 +33,7 @@ import com.zalderio.live.Utils.UserDataSaver;
 import com.zalderio.live.diamondsaler.DiamondSaler;
 import com.zalderio.live.Verify.Verify;
 import com.zalderio.live.agency.ApplyForAgency;
+import com.zalderio.live.agency.HosterListActivity;
 import com.zalderio.live.createFamily.CreateFamily;
 import com.zalderio.live.family.AddMemberToFamily;
 import com.zalderio.live.game.GameZone;
@@ -143,13 +144,17 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void aCoinSellerAlsoHasTheDiamondSellerEntry() throws Exception {
+    public void aCoinSellerHasTheDiamondSellerEntryAndAnAgencyMemberTheAgencysHosts() throws Exception {
         JSONObject user = StubServer.signedIn("Coin Seller");
-        StubServer.post("/admin/user", "uid", user.getString("uid"), "accountType", "coinseller");
+        StubServer.post("/admin/user", "uid", user.getString("uid"), "accountType", "coinseller", "agency_id", "AG1001");
         Robolectric.buildActivity(MainActivity.class).setup();
         StubServer.await(() -> "coinseller".equals(UserDataSaver.getStringFromPrefs(context, "accountType", "")));
         MainActivity main = profileTab();
         assertEquals(DiamondSaler.class.getName(), opens(main, R.id.gotoCoinSellerPanel));
+        Ui.tap(main.findViewById(R.id.go_to_apply_agency));
+        Intent hosts = shadowOf(main).getNextStartedActivity();
+        assertEquals(HosterListActivity.class.getName(), hosts.getComponent().getClassName());
+        assertEquals("AG1001", hosts.getStringExtra("agency_code"));
     }
 
     @Test
@@ -231,6 +236,14 @@ public class ProfileJobsTest {
         assertEquals(cover.length(), download(server.getJSONArray("thumbnails").getJSONObject(0).getString("image1")));
         Ui.tap(profileTab().findViewById(R.id.view_profile));
         assertEquals("New Name", text(Robolectric.buildActivity(ViewProfile.class).setup().get(), R.id.userName));
+
+        // a form without a name is refused by the server, with its message
+        EditProfile again = Robolectric.buildActivity(EditProfile.class).setup().get();
+        Ui.type(again.findViewById(R.id.userName), "");
+        Ui.tap(again.findViewById(R.id.save));
+        StubServer.await(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
+                && "Name is required".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()));
+        assertEquals("New Name", UserDataSaver.getStringFromPrefs(context, "username", ""));
     }
 
     @Test
