@@ -219,4 +219,31 @@ module.exports = function profile(app) {
       total_today_coinIncome: sum('today_coin'), total_month_coinIncome: sum('month_coin'),
     };
   });
+
+  // ---- account deletion (Setting opens this page in WebToApp) ----
+  // GET /delete_account_form: the web form; POST /delete_account_form (form uid, email, reason):
+  // a deletion request for the backend to review, stored with the account (deletion_requested);
+  // GET /admin/deletion_requests lists them
+  const deletions = () => store.state.deletion_requests || (store.state.deletion_requests = []);
+  const page = (ctx, body) => {
+    ctx.res.writeHead(200, { 'Content-Type': 'text/html; charset=utf-8' });
+    ctx.res.end('<!doctype html><html><head><meta name="viewport" content="width=device-width">'
+      + '<title>Delete account</title></head><body>' + body + '</body></html>');
+  };
+  router.get('/delete_account_form', (ctx) => page(ctx, '<h2>Delete your account</h2>'
+    + '<p>Your profile, posts and balances are removed once the request is reviewed.</p>'
+    + '<form method="post" action="/delete_account_form">'
+    + '<p><label>User ID <input name="uid" required></label></p>'
+    + '<p><label>Email <input name="email" type="email"></label></p>'
+    + '<p><label>Reason <textarea name="reason"></textarea></label></p>'
+    + '<p><button type="submit">Request deletion</button></p></form>'));
+  router.post('/delete_account_form', (ctx) => {
+    const u = byUid(str(ctx.fields.uid));
+    if (!u) return page(ctx, '<h2>No account with this ID</h2><p><a href="/delete_account_form">Back</a></p>');
+    u.deletion_requested = now();
+    deletions().push({ uid: u.uid, email: str(ctx.fields.email), reason: str(ctx.fields.reason), created_at: now() });
+    store.changed();
+    return page(ctx, '<h2>Request received</h2><p>Your account will be deleted after review.</p>');
+  });
+  router.get('/admin/deletion_requests', () => ({ status: 'success', data: deletions() }));
 };

@@ -127,6 +127,8 @@ public class PostJobsTest {
         JSONObject comment = postsSeenBy(author).getJSONArray("comments").getJSONObject(0);
         assertEquals("Feed Reader", comment.getString("username"));
         assertEquals("Lovely!", comment.getString("comment"));
+        EditText box = popup.getContentView().findViewById(R.id.edComment);
+        StubServer.await(() -> box.getText().length() == 0); // the box is cleared for the next comment
         popup.dismiss();
 
         Ui.tap(post.findViewById(R.id.followlayout));

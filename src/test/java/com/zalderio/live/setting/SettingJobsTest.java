@@ -71,6 +71,13 @@ public class SettingJobsTest {
         Intent delete = opened(setting, R.id.deleteAccount);
         assertEquals(WebToApp.class.getName(), delete.getComponent().getClassName());
         assertEquals(System.getProperty("zalderio.server") + "/delete_account_form", delete.getStringExtra("url"));
+        // the page the web view shows, and what its form sends
+        String uid = UserDataSaver.getStringFromPrefs(context, "uid", "");
+        assertTrue(web(delete.getStringExtra("url"), null).contains("<form method=\"post\" action=\"/delete_account_form\">"));
+        assertTrue(web(delete.getStringExtra("url"), "uid=" + uid + "&reason=Too+busy").contains("Request received"));
+        org.json.JSONArray requests = ProfileJobsTest.get("/admin/deletion_requests").getJSONArray("data");
+        JSONObject request = requests.getJSONObject(requests.length() - 1);
+        assertEquals(uid, request.getString("uid"));
         Intent share = opened(setting, R.id.share);
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT)
@@ -139,6 +146,15 @@ public class SettingJobsTest {
         JSONObject session = StubServer.post("verify_device_session", "user_uid", uid, "device_id",
                 com.zalderio.live.Utils.AuthSessionManager.getDeviceId(context));
         assertFalse(session.getBoolean("valid"));
+    }
+
+    /** What a browser gets for the page: a GET, or a POST of the form's fields. */
+    private static String web(String url, String form) throws Exception {
+        okhttp3.Request.Builder request = new okhttp3.Request.Builder().url(url);
+        if (form != null) request.post(okhttp3.RequestBody.create(form, okhttp3.MediaType.get("application/x-www-form-urlencoded")));
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request.build()).execute()) {
+            return response.body().string();
+        }
     }
 
     private JSONObject serverUser() {
