@@ -235,7 +235,12 @@ public class ProfileJobsTest {
         assertEquals(photo.length(), download(server.getString("profile_photo")));
         assertEquals(cover.length(), download(server.getJSONArray("thumbnails").getJSONObject(0).getString("image1")));
         Ui.tap(profileTab().findViewById(R.id.view_profile));
-        assertEquals("New Name", text(Robolectric.buildActivity(ViewProfile.class).setup().get(), R.id.userName));
+        ViewProfile changed = Robolectric.buildActivity(ViewProfile.class).setup().get();
+        assertEquals("New Name", text(changed, R.id.userName));
+        Ui.tap(changed.findViewById(R.id.tab_moments));
+        android.widget.GridLayout moments = changed.findViewById(R.id.moments_grid);
+        assertEquals(1, moments.getChildCount()); // the new cover
+        Ui.shown(moments.getChildAt(0));
 
         // a form without a name is refused by the server, with its message
         EditProfile again = Robolectric.buildActivity(EditProfile.class).setup().get();
