@@ -1,6 +1,7 @@
 package com.zalderio.live.Chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -134,7 +135,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void aPictureAndAVoiceNoteAreUploadedSentAndShownAndTheVoicePlays() throws Exception {
+    public void aPictureAVideoAndAVoiceNoteAreUploadedSentAndShownAndPlay() throws Exception {
         String me = StubServer.signedIn("Eka Tamang").getString("uid");
         Peer fulmaya = peer("Fulmaya Rai");
         fulmaya.send(me, "Send me the photo");
@@ -155,17 +156,29 @@ public class ChatJobsTest {
         awaitTicking(() -> messages.getChildCount() == 2);
         Ui.shown(messages.getChildAt(1).findViewById(R.id.image_message));
 
+        // a video shows its frame and plays full screen when tapped
+        Ui.tap(chat.findViewById(R.id.btnAttach));
+        File clip = new File(chat.getCacheDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[4096]);
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(clip)));
+        awaitTicking(() -> fulmaya.got("receive_message", "\"type\":\"video\"") && messages.getChildCount() == 3);
+        Ui.tap(messages.getChildAt(2).findViewById(R.id.video_container));
+        Ui.shown(ShadowDialog.getLatestDialog().findViewById(R.id.playerView));
+        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.closeBtn));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
         // the microphone records into the file the app names; any recording plays on this phone
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
         Ui.tap(chat.findViewById(R.id.btnMic));
         String recording = ReflectionHelpers.getField(chat, "audioFilePath");
         Files.write(new File(recording).toPath(), new byte[2048]);
         Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnSend));
-        awaitTicking(() -> fulmaya.got("receive_message", "\"type\":\"audio\"") && messages.getChildCount() == 3);
+        awaitTicking(() -> fulmaya.got("receive_message", "\"type\":\"audio\"") && messages.getChildCount() == 4);
         assertEquals(2048, download(new JSONObject(fulmaya.last("receive_message")).getString("media_url")));
-        ImageView play = messages.getChildAt(2).findViewById(R.id.btn_audio_play);
+        ImageView play = messages.getChildAt(3).findViewById(R.id.btn_audio_play);
         Ui.tap(play);
-        awaitTicking(() -> shadowOf(((ImageView) messages.getChildAt(2).findViewById(R.id.btn_audio_play)).getDrawable())
+        awaitTicking(() -> shadowOf(((ImageView) messages.getChildAt(3).findViewById(R.id.btn_audio_play)).getDrawable())
                 .getCreatedFromResId() == R.drawable.ic_pause);
     }
 
