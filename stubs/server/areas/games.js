@@ -136,7 +136,8 @@ module.exports = function games(app) {
   const GREEDY_TIMES = [5, 5, 5, 5, 10, 15, 25, 45];
   function greedy(nsp, base) {
     const history = [];
-    const state = (r) => ({ isGameRunning: !!r, isBettingOpen: !!(r && r.open), currentRound: r ? { id: String(r.id) } : null });
+    // isGameRunning: the wheel is turning (the app refuses bets while it is).
+    const state = (r) => ({ isGameRunning: !!(r && !r.open && !r.done), isBettingOpen: !!(r && r.open), currentRound: r ? { id: String(r.id) } : null });
     table(nsp, {
       open: (r) => {
         nsp.emit('new_round', { roundId: r.id, bettingTime: pace.bet });
@@ -149,6 +150,7 @@ module.exports = function games(app) {
         nsp.emit('spin_start', { roundId: r.id, destinationIndex: r.holder });
       },
       result: (r) => {
+        r.done = true;
         const won = {};
         for (const b of r.bets) if (b.holder === r.holder) won[b.uid] = (won[b.uid] || 0) + b.amount;
         const winners = Object.entries(won).map(([uid, stake]) => {

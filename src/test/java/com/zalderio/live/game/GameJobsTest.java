@@ -27,9 +27,13 @@ import com.zalderio.live.R;
 import com.zalderio.live.StubServer;
 import com.zalderio.live.Ui;
 import com.zalderio.live.Utils.UserDataSaver;
+import com.zalderio.live.game.graddy.SocketManager;
+import com.zalderio.live.game.roulette.RouletteSocketManager;
 import com.zalderio.live.game.teenpatti.TeenPatti;
+import com.zalderio.live.game.teenpatti.TeenPattiSocketManager;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +51,14 @@ public class GameJobsTest {
     @Before
     public void server() throws Exception {
         StubServer.start();
+    }
+
+    /** Each game's socket is one for the process; closed as the game's screen closes it, so the next test's screen has it alone. */
+    @After
+    public void closeGameSockets() {
+        SocketManager.getInstance().disconnect();
+        RouletteSocketManager.getInstance().disconnect();
+        TeenPattiSocketManager.getInstance().disconnect();
     }
 
     /**
