@@ -22,10 +22,11 @@ public final class ApplyForAgencyClickListener implements View.OnClickListener {
                 ApplyForAgency.invokeBackPressClick(agency, view);
                 break;
             case 1:
-                ApplyForAgency.invokeClearIndividualClick(agency, view);
+                // Individual picked: the two radios sit in no group, so Company is cleared
+                ApplyForAgency.invokeClearCompanyClick(agency, view);
                 break;
             case 2:
-                ApplyForAgency.invokeClearCompanyClick(agency, view);
+                ApplyForAgency.invokeClearIndividualClick(agency, view);
                 break;
             case 3:
                 ApplyForAgency.invokeChooseFrontImageClick(agency, view);

@@ -31,6 +31,9 @@ import java.io.FileNotFoundException;
 
 import okhttp3.FormBody;
 import okhttp3.MultipartBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.Okio;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.internal.connection.RealCall;
@@ -242,6 +245,9 @@ public class ApplyForAgency extends AppCompatActivity {
             builder.addFormDataPart("first_name", fName);
             builder.addFormDataPart("last_name", lName);
             builder.addFormDataPart("nid_number", nidNum);
+            // the ID card pictures picked above go with the application
+            if (fontUri != null) builder.addFormDataPart("nid_front", "nid_front.jpg", RequestBody.create(Okio.buffer(Okio.source(getContentResolver().openInputStream(fontUri))).readByteArray(), MediaType.parse("image/jpeg")));
+            if (backUri != null) builder.addFormDataPart("nid_back", "nid_back.jpg", RequestBody.create(Okio.buffer(Okio.source(getContentResolver().openInputStream(backUri))).readByteArray(), MediaType.parse("image/jpeg")));
             MultipartBody requestBody = builder.build();
             Request.Builder reqBuilder = new Request.Builder();
             reqBuilder.url(Servers.ApplyAgency);

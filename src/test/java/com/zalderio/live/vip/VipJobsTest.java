@@ -77,7 +77,7 @@ public class VipJobsTest {
         Intent[] found = new Intent[1];
         StubServer.await(() -> {
             for (Intent i = shadowOf(from).getNextStartedActivity(); i != null && found[0] == null; i = shadowOf(from).getNextStartedActivity()) {
-                if (next.getName().equals(i.getComponent().getClassName())) found[0] = i;
+                if (i.getComponent() != null && next.getName().equals(i.getComponent().getClassName())) found[0] = i;
             }
             return found[0] != null;
         });
