@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -118,5 +119,41 @@ public class FamilyJobsTest {
         assertEquals(4, tabs.getTabCount());
         assertEquals("Challenger", tabs.getTabAt(3).getText().toString());
         Ui.tap(tabs.getTabAt(3).view);
+    }
+
+    @Test
+    public void aUserFoundBySearchIsInvitedAndBecomesAMemberOnAcceptingWhileARefusalAddsNobody() throws Exception {
+        JSONObject host = StubServer.signedIn("Family Host");
+        String familyId = StubServer.post("create_family", "uid", host.getString("uid"), "token", host.getString("token"),
+                "family_name", "Dancers", "family_note", "Weekends").getJSONObject("family").getString("id");
+        JSONObject guest = StubServer.post("google_signup", "googleUid", "fam-guest-" + System.nanoTime(), "googleName", "Guest Dancer",
+                "device_id", "fam-guest-device").getJSONObject("user");
+        JSONObject other = StubServer.post("google_signup", "googleUid", "fam-other-" + System.nanoTime(), "googleName", "Other Dancer",
+                "device_id", "fam-other-device").getJSONObject("user");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StubServer.await(() -> UserDataSaver.getJSONArrayFromPrefs(main, "family_json").length() == 1);
+        Family family = VipJobsTest.openFromProfile(main, R.id.go_to_family, Family.class);
+        StubServer.await(() -> text(family, R.id.membarlist).equals("Family members 1/220"));
+
+        for (JSONObject invited : new JSONObject[] {guest, other}) {
+            Ui.tap(family.findViewById(R.id.go_add_member_in_family));
+            AddMemberToFamily add = open(family, AddMemberToFamily.class);
+            Ui.type(add.findViewById(R.id.inputUid), invited.getString("uid"));
+            RecyclerView found = add.findViewById(R.id.RecicelVIew);
+            StubServer.await(() -> found.getChildCount() == 1);
+            Ui.tap(found.getChildAt(0).findViewById(R.id.addFamilyBtn));
+            StubServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.titleTv) != null);
+            assertEquals("Success", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.titleTv)).getText().toString());
+            Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.okBtn));
+        }
+        StubServer.post("accept_family_request", "uid", guest.getString("uid"), "token", guest.getString("token"), "family_id", familyId);
+        StubServer.post("reject_family_request", "uid", other.getString("uid"), "token", other.getString("token"), "family_id", familyId);
+
+        Family again = Robolectric.buildActivity(Family.class, new Intent(main, Family.class)).setup().get();
+        StubServer.await(() -> text(again, R.id.membarlist).equals("Family members 2/220"));
+        RecyclerView members = again.findViewById(R.id.membersList);
+        StubServer.await(() -> members.getChildCount() == 2);
+        assertEquals("Guest Dancer", ((TextView) members.getChildAt(1).findViewById(R.id.username)).getText().toString());
     }
 }
