@@ -187,19 +187,30 @@ module.exports = function vip(app) {
     return out;
   });
 
-  // GET user/search?query= (uid, token) -> {success, users:[{uid, username, profile_photo, ...}]}
-  router.get(API + 'user/search', (ctx) => {
-    requireUser(ctx, store);
-    const q = str(ctx.query.query).toLowerCase();
-    const found = q ? Object.values(users()).filter((u) => u.uid.includes(q) || String(u.username || '').toLowerCase().includes(q)) : [];
-    return {
-      success: true,
-      users: found.slice(0, 20).map((u) => {
-        const photo = app.photoUrl(ctx.base, u);
-        return { uid: u.uid, username: u.username, profile_photo: photo, profile_image: photo, user_level: u.user_level || 0, userExp: u.userExp || 0, frame: '[]' };
-      }),
+  // GET user/search?query= (uid, token) -> {success, users:[{uid, username, profile_photo, profile_image, ...}]}.
+  // Where another area answers it already, its rows gain profile_image (the mall's effect dialog reads that key).
+  const search = router.routes.find((r) => r.method === 'GET' && r.path === API + 'user/search');
+  if (search) {
+    const answer = search.handler;
+    search.handler = async (ctx) => {
+      const out = await answer(ctx);
+      for (const u of (out && out.users) || []) if (u.profile_image === undefined) u.profile_image = u.profile_photo || '';
+      return out;
     };
-  });
+  } else {
+    router.get(API + 'user/search', (ctx) => {
+      requireUser(ctx, store);
+      const q = str(ctx.query.query).toLowerCase();
+      const found = q ? Object.values(users()).filter((u) => u.uid.includes(q) || String(u.username || '').toLowerCase().includes(q)) : [];
+      return {
+        success: true,
+        users: found.slice(0, 20).map((u) => {
+          const photo = app.photoUrl(ctx.base, u);
+          return { uid: u.uid, username: u.username, profile_photo: photo, profile_image: photo, user_level: u.user_level || 0, userExp: u.userExp || 0, frame: '[]' };
+        }),
+      };
+    });
+  }
 
   // GET vip_svgs/<path under media/>: the VIP pack's files, as is_vip names them
   router.get(/^\/api\/v1\/vip_svgs\/(.+)$/, (ctx) => {

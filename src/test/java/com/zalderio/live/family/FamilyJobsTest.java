@@ -1,6 +1,7 @@
 package com.zalderio.live.family;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -86,6 +87,7 @@ public class FamilyJobsTest {
         RecyclerView members = family.findViewById(R.id.membersList);
         StubServer.await(() -> members.getChildCount() == 1);
         assertEquals("Family Founder", ((TextView) members.getChildAt(0).findViewById(R.id.username)).getText().toString());
+        assertFalse(ShadowToast.showedToast("MIndex 0 out of range"));
         // the profile's family entry now opens this screen rather than the intro
         assertEquals(1, UserDataSaver.getJSONArrayFromPrefs(main, "family_json").length());
     }
@@ -94,15 +96,15 @@ public class FamilyJobsTest {
     public void theFamilyScreenShowsItsMembersLiveRoomsAndTheBadgeLevelsHaveFourTabs() throws Exception {
         JSONObject owner = StubServer.post("google_signup", "googleUid", "fam-owner-" + System.nanoTime(), "googleName", "Owner",
                 "device_id", "fam-owner-device").getJSONObject("user");
-        JSONObject[] me = new JSONObject[1];
-        JSONObject made = StubServer.post("create_family", "uid", owner.getString("uid"), "token", owner.getString("token"),
-                "family_name", "Singers", "family_note", "Evenings");
-        String familyId = made.getJSONObject("family").getString("id");
-        MainActivity main = VipJobsTest.signedInWith("Family Member", 0, me);
-        StubServer.post("send_family_request", "sender_uid", owner.getString("uid"), "receiver_uid", me[0].getString("uid"), "family_id", familyId);
-        StubServer.post("accept_family_request", "uid", me[0].getString("uid"), "token", me[0].getString("token"), "family_id", familyId);
+        String familyId = StubServer.post("create_family", "uid", owner.getString("uid"), "token", owner.getString("token"),
+                "family_name", "Singers", "family_note", "Evenings").getJSONObject("family").getString("id");
+        JSONObject me = StubServer.signedIn("Family Member");
+        StubServer.post("send_family_request", "sender_uid", owner.getString("uid"), "receiver_uid", me.getString("uid"), "family_id", familyId);
+        StubServer.post("accept_family_request", "uid", me.getString("uid"), "token", me.getString("token"), "family_id", familyId);
         StubServer.post("rooms", "uid", owner.getString("uid"), "token", owner.getString("token"), "title", "Owner sings",
                 "type", "Audio", "channel_name", "Channel_Audio" + owner.getString("uid"), "country_code", "NP");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StubServer.await(() -> UserDataSaver.getJSONArrayFromPrefs(main, "family_json").length() == 1);
 
         Family family = VipJobsTest.openFromProfile(main, R.id.go_to_family, Family.class);
         StubServer.await(() -> text(family, R.id.membarlist).equals("Family members 2/220"));
