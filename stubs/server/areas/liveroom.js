@@ -7,8 +7,8 @@
 //     comment, gift_url, amount, type} (a gift takes its price in diamonds from the sender and gives it
 //     as beans (rcoins) to the host); clear_chat, chat_lock {is_locked}, update_seat_count {cohostsit},
 //     update_room_title {title}, get_cohost_list, request_cohost {siteNumber}, invite_cohost
-//     {target_uid, siteNumber} (ack), remove_cohost {uid}, ban_user {uid}, start_lucky_bag {coins,
-//     users} (ack), all with room_id.
+//     {target_uid, siteNumber} (ack), remove_cohost {uid}, ban_user {uid}, start_lucky_bag {total_coin,
+//     total_users} (ack {status: ok, shares}), all with room_id.
 //   server -> room: participants_update [user...], receive_comment {comment...}, cohost_list_update
 //     {cohostsit, cohosts: [{uid, siteNumber, username, profile_photo}...]}, clear_chat, chat_lock {is_locked}, user_banned
 //     {uid}, lucky_bag {...}; to a sender: gift_failed {message}. live_ended when the host leaves.
@@ -278,6 +278,31 @@ module.exports = function liveroom(app) {
       if (!r || (target !== uid && r.uid !== uid)) return;
       if (leaveSeat(r.id, target)) sendCohosts(r.id, base);
       if (typeof ack === 'function') ack({ status: 'success' });
+    });
+
+    // A lucky bag: total_coin diamonds leave the sender and are shared out evenly among up to total_users
+    // others in the room (the remainder to the first); the room sees it as a lucky_bag comment.
+    s.on('start_lucky_bag', (p, ack) => {
+      const r = roomOf(roomIdOf(p));
+      const reply = (status, message, extra) => typeof ack === 'function' && ack(Object.assign({ status, message }, extra || {}));
+      const sender = store.state.users[uid];
+      const total = Math.floor(Number(p && p.total_coin));
+      const most = Math.floor(Number(p && p.total_users));
+      if (!r || !rooms.has(String(r.id))) return reply('error', 'Not in this room');
+      if (!(total > 0) || !(most > 0)) return reply('error', 'Choose the coins and the user count');
+      if ((sender.diamonds || 0) < total) return reply('error', 'Insufficient balance');
+      const takers = participants(base, r.id).map((x) => String(x.uid)).filter((x) => x !== uid).slice(0, most);
+      if (!takers.length) return reply('error', 'No one in the room to receive it');
+      sender.diamonds -= total;
+      const share = Math.floor(total / takers.length);
+      const shares = takers.map((x, i) => ({ uid: Number(x), coins: share + (i === 0 ? total - share * takers.length : 0) }));
+      for (const x of shares) {
+        const u = store.state.users[String(x.uid)];
+        u.diamonds = (u.diamonds || 0) + x.coins;
+      }
+      store.changed();
+      addComment(r, s, { comment: 'Lucky bag: ' + total + ' coins for ' + takers.length, type: 'lucky_bag' }, { shares });
+      reply('ok', 'Lucky bag started', { shares });
     });
 
     s.on('ban_user', (p) => {

@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
@@ -414,5 +415,42 @@ public class LiveRoomJobsTest {
         on(guest);
         StubServer.await(viewer::isFinishing);
         assertEquals("You were removed from this room", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLuckyBagSharesItsCoinsAndTheOwnersMusicPlaysAndStops() throws Exception {
+        LiveRoom room = goLive(home("Bag Host"), "Bag room");
+        String[] host = phone();
+        home("Bag Viewer");
+        String[] guest = phone();
+        StubServer.post("/admin/credit", "uid", guest[0], "diamonds", "20000");
+        MainActivity viewerHome = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StubServer.await(() -> UserDataSaver.getDiamonds(viewerHome) == 20000);
+        JoinLiveRoom viewer = joinFromFeed(viewerHome, "Bag room", JoinLiveRoom.class);
+        StubServer.await(() -> "2".contentEquals(((TextView) room.findViewById(R.id.totalAudince)).getText()));
+
+        Ui.tap(viewer.findViewById(R.id.show_more));
+        Ui.tap(inPopup(R.id.luckyBag));
+        Dialog bag = ShadowDialog.getLatestDialog();
+        Ui.tap(((RecyclerView) bag.findViewById(R.id.rvCoins)).getChildAt(0));
+        Ui.tap(((RecyclerView) bag.findViewById(R.id.rvUsers)).getChildAt(0));
+        Ui.tap(bag.findViewById(R.id.btnSendLuckyBag));
+        StubServer.await(() -> "Lucky Bag started".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(5000, balance(guest, "diamonds"));
+        assertEquals(15000, balance(host, "diamonds"));
+        RecyclerView hostList = (RecyclerView) room.findViewById(R.id.comments);
+        StubServer.await(() -> hostList.getChildCount() == 1);
+        assertEquals("Lucky bag: 15000 coins for 1", row(hostList, 0, R.id.txtComment));
+
+        on(host);
+        Ui.tap(room.findViewById(R.id.audio_action_more));
+        Ui.tap(inPopup(R.id.music_section));
+        Intent pick = shadowOf(room).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(room).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/Music/song.mp3")));
+        View player = room.findViewById(R.id.frameMusicControl);
+        assertEquals(View.VISIBLE, player.getVisibility());
+        Ui.tap(room.findViewById(R.id.btnStop));
+        assertEquals(View.GONE, player.getVisibility());
     }
 }
