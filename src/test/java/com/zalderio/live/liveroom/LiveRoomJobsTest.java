@@ -411,8 +411,8 @@ public class LiveRoomJobsTest {
         Ui.tap(audience(room, 1).getChildAt(0));
         ListView options = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         Ui.tap(options.getChildAt(options.getCount() - 1));
+        on(guest); // the ban reaches the viewer's phone while the tap completes
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        on(guest);
         StubServer.await(viewer::isFinishing);
         assertEquals("You were removed from this room", ShadowToast.getTextOfLatestToast());
     }
