@@ -66,7 +66,7 @@ public class LiveRoomJobsTest {
      * Signs name in and opens the home once the user's data has arrived (a later answer would overwrite the
      * next user's). Each user plays another phone: rooms opened by earlier users are no session of this one.
      */
-    static MainActivity home(String name) throws Exception {
+    public static MainActivity home(String name) throws Exception {
         StubServer.signedIn(name);
         ActiveRoomManager.registerSession(null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -76,18 +76,23 @@ public class LiveRoomJobsTest {
 
     /** Goes live in an audio room from the home's "+" sheet; returns the owner's room once it is live. */
     static LiveRoom goLive(MainActivity main, String title) throws Exception {
+        LiveRoom room = startLive(main, title, R.id.auido, LiveRoom.class);
+        StubServer.await(() -> room.currentRoomId > 0 && LiveRoom.isLiveSessionActive(room));
+        return room;
+    }
+
+    /** Fills the home's go-live sheet (title, audio or video) and starts; returns the owner's screen it opens. */
+    public static <T extends Activity> T startLive(MainActivity main, String title, int type, Class<T> screen) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         Ui.tap(main.findViewById(R.id.nav_create_button));
         StubServer.await(() -> main.getSupportFragmentManager().findFragmentByTag("GoLiveBottomSheet") != null);
         Dialog sheet = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("GoLiveBottomSheet")).getDialog();
         Ui.type((EditText) sheet.findViewById(R.id.titile), title);
-        pick(sheet.findViewById(R.id.auido));
+        pick(sheet.findViewById(type));
         pick(sheet.findViewById(R.id.start_live));
         Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(LiveRoom.class.getName(), started.getComponent().getClassName());
-        LiveRoom room = Robolectric.buildActivity(LiveRoom.class, started).setup().get();
-        StubServer.await(() -> room.currentRoomId > 0 && LiveRoom.isLiveSessionActive(room));
-        return room;
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup().get();
     }
 
     /**
@@ -107,7 +112,7 @@ public class LiveRoomJobsTest {
      * signed-in user, its row in the home's LiveRoomsAdapter clicked; returns the screen its Intent names.
      * (The home's own lists are issue 10's; once they show the room, a tap on their row replaces this.)
      */
-    static <T extends Activity> T joinFromFeed(MainActivity main, String title, Class<T> screen) throws Exception {
+    public static <T extends Activity> T joinFromFeed(MainActivity main, String title, Class<T> screen) throws Exception {
         JSONArray rooms = new JSONObject(new OkHttpClient().newCall(new Request.Builder()
                 .url(System.getProperty("zalderio.server") + "/api/v1/rooms?country_code=all").build())
                 .execute().body().string()).getJSONArray("data");
@@ -149,11 +154,11 @@ public class LiveRoomJobsTest {
     }
 
     /** The signed-in phone (uid and token); acting on a user's room screen puts their phone's back. */
-    private static String[] phone() {
+    public static String[] phone() {
         return new String[]{MainActivity.currentUid, MainActivity.currentToken};
     }
 
-    private static void on(String[] phone) {
+    public static void on(String[] phone) {
         MainActivity.currentUid = phone[0];
         MainActivity.currentToken = phone[1];
     }
@@ -189,18 +194,18 @@ public class LiveRoomJobsTest {
     }
 
     /** The latest popup window's view with this id (the room's chat box and tool menus are popups). */
-    private static View inPopup(int id) {
+    public static View inPopup(int id) {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
     }
 
     /** Opens the room's comment box, types the text and sends it. */
-    private static void comment(Activity room, String text) {
+    public static void comment(Activity room, String text) {
         Ui.tap(room.findViewById(R.id.go_chat));
         Ui.type((EditText) inPopup(R.id.edComment), text);
         Ui.tap(inPopup(R.id.sendMassges));
     }
 
-    private static String row(RecyclerView comments, int position, int id) {
+    public static String row(RecyclerView comments, int position, int id) {
         return ((TextView) comments.getChildAt(position).findViewById(id)).getText().toString();
     }
 
@@ -239,13 +244,13 @@ public class LiveRoomJobsTest {
     }
 
     /** Opens the room's gift sheet; returns it. */
-    private static Dialog giftSheet(Activity room) {
+    public static Dialog giftSheet(Activity room) {
         Ui.tap(room.findViewById(R.id.showGift));
         return ShadowDialog.getLatestDialog();
     }
 
     /** Taps the gift with this name in the sheet's shown page. */
-    private static void give(Dialog sheet, String name) throws Exception {
+    public static void give(Dialog sheet, String name) throws Exception {
         View[] cell = new View[1];
         StubServer.await(() -> (cell[0] = giftCell(sheet.findViewById(R.id.viewPager), name)) != null);
         Ui.tap(cell[0]);
@@ -265,7 +270,7 @@ public class LiveRoomJobsTest {
     }
 
     /** A balance (diamonds, rcoins = beans) of the phone's account as the server keeps it. */
-    private static int balance(String[] phone, String key) throws Exception {
+    public static int balance(String[] phone, String key) throws Exception {
         return StubServer.post("userData", "uid", phone[0], "token", phone[1]).getInt(key);
     }
 
@@ -305,7 +310,7 @@ public class LiveRoomJobsTest {
     }
 
     /** The titles of the live rooms the server's feed lists. */
-    private static String feedTitles() throws Exception {
+    public static String feedTitles() throws Exception {
         return new OkHttpClient().newCall(new Request.Builder()
                 .url(System.getProperty("zalderio.server") + "/api/v1/rooms?country_code=all").build()).execute().body().string();
     }
@@ -351,7 +356,7 @@ public class LiveRoomJobsTest {
     }
 
     /** The first view of this type in the tree (the spinner's drop-down list is a popup window of its own). */
-    private static <V extends View> V find(View view, Class<V> type) {
+    public static <V extends View> V find(View view, Class<V> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }

@@ -165,7 +165,10 @@ public class Host extends AppCompatActivity implements ActiveRoomManager.LiveRoo
         stage.showMore.setOnClickListener(new MorePopupClickListener(this));
         stage.goChat.setOnClickListener(new CommentPopupClickListener(this));
         stage.showGift.setOnClickListener(v -> showGiftSheet());
-        stage.wantToExit.setOnClickListener(v -> finish());
+        stage.wantToExit.setOnClickListener(v -> {
+            leaveRoom();
+            finish();
+        });
         stage.hostMicrophoneImage.setOnClickListener(v -> toggleMicrophone());
         stage.call.setOnClickListener(v -> toggleCamera());
         stage.audincList.setOnClickListener(v -> setAudienceMode(this, 1));

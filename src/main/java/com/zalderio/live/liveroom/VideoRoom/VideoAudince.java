@@ -137,7 +137,10 @@ public class VideoAudince extends AppCompatActivity implements ActiveRoomManager
         stage.showMore.setOnClickListener(new AudienceClickHandler(this));
         stage.goChat.setOnClickListener(new AudienceTouchHandler(this));
         stage.showGift.setOnClickListener(v -> showGiftSheet());
-        stage.wantToExit.setOnClickListener(v -> finish());
+        stage.wantToExit.setOnClickListener(v -> {
+            leaveRoom();
+            finish();
+        });
         stage.microphone.setTag("unmuted");
         stage.microphone.setOnClickListener(v -> toggleMicrophone());
         stage.leaveCohost.setVisibility(View.GONE);
@@ -221,7 +224,13 @@ public class VideoAudince extends AppCompatActivity implements ActiveRoomManager
                     banHandler.call(args);
                 }
             });
-            socket.on("live_ended", args -> runOnUiThread(() -> onHostLeft(this)));
+            // live_ended goes to every socket; only this room's end closes it.
+            socket.on("live_ended", args -> runOnUiThread(() -> {
+                JSONObject ended = RoomSocket.firstObject(args);
+                if (ended != null && ended.optInt("room_id", -1) == roomId) {
+                    onHostLeft(this);
+                }
+            }));
             socket.connect();
         } catch (URISyntaxException e) {
             Toast.makeText(this, "Could not connect to the room server", Toast.LENGTH_SHORT).show();
