@@ -42,6 +42,7 @@ import com.zalderio.live.liveroom.JoinedUser.ParticipantModel;
 import com.zalderio.live.liveroom.LiveComment;
 import com.zalderio.live.liveroom.LiveCommentAdapter;
 import com.zalderio.live.liveroom.LiveRoom;
+import com.zalderio.live.liveroom.CohostListForGift;
 import com.zalderio.live.liveroom.RoomSocket;
 import com.zalderio.live.liveroom.StopwatchManager;
 
@@ -103,6 +104,8 @@ public class Host extends AppCompatActivity implements ActiveRoomManager.LiveRoo
     private final Set<String> adminUids = new HashSet<>();
     private final Set<String> mutedUids = new HashSet<>();
     private final Map<Integer, View> remoteViews = new HashMap<>();
+    private final List<String> giftReceivers = new ArrayList<>();
+    private Gift lastGift;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -216,8 +219,11 @@ public class Host extends AppCompatActivity implements ActiveRoomManager.LiveRoo
             roomClient.on("receive_comment", args -> runOnUiThread(() -> {
                 if (args.length > 0 && args[0] instanceof JSONObject) {
                     addComment((JSONObject) args[0]);
+                    RoomSocket.showGiftEffect(findViewById(R.id.ivEffect), (JSONObject) args[0]);
                 }
             }));
+            roomClient.on("gift_failed", args -> runOnUiThread(() ->
+                    showStatusMessage(this, RoomSocket.firstObject(args) == null ? "" : RoomSocket.firstObject(args).optString("message"))));
             roomClient.on("cohost_list_update", args -> runOnUiThread(() -> onCohostListUpdate(args)));
             roomClient.on("participants_update", args -> runOnUiThread(() -> {
                 if (args.length > 0 && args[0] instanceof JSONArray) {
@@ -528,12 +534,21 @@ public class Host extends AppCompatActivity implements ActiveRoomManager.LiveRoo
         List<String> categories = new ArrayList<>(grouped.keySet());
         pager.setAdapter(new GiftCategoryPagerAdapter(this, this, grouped, new HashMap()));
         new TabLayoutMediator(tabs, pager, (tab, position) -> tab.setText(categories.get(position))).attach();
+        RecyclerView cohostUser = sheet.findViewById(R.id.cohostUser);
+        giftReceivers.clear();
+        cohostUser.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        cohostUser.setAdapter(new CohostListForGift(this, AudiocohostList, selected -> {
+            giftReceivers.clear();
+            giftReceivers.addAll(selected);
+        }));
+        sheet.findViewById(R.id.sendBtn).setOnClickListener(v -> sendGift(this, lastGift));
         dialog.show();
     }
 
+    /** A gift tapped in the pager (or sent again with Send) goes to the chosen seated co-hosts. */
     public static void sendGift(Host host, Gift gift) {
-        host.sendLiveComment(host.roomClient, String.valueOf(host.currentRoomId), MainActivity.currentUid,
-                gift.getName(), gift.getImage_url(), gift.getCoin(), "gift", new JSONObject());
+        host.lastGift = gift;
+        RoomSocket.sendGift(host.roomClient, host.currentRoomId, gift, host.giftReceivers);
     }
 
     // ---------------- participants and moderation ----------------

@@ -43,6 +43,7 @@ import com.zalderio.live.liveroom.JoinedUser.ParticipantModel;
 import com.zalderio.live.liveroom.LiveComment;
 import com.zalderio.live.liveroom.LiveCommentAdapter;
 import com.zalderio.live.liveroom.LiveRoom;
+import com.zalderio.live.liveroom.CohostListForGift;
 import com.zalderio.live.liveroom.RoomSocket;
 
 import java.lang.ref.WeakReference;
@@ -98,6 +99,8 @@ public class VideoAudince extends AppCompatActivity implements ActiveRoomManager
     private final Set<String> adminUids = new HashSet<>();
     private final Set<String> mutedUsers = new HashSet<>();
     private final Map<Integer, View> remoteViews = new HashMap<>();
+    private final List<String> giftReceivers = new ArrayList<>();
+    private Gift lastGift;
     private View localPreview;
 
     @Override
@@ -200,8 +203,11 @@ public class VideoAudince extends AppCompatActivity implements ActiveRoomManager
             socket.on("receive_comment", args -> runOnUiThread(() -> {
                 if (args.length > 0 && args[0] instanceof JSONObject) {
                     addComment((JSONObject) args[0]);
+                    RoomSocket.showGiftEffect(findViewById(R.id.ivEffect), (JSONObject) args[0]);
                 }
             }));
+            socket.on("gift_failed", args -> runOnUiThread(() -> Toast.makeText(this,
+                    RoomSocket.firstObject(args) == null ? "" : RoomSocket.firstObject(args).optString("message"), Toast.LENGTH_SHORT).show()));
             socket.on("cohost_list_update", args -> runOnUiThread(() -> onCohostListUpdate(args)));
             socket.on("participants_update", args -> runOnUiThread(() -> {
                 if (args.length > 0 && args[0] instanceof JSONArray) {
@@ -287,6 +293,15 @@ public class VideoAudince extends AppCompatActivity implements ActiveRoomManager
                 : args.length > 0 && args[0] instanceof JSONObject ? ((JSONObject) args[0]).optJSONArray("cohosts") : null;
         if (cohosts == null) {
             return;
+        }
+        int seats = args[0] instanceof JSONObject ? ((JSONObject) args[0]).optInt("cohostsit", seatSize) : seatSize;
+        if (seats > 0 && seats != seatSize) {
+            // The owner changed the seat count.
+            seatSize = seats;
+            AudiocohostList.clear();
+            for (int i = 1; i <= seatSize; i++) {
+                AudiocohostList.add(new AudioCohostModel(String.valueOf(i), "empty", "", false, false, null, false, false, "cohost"));
+            }
         }
         for (AudioCohostModel model : AudiocohostList) {
             model.setUid("");
@@ -486,12 +501,21 @@ public class VideoAudince extends AppCompatActivity implements ActiveRoomManager
         List<String> categories = new ArrayList<>(grouped.keySet());
         pager.setAdapter(new AudienceGiftPagerAdapter(this, this, grouped, new HashMap()));
         new TabLayoutMediator(tabs, pager, (tab, position) -> tab.setText(categories.get(position))).attach();
+        RecyclerView cohostUser = sheet.findViewById(R.id.cohostUser);
+        giftReceivers.clear();
+        cohostUser.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        cohostUser.setAdapter(new CohostListForGift(this, AudiocohostList, selected -> {
+            giftReceivers.clear();
+            giftReceivers.addAll(selected);
+        }));
+        sheet.findViewById(R.id.sendBtn).setOnClickListener(v -> onGiftSelected(this, lastGift));
         dialog.show();
     }
 
+    /** A gift tapped in the pager (or sent again with Send) goes to the chosen co-hosts, else to the owner. */
     public static void onGiftSelected(VideoAudince audience, Gift gift) {
-        audience.sendLiveComment(audience.socket, String.valueOf(audience.roomId), MainActivity.currentUid,
-                gift.getName(), gift.getImage_url(), gift.getCoin(), "gift", new JSONObject());
+        audience.lastGift = gift;
+        RoomSocket.sendGift(audience.socket, audience.roomId, gift, audience.giftReceivers);
     }
 
     // ---------------- accessors used by the room's helpers ----------------

@@ -6,25 +6,48 @@ import static com.zalderio.live.liveroom.LiveRoomJobsTest.startLive;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static com.zalderio.live.liveroom.LiveRoomJobsTest.balance;
+import static com.zalderio.live.liveroom.LiveRoomJobsTest.comment;
+import static com.zalderio.live.liveroom.LiveRoomJobsTest.find;
+import static com.zalderio.live.liveroom.LiveRoomJobsTest.giftSheet;
+import static com.zalderio.live.liveroom.LiveRoomJobsTest.give;
+import static com.zalderio.live.liveroom.LiveRoomJobsTest.inPopup;
+import static com.zalderio.live.liveroom.LiveRoomJobsTest.on;
+import static com.zalderio.live.liveroom.LiveRoomJobsTest.phone;
+import static com.zalderio.live.liveroom.LiveRoomJobsTest.row;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.opensource.svgaplayer.SVGAImageView;
 import com.zalderio.live.MainActivity;
 import com.zalderio.live.R;
 import com.zalderio.live.StubServer;
 import com.zalderio.live.Ui;
 import com.zalderio.live.liveroom.LiveRoomJobsTest;
+import com.zalderio.live.profilesection.FeedbackActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.time.Duration;
+import java.util.List;
 
 /** Video live rooms from the program's start: the owner goes live from the "+" sheet, a viewer joins from the feed. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,5 +109,64 @@ public class VideoRoomJobsTest {
         StubServer.await(viewer::isFinishing);
         assertEquals("Host ended the live", ShadowToast.getTextOfLatestToast());
         assertFalse(LiveRoomJobsTest.feedTitles().contains("Video ending"));
+    }
+
+    @Test
+    public void commentsGiftsAndTheToolsWorkInVideoRooms() throws Exception {
+        Host host = goLiveOnVideo(home("Tools Video Host"), "Video tools");
+        String[] owner = phone();
+        MainActivity viewerHome = home("Tools Video Viewer");
+        String[] guest = phone();
+        StubServer.post("/admin/credit", "uid", guest[0], "diamonds", "100");
+        VideoAudince viewer = joinFromFeed(viewerHome, "Video tools", VideoAudince.class);
+        RecyclerView hostList = (RecyclerView) host.findViewById(R.id.comments);
+        RecyclerView viewerList = (RecyclerView) viewer.findViewById(R.id.comments);
+        StubServer.await(() -> "2".contentEquals(((TextView) host.findViewById(R.id.totalAudince)).getText()));
+
+        Ui.tap(viewer.findViewById(R.id.go_chat));
+        assertEquals("You Need Must Level 2", ShadowToast.getTextOfLatestToast());
+        on(owner);
+        comment(host, "Welcome to video");
+        StubServer.await(() -> hostList.getChildCount() == 1 && viewerList.getChildCount() == 1);
+        assertEquals("Welcome to video", row(viewerList, 0, R.id.txtComment));
+        on(guest);
+        give(giftSheet(viewer), "Rocket");
+        StubServer.await(() -> hostList.getChildCount() == 2 && ((SVGAImageView) host.findViewById(R.id.ivEffect)).isAnimating()
+                && ((SVGAImageView) viewer.findViewById(R.id.ivEffect)).isAnimating());
+        assertEquals(0, balance(guest, "diamonds"));
+        assertEquals(100, balance(owner, "rcoins"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        on(owner);
+        Ui.tap(host.findViewById(R.id.show_video_filters));
+        RecyclerView filters = (RecyclerView) host.findViewById(R.id.recyclerFilter);
+        Ui.tap(filters.getChildAt(2));
+        assertEquals(1.08f, filters.getChildAt(2).getScaleX(), 0.001f);
+        Ui.tap(host.findViewById(R.id.filterClose));
+        assertEquals(View.GONE, host.findViewById(R.id.videoFilterPanel).getVisibility());
+
+        Ui.tap(host.findViewById(R.id.show_more));
+        Ui.tap(inPopup(R.id.clearChat));
+        Ui.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        StubServer.await(() -> hostList.getChildCount() == 0 && viewerList.getChildCount() == 0);
+
+        Ui.tap(host.findViewById(R.id.show_more));
+        Ui.tap(inPopup(R.id.roomMode));
+        Dialog seats = ShadowDialog.getLatestDialog();
+        Ui.tap(seats.findViewById(R.id.size_spinner));
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(host.getWindowManager())).getViews();
+        ListView sizes = find(windows.get(windows.size() - 1), ListView.class);
+        Ui.tap(sizes.getChildAt(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Ui.tap(seats.findViewById(R.id.btn_ok));
+        assertEquals(8, host.AudiocohostList.size());
+        StubServer.await(() -> viewer.AudiocohostList.size() == 8);
+
+        on(guest);
+        Ui.tap(viewer.findViewById(R.id.show_more));
+        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tool_report));
+        Intent report = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(FeedbackActivity.class.getName(), report.getComponent().getClassName());
+        assertTrue(report.getStringExtra("report_context").contains("Room ID: " + host.currentRoomId));
     }
 }
