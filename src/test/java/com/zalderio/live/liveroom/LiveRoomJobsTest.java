@@ -310,9 +310,13 @@ public class LiveRoomJobsTest {
     }
 
     /** The titles of the live rooms the server's feed lists. */
-    public static String feedTitles() throws Exception {
-        return new OkHttpClient().newCall(new Request.Builder()
-                .url(System.getProperty("zalderio.server") + "/api/v1/rooms?country_code=all").build()).execute().body().string();
+    public static String feedTitles() {
+        try {
+            return new OkHttpClient().newCall(new Request.Builder()
+                    .url(System.getProperty("zalderio.server") + "/api/v1/rooms?country_code=all").build()).execute().body().string();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     @Test
@@ -457,5 +461,27 @@ public class LiveRoomJobsTest {
         assertEquals(View.VISIBLE, player.getVisibility());
         Ui.tap(room.findViewById(R.id.btnStop));
         assertEquals(View.GONE, player.getVisibility());
+    }
+
+    @Test
+    public void anotherRoomEndingLeavesThisRoomOpenAndAViewerCannotClearItsChat() throws Exception {
+        LiveRoom room = goLive(home("Stay Host"), "Staying room");
+        LiveRoom other = goLive(home("Other Host"), "Other room");
+        JoinLiveRoom viewer = joinFromFeed(home("Stay Viewer"), "Staying room", JoinLiveRoom.class);
+        RecyclerView viewerList = viewer.findViewById(R.id.comments);
+        StubServer.await(() -> "2".contentEquals(((TextView) room.findViewById(R.id.totalAudince)).getText()));
+        Ui.tap(other.findViewById(R.id.want_to_exit));
+        Ui.tap(inPopup(R.id.yess));
+        StubServer.await(() -> !feedTitles().contains("Other room"));
+
+        StubServer.post("/admin/credit", "uid", MainActivity.currentUid, "diamonds", "1");
+        give(giftSheet(viewer), "Rose");
+        StubServer.await(() -> viewerList.getChildCount() == 1);
+        JoinLiveRoom.getSocketClient(viewer).emit("clear_chat", RoomSocket.roomPayload(room.currentRoomId));
+        give(giftSheet(viewer), "Rose");
+        StubServer.await(() -> "Not enough diamonds".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, viewerList.getChildCount());
+        assertTrue(!viewer.isFinishing());
+        assertTrue(feedTitles().contains("Staying room"));
     }
 }
