@@ -140,10 +140,7 @@ public class VideoAudince extends AppCompatActivity implements ActiveRoomManager
         stage.showMore.setOnClickListener(new AudienceClickHandler(this));
         stage.goChat.setOnClickListener(new AudienceTouchHandler(this));
         stage.showGift.setOnClickListener(v -> showGiftSheet());
-        stage.wantToExit.setOnClickListener(v -> {
-            leaveRoom();
-            finish();
-        });
+        stage.wantToExit.setOnClickListener(v -> showExitChoice());
         stage.microphone.setTag("unmuted");
         stage.microphone.setOnClickListener(v -> toggleMicrophone());
         stage.leaveCohost.setVisibility(View.GONE);
@@ -466,6 +463,31 @@ public class VideoAudince extends AppCompatActivity implements ActiveRoomManager
         if (view != null) {
             audience.stage.invitedVideoColumn.removeView(view);
         }
+    }
+
+    /** Leaving: minimise to the floating bubble (which brings the room back) or exit the room. */
+    private void showExitChoice() {
+        View popupView = getLayoutInflater().inflate(R.layout.exit_from_voice_chat, null);
+        android.widget.PopupWindow popupWindow = new android.widget.PopupWindow(popupView, -1, -1, true);
+        popupView.findViewById(R.id.cancel_exit).setOnClickListener(v -> popupWindow.dismiss());
+        popupView.findViewById(R.id.yess).setOnClickListener(v -> {
+            popupWindow.dismiss();
+            leaveRoom();
+            finish();
+        });
+        popupView.findViewById(R.id.no).setOnClickListener(v -> {
+            popupWindow.dismiss();
+            if (!android.provider.Settings.canDrawOverlays(this)) {
+                startActivity(new Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                        android.net.Uri.parse("package:" + getPackageName())));
+                return;
+            }
+            Intent bubble = new Intent(this, com.zalderio.live.liveroom.FloatingBubbleService.class);
+            bubble.putExtra("url", profilePhotoUrl);
+            androidx.core.content.ContextCompat.startForegroundService(this, bubble);
+            moveTaskToBack(true);
+        });
+        popupWindow.showAtLocation(stage.getRoot(), android.view.Gravity.BOTTOM, 0, 0);
     }
 
     public static void onHostLeft(VideoAudince audience) {

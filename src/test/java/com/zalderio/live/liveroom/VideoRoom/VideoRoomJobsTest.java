@@ -23,6 +23,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,15 +35,19 @@ import com.zalderio.live.MainActivity;
 import com.zalderio.live.R;
 import com.zalderio.live.StubServer;
 import com.zalderio.live.Ui;
+import com.zalderio.live.liveroom.FloatingBubbleService;
 import com.zalderio.live.liveroom.LiveRoomJobsTest;
 import com.zalderio.live.profilesection.FeedbackActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -99,10 +104,25 @@ public class VideoRoomJobsTest {
     }
 
     @Test
-    public void theOwnerEndsTheVideoRoomAndTheViewerIsTold() throws Exception {
+    public void aViewerMinimisesToTheBubbleAndComesBackThenTheOwnerEndsTheRoom() throws Exception {
         Host host = goLiveOnVideo(home("End Video Host"), "Video ending");
         VideoAudince viewer = joinFromFeed(home("End Video Viewer"), "Video ending", VideoAudince.class);
         StubServer.await(() -> "2".contentEquals(((TextView) host.findViewById(R.id.totalAudince)).getText()));
+
+        ShadowSettings.setCanDrawOverlays(true);
+        Ui.tap(viewer.findViewById(R.id.want_to_exit));
+        Ui.tap(inPopup(R.id.no));
+        Intent overlay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(FloatingBubbleService.class.getName(), overlay.getComponent().getClassName());
+        FloatingBubbleService bubble = Robolectric.buildService(FloatingBubbleService.class, overlay).create().startCommand(0, 1).get();
+        View card = null;
+        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(bubble.getSystemService(WindowManager.class))).getViews()) {
+            card = window.findViewById(R.id.floatingCardContainer) != null ? window : card;
+        }
+        Ui.tap(card);
+        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoAudince.class.getName(), back.getComponent().getClassName());
+        assertTrue(back.getBooleanExtra("FROM_BUBBLE", false));
 
         Ui.tap(host.findViewById(R.id.want_to_exit));
         assertTrue(host.isFinishing());
