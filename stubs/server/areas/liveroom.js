@@ -320,6 +320,19 @@ module.exports = function liveroom(app) {
     });
   });
 
+  // GET reaction_categories -> {status, categories:[{id, name, image, total_reactions}]}, and GET
+  // reactions?category_id= -> {status, data:[{id, name, url}]}: the shipped reactions, in one category
+  // unless a reaction names its own category_id.
+  const reactionsOf = (id) => (data.reactions || []).filter((x) => Number(x.category_id || 1) === Number(id));
+  router.get('/api/v1/reaction_categories', () => {
+    const ids = Array.from(new Set((data.reactions || []).map((x) => Number(x.category_id || 1))));
+    return { status: 'success', categories: ids.map((id) => ({ id, name: id === 1 ? 'All' : 'Category ' + id, image: '', total_reactions: reactionsOf(id).length })) };
+  });
+  router.get('/api/v1/reactions', (ctx) => ({
+    status: 'success',
+    data: reactionsOf(ctx.query.category_id || 1).map((x) => ({ id: x.id, name: x.name, url: app.media.url(ctx.base, x.url) })),
+  }));
+
   // POST /admin/credit (uid, diamonds): adds diamonds to an account (the backend's operator top-up;
   // not called by the app).
   router.post('/admin/credit', (ctx) => {

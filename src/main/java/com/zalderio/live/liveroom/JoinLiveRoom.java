@@ -125,6 +125,8 @@ public class JoinLiveRoom extends AppCompatActivity implements ActiveRoomManager
             finish();
         });
         binding.showGift.setOnClickListener(v -> showGiftSheet());
+        binding.showEmoji.setOnClickListener(v -> RoomSocket.showReactionSheet(this, socketClient, roomId));
+        binding.audioActionEmoji.setOnClickListener(v -> RoomSocket.showReactionSheet(this, socketClient, roomId));
         binding.goChat.setOnClickListener(v -> showCommentPopup());
         binding.shareRoom.setOnClickListener(v -> RoomShareSheet.show(this, MainActivity.currentUid, MainActivity.currentToken,
                 hostUid, String.valueOf(roomId), rawTitle, agoraChannel, agoraToken, cohostSit));
@@ -187,6 +189,7 @@ public class JoinLiveRoom extends AppCompatActivity implements ActiveRoomManager
                 if (args.length > 0 && args[0] instanceof JSONObject) {
                     addComment((JSONObject) args[0]);
                     RoomSocket.showGiftEffect(findViewById(R.id.ivEffect), (JSONObject) args[0]);
+                    RoomSocket.showSeatReaction(cohostAdapter, (JSONObject) args[0]);
                 }
             }));
             socketClient.on("gift_failed", args -> runOnUiThread(() ->

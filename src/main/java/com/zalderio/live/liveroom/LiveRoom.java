@@ -162,6 +162,7 @@ public class LiveRoom extends AppCompatActivity implements ActiveRoomManager.Liv
         binding.wantToExit.setOnClickListener(new LiveRoomExitPopup(this));
         binding.goChat.setOnClickListener(new LiveRoomChatPopup(this));
         binding.showGift.setOnClickListener(v -> showGiftSheet());
+        binding.audioActionEmoji.setOnClickListener(v -> RoomSocket.showReactionSheet(this, socket, currentRoomId));
         binding.shareRoom.setOnClickListener(v -> RoomShareSheet.show(this, MainActivity.currentUid, MainActivity.currentToken,
                 MainActivity.currentUid, String.valueOf(currentRoomId), roomTitle, agoraChannel, agoraToken, cohostSitNumber));
         binding.microphone.setOnClickListener(v -> toggleMicrophone());
@@ -296,6 +297,7 @@ public class LiveRoom extends AppCompatActivity implements ActiveRoomManager.Liv
         if (args.length > 0 && args[0] instanceof JSONObject) {
             addComment((JSONObject) args[0]);
             RoomSocket.showGiftEffect((com.opensource.svgaplayer.SVGAImageView) findViewById(R.id.ivEffect), (JSONObject) args[0]);
+            RoomSocket.showSeatReaction(audioCohostAdapter, (JSONObject) args[0]);
         }
     }
 

@@ -1,9 +1,14 @@
 package com.zalderio.live.liveroom;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.opensource.svgaplayer.SVGAImageView;
+import com.zalderio.live.Emjis.ReactionManager;
+import com.zalderio.live.R;
+import com.zalderio.live.liveroom.AudioCohost.AudioCohostAdapter;
 import com.zalderio.live.MainActivity;
 import com.zalderio.live.Utils.MediaImage;
 import com.zalderio.live.Utils.Servers;
@@ -133,6 +138,25 @@ public final class RoomSocket {
         }
         effect.setVisibility(View.VISIBLE);
         MediaImage.playSvgaReusableNoParent(effect.getContext(), url, effect);
+    }
+
+    /** The reaction sheet: a reaction picked goes to the room as an emoji comment. */
+    public static void showReactionSheet(Activity activity, Socket socket, Object roomId) {
+        BottomSheetDialog dialog = new BottomSheetDialog(activity);
+        View sheet = activity.getLayoutInflater().inflate(R.layout.layout_bottom_sheet_emoji, null);
+        dialog.setContentView(sheet);
+        ReactionManager.setupReactionBottomSheet(activity, sheet, reaction -> {
+            sendLiveComment(socket, String.valueOf(roomId), MainActivity.currentUid, "", reaction.getUrl(), 0, "emoji", null);
+            dialog.dismiss();
+        });
+        dialog.show();
+    }
+
+    /** An emoji comment from a seated user shows on their seat for a moment. */
+    public static void showSeatReaction(AudioCohostAdapter seats, JSONObject comment) {
+        if (seats != null && comment != null && "emoji".equals(comment.optString("type"))) {
+            seats.showReaction(comment.optString("uid"), comment.optString("gift_url"));
+        }
     }
 
     /** Tells the room this user leaves, then closes the socket. */

@@ -252,16 +252,17 @@ public class LiveRoomJobsTest {
     /** Taps the gift with this name in the sheet's shown page. */
     public static void give(Dialog sheet, String name) throws Exception {
         View[] cell = new View[1];
-        StubServer.await(() -> (cell[0] = giftCell(sheet.findViewById(R.id.viewPager), name)) != null);
+        StubServer.await(() -> (cell[0] = cell(sheet.findViewById(R.id.viewPager), R.id.txtGiftName, name)) != null);
         Ui.tap(cell[0]);
     }
 
-    private static View giftCell(View view, String name) {
-        if (view.getId() == R.id.txtGiftName && name.contentEquals(((TextView) view).getText())) {
+    /** The item (the parent of the text view with this id and text) in a grid, or null while none shows it. */
+    public static View cell(View view, int id, String text) {
+        if (view.getId() == id && text.contentEquals(((TextView) view).getText())) {
             return (View) view.getParent();
         }
         for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            View found = giftCell(((android.view.ViewGroup) view).getChildAt(i), name);
+            View found = cell(((android.view.ViewGroup) view).getChildAt(i), id, text);
             if (found != null) {
                 return found;
             }
@@ -307,6 +308,16 @@ public class LiveRoomJobsTest {
         StubServer.await(() -> hostList.getChildCount() == 2 && viewerList.getChildCount() == 2);
         assertEquals(0, balance(host, "diamonds"));
         assertEquals(10, balance(guest, "rcoins"));
+
+        ShadowDialog.getLatestDialog().dismiss();
+        Ui.tap(viewer.findViewById(R.id.show_emoji));
+        Dialog reactions = ShadowDialog.getLatestDialog();
+        View[] smile = new View[1];
+        StubServer.await(() -> (smile[0] = cell(reactions.findViewById(R.id.recyclerEmoji), R.id.txtName, "Smile")) != null);
+        Ui.tap(smile[0]);
+        StubServer.await(() -> hostList.getChildCount() == 3 && viewerList.getChildCount() == 3);
+        assertEquals(View.VISIBLE, hostList.getChildAt(2).findViewById(R.id.commentEmojiContainer).getVisibility());
+        assertTrue(room.AudiocohostList.get(0).isShowReaction());
     }
 
     /** The titles of the live rooms the server's feed lists. */
