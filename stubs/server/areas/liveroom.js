@@ -6,11 +6,11 @@
 //     leave_room {room_id}; get_participants {room_id} (ack {participants}); live_comment {room_id,
 //     comment, gift_url, amount, type} (a gift takes its price in diamonds from the sender and gives it
 //     as beans (rcoins) to the host); clear_chat, chat_lock {is_locked}, update_seat_count {cohostsit},
-//     update_room_title {title}, get_cohost_list, request_cohost {siteNumber}, invite_cohost
+//     update_room_title {title}, update_room_theme {theme}, get_cohost_list, request_cohost {siteNumber}, invite_cohost
 //     {target_uid, siteNumber} (ack), remove_cohost {uid}, ban_user {uid}, start_lucky_bag {total_coin,
 //     total_users} (ack {status: ok, shares}), all with room_id.
 //   server -> room: participants_update [user...], receive_comment {comment...}, cohost_list_update
-//     {cohostsit, cohosts: [{uid, siteNumber, username, profile_photo}...]}, clear_chat, chat_lock {is_locked}, user_banned
+//     {cohostsit, cohosts: [{uid, siteNumber, username, profile_photo}...]}, room_theme {theme}, clear_chat, chat_lock {is_locked}, user_banned
 //     {uid}, lucky_bag {...}; to a sender: gift_failed {message}. live_ended when the host leaves.
 // Also POST /admin/credit (uid, diamonds): the backend's own top-up, as an operator would do it.
 const { HttpError } = require('../lib/http');
@@ -239,6 +239,16 @@ module.exports = function liveroom(app) {
       for (const seat of Object.keys(st.seats)) if (Number(seat) > n) delete st.seats[seat];
       store.changed();
       sendCohosts(r.id, base);
+      hub.emit('rooms_changed');
+    });
+
+    // The owner's theme (an image URL) becomes the room's background for everyone.
+    s.on('update_room_theme', (p) => {
+      const r = hostRoom(p);
+      if (!r) return;
+      r.roomthem = String(p.theme || '');
+      store.changed();
+      nsp().to('room:' + r.id).emit('room_theme', { room_id: r.id, theme: r.roomthem });
       hub.emit('rooms_changed');
     });
 

@@ -104,6 +104,7 @@ public class JoinLiveRoom extends AppCompatActivity implements ActiveRoomManager
         mediaCache = SQLiteHelper.getInstance(this);
 
         binding.titile.setText(rawTitle);
+        RoomSocket.showTheme(binding.roomTheme, themeName);
         binding.hostid.setText("ID: " + hostUid);
 
         chatAdapter = new LiveCommentAdapter(this, chatMessages, null);
@@ -203,6 +204,13 @@ public class JoinLiveRoom extends AppCompatActivity implements ActiveRoomManager
             socketClient.on("chat_lock", args -> runOnUiThread(() -> {
                 if (args.length > 0 && args[0] instanceof JSONObject) {
                     chatLocked = ((JSONObject) args[0]).optBoolean("is_locked", false);
+                }
+            }));
+            socketClient.on("room_theme", args -> runOnUiThread(() -> {
+                JSONObject theme = RoomSocket.firstObject(args);
+                if (theme != null) {
+                    themeName = theme.optString("theme", themeName);
+                    RoomSocket.showTheme(binding.roomTheme, themeName);
                 }
             }));
             socketClient.on("clear_chat", args -> runOnUiThread(() -> {

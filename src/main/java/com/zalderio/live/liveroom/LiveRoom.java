@@ -127,6 +127,7 @@ public class LiveRoom extends AppCompatActivity implements ActiveRoomManager.Liv
         currentRoomId = intent.getIntExtra("existing_room_id", 0);
 
         binding.titile.setText(roomTitle);
+        RoomSocket.showTheme(binding.roomTheme, themeName);
         binding.hostprofileName.setText(UserDataSaver.getStringFromPrefs(this, "username", ""));
         binding.hostid.setText("ID: " + MainActivity.currentUid);
         Glide.with(this).load(UserDataSaver.getStringFromPrefs(this, "profile_photo", "")).error(R.drawable.person).into(binding.hostImage);
@@ -177,6 +178,24 @@ public class LiveRoom extends AppCompatActivity implements ActiveRoomManager.Liv
     @Override
     public View findViewById(int id) {
         return super.findViewById(id);
+    }
+
+    /** Back from the store: a theme the owner put on there becomes the room's background for everyone. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        String active = UserDataSaver.getActiveThemeUrl(this);
+        if (!active.isEmpty() && !active.equals(themeName) && socket != null) {
+            themeName = active;
+            RoomSocket.showTheme(binding.roomTheme, themeName);
+            try {
+                JSONObject payload = new JSONObject();
+                payload.put("room_id", currentRoomId);
+                payload.put("theme", themeName);
+                socket.emit("update_room_theme", payload);
+            } catch (Exception e) {
+            }
+        }
     }
 
     @Override

@@ -3,7 +3,9 @@ package com.zalderio.live.liveroom;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.zalderio.live.Emjis.ReactionManager;
@@ -138,6 +140,13 @@ public final class RoomSocket {
         }
         effect.setVisibility(View.VISIBLE);
         MediaImage.playSvgaReusableNoParent(effect.getContext(), url, effect);
+    }
+
+    /** Shows a room theme (an image URL) as the room's background; none leaves the plain background. */
+    public static void showTheme(ImageView background, String theme) {
+        if (theme != null && !theme.isEmpty()) {
+            Glide.with(background).load(MediaImage.getFormattedImageUrl(theme)).into(background);
+        }
     }
 
     /** The reaction sheet: a reaction picked goes to the room as an emoji comment. */

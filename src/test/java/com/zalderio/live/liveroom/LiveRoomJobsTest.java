@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.opensource.svgaplayer.SVGAImageView;
 import com.zalderio.live.MainActivity;
@@ -30,6 +31,7 @@ import com.zalderio.live.StubServer;
 import com.zalderio.live.Ui;
 import com.zalderio.live.Utils.UserDataSaver;
 import com.zalderio.live.hometab.LiveRoomModel;
+import com.zalderio.live.myStore.MyStore;
 import com.zalderio.live.hometab.LiveRoomsAdapter;
 
 import org.json.JSONArray;
@@ -438,7 +440,7 @@ public class LiveRoomJobsTest {
     }
 
     @Test
-    public void aLuckyBagSharesItsCoinsAndTheOwnersMusicPlaysAndStops() throws Exception {
+    public void aLuckyBagSharesItsCoinsTheOwnersMusicPlaysAndTheirThemeReachesTheRoom() throws Exception {
         LiveRoom room = goLive(home("Bag Host"), "Bag room");
         String[] host = phone();
         home("Bag Viewer");
@@ -472,6 +474,17 @@ public class LiveRoomJobsTest {
         assertEquals(View.VISIBLE, player.getVisibility());
         Ui.tap(room.findViewById(R.id.btnStop));
         assertEquals(View.GONE, player.getVisibility());
+
+        Ui.tap(room.findViewById(R.id.audio_action_more));
+        Ui.tap(inPopup(R.id.themes));
+        assertEquals(MyStore.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(room);
+        // in the store (issue 14's screens) the owner puts on a theme, then comes back to the room
+        String theme = System.getProperty("zalderio.server") + "/api/v1/uploads/themes/1765583400_12.png";
+        UserDataSaver.setActiveTheme(room, 12, theme);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(room);
+        StubServer.await(() -> theme.equals(JoinLiveRoom.getTheme(viewer)) && feedTitles().contains("1765583400_12.png"));
+        assertEquals(theme, LiveRoom.getThemeName(room));
     }
 
     @Test
