@@ -81,6 +81,7 @@ public class Host extends AppCompatActivity implements ActiveRoomManager.LiveRoo
     private String channelName;
     private String agoraToken;
     private String roomTitle;
+    private String themeName;
     private String category;
     private int seatSize;
     private int roomMode;
@@ -119,11 +120,13 @@ public class Host extends AppCompatActivity implements ActiveRoomManager.LiveRoo
         channelName = LiveRoom.firstNonEmpty(intent.getStringExtra("channelName"), intent.getStringExtra("agora_channel"));
         agoraToken = LiveRoom.firstNonEmpty(intent.getStringExtra("token"), intent.getStringExtra("agora_token"));
         roomTitle = LiveRoom.firstNonEmpty(intent.getStringExtra("title"), "");
+        themeName = LiveRoom.firstNonEmpty(intent.getStringExtra("theme"), "");
         category = LiveRoom.firstNonEmpty(intent.getStringExtra("category"), "");
         seatSize = Math.max(1, intent.getIntExtra("sitSize", 2));
         currentRoomId = intent.getIntExtra("existing_room_id", 0);
 
         stage.titile.setText(roomTitle);
+        RoomSocket.showTheme(stage.roomTheme, themeName);
         stage.hostprofileName.setText(UserDataSaver.getStringFromPrefs(this, "username", ""));
         stage.hostid.setText("ID: " + MainActivity.currentUid);
         Glide.with(this).load(getHostAvatarUrl(this)).into(stage.profileImage);
@@ -179,6 +182,24 @@ public class Host extends AppCompatActivity implements ActiveRoomManager.LiveRoo
         ActiveRoomManager.registerSession(this);
         connectRoomSocket();
         initAgora();
+    }
+
+    /** Back from the store: a theme the owner put on there becomes the room's background for everyone. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        String active = UserDataSaver.getActiveThemeUrl(this);
+        if (!active.isEmpty() && !active.equals(themeName) && roomClient != null) {
+            themeName = active;
+            RoomSocket.showTheme(stage.roomTheme, themeName);
+            try {
+                JSONObject payload = new JSONObject();
+                payload.put("room_id", currentRoomId);
+                payload.put("theme", themeName);
+                roomClient.emit("update_room_theme", payload);
+            } catch (Exception e) {
+            }
+        }
     }
 
     @Override

@@ -83,6 +83,7 @@ public class VideoAudince extends AppCompatActivity implements ActiveRoomManager
     private String channelName;
     private String agoraToken;
     private String roomTitle;
+    private String themeName;
     private int seatSize;
     private boolean chatLocked;
     private boolean commentMuted;
@@ -118,12 +119,14 @@ public class VideoAudince extends AppCompatActivity implements ActiveRoomManager
         channelName = LiveRoom.firstNonEmpty(intent.getStringExtra("agora_channel"), intent.getStringExtra("channelName"));
         agoraToken = LiveRoom.firstNonEmpty(intent.getStringExtra("agora_token"), intent.getStringExtra("token"));
         roomTitle = LiveRoom.firstNonEmpty(intent.getStringExtra("title"), "");
+        themeName = LiveRoom.firstNonEmpty(intent.getStringExtra("theme"), "");
         seatSize = Math.max(1, parseInt(intent.getStringExtra("cohostsit")));
         userLevel = UserDataSaver.getintgFromPrefs(this, "user_level", 0);
         db = SQLiteHelper.getInstance(this);
         hostVideoContainer = stage.hostVideoContainer;
 
         stage.titile.setText(roomTitle);
+        RoomSocket.showTheme(stage.roomTheme, themeName);
         stage.hostid.setText("ID: " + hostUid);
 
         chatAdapter = new LiveCommentAdapter(this, chatMessages, null);
@@ -214,6 +217,13 @@ public class VideoAudince extends AppCompatActivity implements ActiveRoomManager
             socket.on("chat_lock", args -> runOnUiThread(() -> {
                 if (args.length > 0 && args[0] instanceof JSONObject) {
                     chatLocked = ((JSONObject) args[0]).optBoolean("is_locked", false);
+                }
+            }));
+            socket.on("room_theme", args -> runOnUiThread(() -> {
+                JSONObject theme = RoomSocket.firstObject(args);
+                if (theme != null) {
+                    themeName = theme.optString("theme", themeName);
+                    RoomSocket.showTheme(stage.roomTheme, themeName);
                 }
             }));
             socket.on("clear_chat", args -> runOnUiThread(() -> {

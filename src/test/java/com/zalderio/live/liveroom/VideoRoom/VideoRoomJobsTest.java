@@ -27,18 +27,22 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.opensource.svgaplayer.SVGAImageView;
 import com.zalderio.live.MainActivity;
 import com.zalderio.live.R;
 import com.zalderio.live.StubServer;
 import com.zalderio.live.Ui;
+import com.zalderio.live.Utils.UserDataSaver;
 import com.zalderio.live.liveroom.FloatingBubbleService;
 import com.zalderio.live.liveroom.LiveRoomJobsTest;
+import com.zalderio.live.myStore.MyStore;
 import com.zalderio.live.profilesection.FeedbackActivity;
 
 import org.junit.Before;
@@ -193,6 +197,20 @@ public class VideoRoomJobsTest {
         assertEquals(View.VISIBLE, player.getVisibility());
         Ui.tap(host.findViewById(R.id.btnStop));
         assertEquals(View.GONE, player.getVisibility());
+
+        Ui.tap(host.findViewById(R.id.show_more));
+        Ui.tap(inPopup(R.id.chatLock));
+        StubServer.await(() -> VideoAudince.isChatLocked(viewer));
+
+        Ui.tap(host.findViewById(R.id.show_more));
+        Ui.tap(inPopup(R.id.themes));
+        assertEquals(MyStore.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(host);
+        // in the store (issue 14's screens) the owner puts on a theme, then comes back to the room
+        UserDataSaver.setActiveTheme(host, 12, System.getProperty("zalderio.server") + "/api/v1/uploads/themes/1765583400_12.png");
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(host);
+        ImageView background = (ImageView) viewer.findViewById(R.id.roomTheme);
+        StubServer.await(() -> background.getDrawable() != null && LiveRoomJobsTest.feedTitles().contains("1765583400_12.png"));
 
         on(guest);
         Ui.tap(viewer.findViewById(R.id.show_more));
