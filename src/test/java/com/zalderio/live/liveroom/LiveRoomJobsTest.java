@@ -291,8 +291,8 @@ public class LiveRoomJobsTest {
         give(giftSheet(viewer), "Rocket");
         StubServer.await(() -> hostList.getChildCount() == 1 && viewerList.getChildCount() == 1);
         assertEquals("Rocket", row(hostList, 0, R.id.txtComment));
-        StubServer.await(() -> ((SVGAImageView) room.findViewById(R.id.ivEffect)).isAnimating()
-                && ((SVGAImageView) viewer.findViewById(R.id.ivEffect)).isAnimating());
+        StubServer.await(() -> ((SVGAImageView) room.findViewById(R.id.ivEffect)).isAnimating());
+        StubServer.await(() -> ((SVGAImageView) viewer.findViewById(R.id.ivEffect)).isAnimating());
         assertEquals(50, balance(guest, "diamonds"));
         assertEquals(100, balance(host, "rcoins"));
 

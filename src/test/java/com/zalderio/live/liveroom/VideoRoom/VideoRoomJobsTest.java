@@ -157,8 +157,8 @@ public class VideoRoomJobsTest {
         assertEquals("Welcome to video", row(viewerList, 0, R.id.txtComment));
         on(guest);
         give(giftSheet(viewer), "Rocket");
-        StubServer.await(() -> hostList.getChildCount() == 2 && ((SVGAImageView) host.findViewById(R.id.ivEffect)).isAnimating()
-                && ((SVGAImageView) viewer.findViewById(R.id.ivEffect)).isAnimating());
+        StubServer.await(() -> hostList.getChildCount() == 2 && ((SVGAImageView) host.findViewById(R.id.ivEffect)).isAnimating());
+        StubServer.await(() -> ((SVGAImageView) viewer.findViewById(R.id.ivEffect)).isAnimating());
         assertEquals(0, balance(guest, "diamonds"));
         assertEquals(100, balance(owner, "rcoins"));
         ShadowDialog.getLatestDialog().dismiss();
