@@ -6,13 +6,12 @@
 //     leave_room {room_id}; get_participants {room_id} (ack {participants}); live_comment {room_id,
 //     comment, gift_url, amount, type} (a gift takes its price in diamonds from the sender and gives it
 //     as beans (rcoins) to the host); clear_chat, chat_lock {is_locked}, update_seat_count {cohostsit},
-//     update_room_title {title}, get_cohost_list, request_cohost {siteNumber}, invite_cohost
-//     {target_uid, siteNumber} (ack), remove_cohost {uid}, ban_user {uid}, start_lucky_bag {coins,
-//     users} (ack), all with room_id.
+//     update_room_title {title}, update_room_theme {theme}, get_cohost_list, request_cohost {siteNumber}, invite_cohost
+//     {target_uid, siteNumber} (ack), remove_cohost {uid}, ban_user {uid}, start_lucky_bag {total_coin,
+//     total_users} (ack {status: ok, shares}), all with room_id.
 //   server -> room: participants_update [user...], receive_comment {comment...}, cohost_list_update
-//     {cohostsit, cohosts: [{uid, siteNumber, username, profile_photo}...]}, clear_chat, chat_lock {is_locked}, user_banned
+//     {cohostsit, cohosts: [{uid, siteNumber, username, profile_photo}...]}, room_theme {theme}, clear_chat, chat_lock {is_locked}, user_banned
 //     {uid}, lucky_bag {...}; to a sender: gift_failed {message}. live_ended when the host leaves.
-// Also POST /admin/credit (uid, diamonds): the backend's own top-up, as an operator would do it.
 const { HttpError } = require('../lib/http');
 
 function now() {
@@ -242,6 +241,16 @@ module.exports = function liveroom(app) {
       hub.emit('rooms_changed');
     });
 
+    // The owner's theme (an image URL) becomes the room's background for everyone.
+    s.on('update_room_theme', (p) => {
+      const r = hostRoom(p);
+      if (!r) return;
+      r.roomthem = String(p.theme || '');
+      store.changed();
+      nsp().to('room:' + r.id).emit('room_theme', { room_id: r.id, theme: r.roomthem });
+      hub.emit('rooms_changed');
+    });
+
     s.on('update_room_title', (p) => {
       const r = hostRoom(p);
       if (!r || !String(p.title || '').trim()) return;
@@ -280,6 +289,31 @@ module.exports = function liveroom(app) {
       if (typeof ack === 'function') ack({ status: 'success' });
     });
 
+    // A lucky bag: total_coin diamonds leave the sender and are shared out evenly among up to total_users
+    // others in the room (the remainder to the first); the room sees it as a lucky_bag comment.
+    s.on('start_lucky_bag', (p, ack) => {
+      const r = roomOf(roomIdOf(p));
+      const reply = (status, message, extra) => typeof ack === 'function' && ack(Object.assign({ status, message }, extra || {}));
+      const sender = store.state.users[uid];
+      const total = Math.floor(Number(p && p.total_coin));
+      const most = Math.floor(Number(p && p.total_users));
+      if (!r || !rooms.has(String(r.id))) return reply('error', 'Not in this room');
+      if (!(total > 0) || !(most > 0)) return reply('error', 'Choose the coins and the user count');
+      if ((sender.diamonds || 0) < total) return reply('error', 'Insufficient balance');
+      const takers = participants(base, r.id).map((x) => String(x.uid)).filter((x) => x !== uid).slice(0, most);
+      if (!takers.length) return reply('error', 'No one in the room to receive it');
+      sender.diamonds -= total;
+      const share = Math.floor(total / takers.length);
+      const shares = takers.map((x, i) => ({ uid: Number(x), coins: share + (i === 0 ? total - share * takers.length : 0) }));
+      for (const x of shares) {
+        const u = store.state.users[String(x.uid)];
+        u.diamonds = (u.diamonds || 0) + x.coins;
+      }
+      store.changed();
+      addComment(r, s, { comment: 'Lucky bag: ' + total + ' coins for ' + takers.length, type: 'lucky_bag' }, { shares });
+      reply('ok', 'Lucky bag started', { shares });
+    });
+
     s.on('ban_user', (p) => {
       const r = hostRoom(p);
       const target = String(p && p.uid || '');
@@ -294,4 +328,18 @@ module.exports = function liveroom(app) {
       sendParticipants(r.id, base);
     });
   });
+
+  // GET reaction_categories -> {status, categories:[{id, name, image, total_reactions}]}, and GET
+  // reactions?category_id= -> {status, data:[{id, name, url}]}: the shipped reactions, in one category
+  // unless a reaction names its own category_id.
+  const reactionsOf = (id) => (data.reactions || []).filter((x) => Number(x.category_id || 1) === Number(id));
+  router.get('/api/v1/reaction_categories', () => {
+    const ids = Array.from(new Set((data.reactions || []).map((x) => Number(x.category_id || 1))));
+    return { status: 'success', categories: ids.map((id) => ({ id, name: id === 1 ? 'All' : 'Category ' + id, image: '', total_reactions: reactionsOf(id).length })) };
+  });
+  router.get('/api/v1/reactions', (ctx) => ({
+    status: 'success',
+    data: reactionsOf(ctx.query.category_id || 1).map((x) => ({ id: x.id, name: x.name, url: app.media.url(ctx.base, x.url) })),
+  }));
+
 };

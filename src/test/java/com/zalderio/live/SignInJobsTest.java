@@ -50,7 +50,7 @@ public class SignInJobsTest {
     }
 
     /** Waits until from starts an activity of class next (other intents, such as permission requests, are passed over). */
-    static Intent awaitStarted(Activity from, Class<?> next) throws InterruptedException {
+    public static Intent awaitStarted(Activity from, Class<?> next) throws InterruptedException {
         Intent[] found = new Intent[1];
         StubServer.await(() -> {
             for (Intent i = shadowOf(from).getNextStartedActivity(); i != null && found[0] == null; i = shadowOf(from).getNextStartedActivity()) {

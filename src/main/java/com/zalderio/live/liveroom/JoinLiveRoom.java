@@ -104,6 +104,7 @@ public class JoinLiveRoom extends AppCompatActivity implements ActiveRoomManager
         mediaCache = SQLiteHelper.getInstance(this);
 
         binding.titile.setText(rawTitle);
+        RoomSocket.showTheme(binding.roomTheme, themeName);
         binding.hostid.setText("ID: " + hostUid);
 
         chatAdapter = new LiveCommentAdapter(this, chatMessages, null);
@@ -125,6 +126,8 @@ public class JoinLiveRoom extends AppCompatActivity implements ActiveRoomManager
             finish();
         });
         binding.showGift.setOnClickListener(v -> showGiftSheet());
+        binding.showEmoji.setOnClickListener(v -> RoomSocket.showReactionSheet(this, socketClient, roomId));
+        binding.audioActionEmoji.setOnClickListener(v -> RoomSocket.showReactionSheet(this, socketClient, roomId));
         binding.goChat.setOnClickListener(v -> showCommentPopup());
         binding.shareRoom.setOnClickListener(v -> RoomShareSheet.show(this, MainActivity.currentUid, MainActivity.currentToken,
                 hostUid, String.valueOf(roomId), rawTitle, agoraChannel, agoraToken, cohostSit));
@@ -187,6 +190,7 @@ public class JoinLiveRoom extends AppCompatActivity implements ActiveRoomManager
                 if (args.length > 0 && args[0] instanceof JSONObject) {
                     addComment((JSONObject) args[0]);
                     RoomSocket.showGiftEffect(findViewById(R.id.ivEffect), (JSONObject) args[0]);
+                    RoomSocket.showSeatReaction(cohostAdapter, (JSONObject) args[0]);
                 }
             }));
             socketClient.on("gift_failed", args -> runOnUiThread(() ->
@@ -200,6 +204,13 @@ public class JoinLiveRoom extends AppCompatActivity implements ActiveRoomManager
             socketClient.on("chat_lock", args -> runOnUiThread(() -> {
                 if (args.length > 0 && args[0] instanceof JSONObject) {
                     chatLocked = ((JSONObject) args[0]).optBoolean("is_locked", false);
+                }
+            }));
+            socketClient.on("room_theme", args -> runOnUiThread(() -> {
+                JSONObject theme = RoomSocket.firstObject(args);
+                if (theme != null) {
+                    themeName = theme.optString("theme", themeName);
+                    RoomSocket.showTheme(binding.roomTheme, themeName);
                 }
             }));
             socketClient.on("clear_chat", args -> runOnUiThread(() -> {

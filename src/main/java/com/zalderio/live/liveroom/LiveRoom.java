@@ -127,6 +127,7 @@ public class LiveRoom extends AppCompatActivity implements ActiveRoomManager.Liv
         currentRoomId = intent.getIntExtra("existing_room_id", 0);
 
         binding.titile.setText(roomTitle);
+        RoomSocket.showTheme(binding.roomTheme, themeName);
         binding.hostprofileName.setText(UserDataSaver.getStringFromPrefs(this, "username", ""));
         binding.hostid.setText("ID: " + MainActivity.currentUid);
         Glide.with(this).load(UserDataSaver.getStringFromPrefs(this, "profile_photo", "")).error(R.drawable.person).into(binding.hostImage);
@@ -162,6 +163,7 @@ public class LiveRoom extends AppCompatActivity implements ActiveRoomManager.Liv
         binding.wantToExit.setOnClickListener(new LiveRoomExitPopup(this));
         binding.goChat.setOnClickListener(new LiveRoomChatPopup(this));
         binding.showGift.setOnClickListener(v -> showGiftSheet());
+        binding.audioActionEmoji.setOnClickListener(v -> RoomSocket.showReactionSheet(this, socket, currentRoomId));
         binding.shareRoom.setOnClickListener(v -> RoomShareSheet.show(this, MainActivity.currentUid, MainActivity.currentToken,
                 MainActivity.currentUid, String.valueOf(currentRoomId), roomTitle, agoraChannel, agoraToken, cohostSitNumber));
         binding.microphone.setOnClickListener(v -> toggleMicrophone());
@@ -176,6 +178,24 @@ public class LiveRoom extends AppCompatActivity implements ActiveRoomManager.Liv
     @Override
     public View findViewById(int id) {
         return super.findViewById(id);
+    }
+
+    /** Back from the store: a theme the owner put on there becomes the room's background for everyone. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        String active = UserDataSaver.getActiveThemeUrl(this);
+        if (!active.isEmpty() && !active.equals(themeName) && socket != null) {
+            themeName = active;
+            RoomSocket.showTheme(binding.roomTheme, themeName);
+            try {
+                JSONObject payload = new JSONObject();
+                payload.put("room_id", currentRoomId);
+                payload.put("theme", themeName);
+                socket.emit("update_room_theme", payload);
+            } catch (Exception e) {
+            }
+        }
     }
 
     @Override
@@ -296,6 +316,7 @@ public class LiveRoom extends AppCompatActivity implements ActiveRoomManager.Liv
         if (args.length > 0 && args[0] instanceof JSONObject) {
             addComment((JSONObject) args[0]);
             RoomSocket.showGiftEffect((com.opensource.svgaplayer.SVGAImageView) findViewById(R.id.ivEffect), (JSONObject) args[0]);
+            RoomSocket.showSeatReaction(audioCohostAdapter, (JSONObject) args[0]);
         }
     }
 

@@ -148,15 +148,10 @@ public class WalletJobsTest {
         return fromProfile(main, R.id.wallet, Deposite.class);
     }
 
-    /** Taps an entry of the profile tab; while the profile does not show it yet (issue 11), starts its screen as the entry does. */
+    /** Taps an entry of the profile tab and opens the screen it starts. */
     public static <T extends Activity> T fromProfile(MainActivity main, int entry, Class<T> screen) throws Exception {
         Ui.tap(main.findViewById(R.id.nav_profile_button));
         StubServer.await(() -> main.findViewById(entry) != null);
-        try {
-            Ui.shown(main.findViewById(entry));
-        } catch (AssertionError notShownYet) {
-            return Robolectric.buildActivity(screen, new Intent(main, screen)).setup().get();
-        }
         Ui.tap(main.findViewById(entry));
         return next(main, screen);
     }

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalderio.live.Chat.Support.WebToApp;
 import com.zalderio.live.MainActivity;
 import com.zalderio.live.R;
+import com.zalderio.live.SignInJobsTest;
 import com.zalderio.live.StubServer;
 import com.zalderio.live.Ui;
 import com.zalderio.live.Utils.UserDataSaver;
@@ -62,14 +63,17 @@ public class GameJobsTest {
     }
 
     /**
-     * The game zone as the profile's game-zone entry starts it, for a signed-in user on the main screen who
+     * The game zone from the profile's game-zone entry, for a signed-in user on the main screen who
      * holds diamonds (the main screen loads them from the server).
      */
     private GameZone gameZone(JSONObject user, int diamonds) throws Exception {
         credit(user, diamonds);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StubServer.await(() -> UserDataSaver.getDiamonds(main) == diamonds);
-        return Robolectric.buildActivity(GameZone.class, new Intent(main, GameZone.class)).setup().get();
+        Ui.tap(main.findViewById(R.id.nav_profile_button));
+        StubServer.await(() -> main.findViewById(R.id.go_game_zone) != null);
+        Ui.tap(main.findViewById(R.id.go_game_zone));
+        return Robolectric.buildActivity(GameZone.class, SignInJobsTest.awaitStarted(main, GameZone.class)).setup().get();
     }
 
     /** Adds diamonds to the user's balance on the server; returns the balance. */

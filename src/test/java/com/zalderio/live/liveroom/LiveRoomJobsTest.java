@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.opensource.svgaplayer.SVGAImageView;
 import com.zalderio.live.MainActivity;
@@ -29,6 +31,7 @@ import com.zalderio.live.StubServer;
 import com.zalderio.live.Ui;
 import com.zalderio.live.Utils.UserDataSaver;
 import com.zalderio.live.hometab.LiveRoomModel;
+import com.zalderio.live.myStore.MyStore;
 import com.zalderio.live.hometab.LiveRoomsAdapter;
 
 import org.json.JSONArray;
@@ -65,7 +68,7 @@ public class LiveRoomJobsTest {
      * Signs name in and opens the home once the user's data has arrived (a later answer would overwrite the
      * next user's). Each user plays another phone: rooms opened by earlier users are no session of this one.
      */
-    static MainActivity home(String name) throws Exception {
+    public static MainActivity home(String name) throws Exception {
         StubServer.signedIn(name);
         ActiveRoomManager.registerSession(null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -75,18 +78,23 @@ public class LiveRoomJobsTest {
 
     /** Goes live in an audio room from the home's "+" sheet; returns the owner's room once it is live. */
     static LiveRoom goLive(MainActivity main, String title) throws Exception {
+        LiveRoom room = startLive(main, title, R.id.auido, LiveRoom.class);
+        StubServer.await(() -> room.currentRoomId > 0 && LiveRoom.isLiveSessionActive(room));
+        return room;
+    }
+
+    /** Fills the home's go-live sheet (title, audio or video) and starts; returns the owner's screen it opens. */
+    public static <T extends Activity> T startLive(MainActivity main, String title, int type, Class<T> screen) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         Ui.tap(main.findViewById(R.id.nav_create_button));
         StubServer.await(() -> main.getSupportFragmentManager().findFragmentByTag("GoLiveBottomSheet") != null);
         Dialog sheet = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("GoLiveBottomSheet")).getDialog();
         Ui.type((EditText) sheet.findViewById(R.id.titile), title);
-        pick(sheet.findViewById(R.id.auido));
+        pick(sheet.findViewById(type));
         pick(sheet.findViewById(R.id.start_live));
         Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(LiveRoom.class.getName(), started.getComponent().getClassName());
-        LiveRoom room = Robolectric.buildActivity(LiveRoom.class, started).setup().get();
-        StubServer.await(() -> room.currentRoomId > 0 && LiveRoom.isLiveSessionActive(room));
-        return room;
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup().get();
     }
 
     /**
@@ -106,7 +114,7 @@ public class LiveRoomJobsTest {
      * signed-in user, its row in the home's LiveRoomsAdapter clicked; returns the screen its Intent names.
      * (The home's own lists are issue 10's; once they show the room, a tap on their row replaces this.)
      */
-    static <T extends Activity> T joinFromFeed(MainActivity main, String title, Class<T> screen) throws Exception {
+    public static <T extends Activity> T joinFromFeed(MainActivity main, String title, Class<T> screen) throws Exception {
         JSONArray rooms = new JSONObject(new OkHttpClient().newCall(new Request.Builder()
                 .url(System.getProperty("zalderio.server") + "/api/v1/rooms?country_code=all").build())
                 .execute().body().string()).getJSONArray("data");
@@ -148,11 +156,11 @@ public class LiveRoomJobsTest {
     }
 
     /** The signed-in phone (uid and token); acting on a user's room screen puts their phone's back. */
-    private static String[] phone() {
+    public static String[] phone() {
         return new String[]{MainActivity.currentUid, MainActivity.currentToken};
     }
 
-    private static void on(String[] phone) {
+    public static void on(String[] phone) {
         MainActivity.currentUid = phone[0];
         MainActivity.currentToken = phone[1];
     }
@@ -188,18 +196,18 @@ public class LiveRoomJobsTest {
     }
 
     /** The latest popup window's view with this id (the room's chat box and tool menus are popups). */
-    private static View inPopup(int id) {
+    public static View inPopup(int id) {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
     }
 
     /** Opens the room's comment box, types the text and sends it. */
-    private static void comment(Activity room, String text) {
+    public static void comment(Activity room, String text) {
         Ui.tap(room.findViewById(R.id.go_chat));
         Ui.type((EditText) inPopup(R.id.edComment), text);
         Ui.tap(inPopup(R.id.sendMassges));
     }
 
-    private static String row(RecyclerView comments, int position, int id) {
+    public static String row(RecyclerView comments, int position, int id) {
         return ((TextView) comments.getChildAt(position).findViewById(id)).getText().toString();
     }
 
@@ -238,24 +246,25 @@ public class LiveRoomJobsTest {
     }
 
     /** Opens the room's gift sheet; returns it. */
-    private static Dialog giftSheet(Activity room) {
+    public static Dialog giftSheet(Activity room) {
         Ui.tap(room.findViewById(R.id.showGift));
         return ShadowDialog.getLatestDialog();
     }
 
     /** Taps the gift with this name in the sheet's shown page. */
-    private static void give(Dialog sheet, String name) throws Exception {
+    public static void give(Dialog sheet, String name) throws Exception {
         View[] cell = new View[1];
-        StubServer.await(() -> (cell[0] = giftCell(sheet.findViewById(R.id.viewPager), name)) != null);
+        StubServer.await(() -> (cell[0] = cell(sheet.findViewById(R.id.viewPager), R.id.txtGiftName, name)) != null);
         Ui.tap(cell[0]);
     }
 
-    private static View giftCell(View view, String name) {
-        if (view.getId() == R.id.txtGiftName && name.contentEquals(((TextView) view).getText())) {
+    /** The item (the parent of the text view with this id and text) in a grid, or null while none shows it. */
+    public static View cell(View view, int id, String text) {
+        if (view.getId() == id && text.contentEquals(((TextView) view).getText())) {
             return (View) view.getParent();
         }
         for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            View found = giftCell(((android.view.ViewGroup) view).getChildAt(i), name);
+            View found = cell(((android.view.ViewGroup) view).getChildAt(i), id, text);
             if (found != null) {
                 return found;
             }
@@ -264,7 +273,7 @@ public class LiveRoomJobsTest {
     }
 
     /** A balance (diamonds, rcoins = beans) of the phone's account as the server keeps it. */
-    private static int balance(String[] phone, String key) throws Exception {
+    public static int balance(String[] phone, String key) throws Exception {
         return StubServer.post("userData", "uid", phone[0], "token", phone[1]).getInt(key);
     }
 
@@ -282,8 +291,8 @@ public class LiveRoomJobsTest {
         give(giftSheet(viewer), "Rocket");
         StubServer.await(() -> hostList.getChildCount() == 1 && viewerList.getChildCount() == 1);
         assertEquals("Rocket", row(hostList, 0, R.id.txtComment));
-        StubServer.await(() -> ((SVGAImageView) room.findViewById(R.id.ivEffect)).isAnimating()
-                && ((SVGAImageView) viewer.findViewById(R.id.ivEffect)).isAnimating());
+        StubServer.await(() -> ((SVGAImageView) room.findViewById(R.id.ivEffect)).isAnimating());
+        StubServer.await(() -> ((SVGAImageView) viewer.findViewById(R.id.ivEffect)).isAnimating());
         assertEquals(50, balance(guest, "diamonds"));
         assertEquals(100, balance(host, "rcoins"));
 
@@ -301,12 +310,26 @@ public class LiveRoomJobsTest {
         StubServer.await(() -> hostList.getChildCount() == 2 && viewerList.getChildCount() == 2);
         assertEquals(0, balance(host, "diamonds"));
         assertEquals(10, balance(guest, "rcoins"));
+
+        ShadowDialog.getLatestDialog().dismiss();
+        Ui.tap(viewer.findViewById(R.id.show_emoji));
+        Dialog reactions = ShadowDialog.getLatestDialog();
+        View[] smile = new View[1];
+        StubServer.await(() -> (smile[0] = cell(reactions.findViewById(R.id.recyclerEmoji), R.id.txtName, "Smile")) != null);
+        Ui.tap(smile[0]);
+        StubServer.await(() -> hostList.getChildCount() == 3 && viewerList.getChildCount() == 3);
+        assertEquals(View.VISIBLE, hostList.getChildAt(2).findViewById(R.id.commentEmojiContainer).getVisibility());
+        assertTrue(room.AudiocohostList.get(0).isShowReaction());
     }
 
     /** The titles of the live rooms the server's feed lists. */
-    private static String feedTitles() throws Exception {
-        return new OkHttpClient().newCall(new Request.Builder()
-                .url(System.getProperty("zalderio.server") + "/api/v1/rooms?country_code=all").build()).execute().body().string();
+    public static String feedTitles() {
+        try {
+            return new OkHttpClient().newCall(new Request.Builder()
+                    .url(System.getProperty("zalderio.server") + "/api/v1/rooms?country_code=all").build()).execute().body().string();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     @Test
@@ -350,7 +373,7 @@ public class LiveRoomJobsTest {
     }
 
     /** The first view of this type in the tree (the spinner's drop-down list is a popup window of its own). */
-    private static <V extends View> V find(View view, Class<V> type) {
+    public static <V extends View> V find(View view, Class<V> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }
@@ -410,9 +433,79 @@ public class LiveRoomJobsTest {
         Ui.tap(audience(room, 1).getChildAt(0));
         ListView options = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         Ui.tap(options.getChildAt(options.getCount() - 1));
+        on(guest); // the ban reaches the viewer's phone while the tap completes
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        on(guest);
         StubServer.await(viewer::isFinishing);
         assertEquals("You were removed from this room", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLuckyBagSharesItsCoinsTheOwnersMusicPlaysAndTheirThemeReachesTheRoom() throws Exception {
+        LiveRoom room = goLive(home("Bag Host"), "Bag room");
+        String[] host = phone();
+        home("Bag Viewer");
+        String[] guest = phone();
+        StubServer.post("/admin/credit", "uid", guest[0], "diamonds", "20000");
+        MainActivity viewerHome = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StubServer.await(() -> UserDataSaver.getDiamonds(viewerHome) == 20000);
+        JoinLiveRoom viewer = joinFromFeed(viewerHome, "Bag room", JoinLiveRoom.class);
+        StubServer.await(() -> "2".contentEquals(((TextView) room.findViewById(R.id.totalAudince)).getText()));
+
+        Ui.tap(viewer.findViewById(R.id.show_more));
+        Ui.tap(inPopup(R.id.luckyBag));
+        Dialog bag = ShadowDialog.getLatestDialog();
+        Ui.tap(((RecyclerView) bag.findViewById(R.id.rvCoins)).getChildAt(0));
+        Ui.tap(((RecyclerView) bag.findViewById(R.id.rvUsers)).getChildAt(0));
+        Ui.tap(bag.findViewById(R.id.btnSendLuckyBag));
+        StubServer.await(() -> "Lucky Bag started".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(5000, balance(guest, "diamonds"));
+        assertEquals(15000, balance(host, "diamonds"));
+        RecyclerView hostList = (RecyclerView) room.findViewById(R.id.comments);
+        StubServer.await(() -> hostList.getChildCount() == 1);
+        assertEquals("Lucky bag: 15000 coins for 1", row(hostList, 0, R.id.txtComment));
+
+        on(host);
+        Ui.tap(room.findViewById(R.id.audio_action_more));
+        Ui.tap(inPopup(R.id.music_section));
+        Intent pick = shadowOf(room).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(room).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/Music/song.mp3")));
+        View player = room.findViewById(R.id.frameMusicControl);
+        assertEquals(View.VISIBLE, player.getVisibility());
+        Ui.tap(room.findViewById(R.id.btnStop));
+        assertEquals(View.GONE, player.getVisibility());
+
+        Ui.tap(room.findViewById(R.id.audio_action_more));
+        Ui.tap(inPopup(R.id.themes));
+        assertEquals(MyStore.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(room);
+        // in the store (issue 14's screens) the owner puts on a theme, then comes back to the room
+        String theme = System.getProperty("zalderio.server") + "/api/v1/uploads/themes/1765583400_12.png";
+        UserDataSaver.setActiveTheme(room, 12, theme);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(room);
+        StubServer.await(() -> theme.equals(JoinLiveRoom.getTheme(viewer)) && feedTitles().contains("1765583400_12.png"));
+        assertEquals(theme, LiveRoom.getThemeName(room));
+    }
+
+    @Test
+    public void anotherRoomEndingLeavesThisRoomOpenAndAViewerCannotClearItsChat() throws Exception {
+        LiveRoom room = goLive(home("Stay Host"), "Staying room");
+        LiveRoom other = goLive(home("Other Host"), "Other room");
+        JoinLiveRoom viewer = joinFromFeed(home("Stay Viewer"), "Staying room", JoinLiveRoom.class);
+        RecyclerView viewerList = viewer.findViewById(R.id.comments);
+        StubServer.await(() -> "2".contentEquals(((TextView) room.findViewById(R.id.totalAudince)).getText()));
+        Ui.tap(other.findViewById(R.id.want_to_exit));
+        Ui.tap(inPopup(R.id.yess));
+        StubServer.await(() -> !feedTitles().contains("Other room"));
+
+        StubServer.post("/admin/credit", "uid", MainActivity.currentUid, "diamonds", "1");
+        give(giftSheet(viewer), "Rose");
+        StubServer.await(() -> viewerList.getChildCount() == 1);
+        JoinLiveRoom.getSocketClient(viewer).emit("clear_chat", RoomSocket.roomPayload(room.currentRoomId));
+        give(giftSheet(viewer), "Rose");
+        StubServer.await(() -> "Not enough diamonds".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, viewerList.getChildCount());
+        assertTrue(!viewer.isFinishing());
+        assertTrue(feedTitles().contains("Staying room"));
     }
 }

@@ -69,7 +69,8 @@ public class VipJobsTest {
     public static <T extends Activity> T openFromProfile(MainActivity main, int entry, Class<T> screen) throws Exception {
         Ui.tap(main.findViewById(R.id.nav_profile_button));
         StubServer.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ProfileFragment);
-        return Robolectric.buildActivity(screen, new Intent(main, screen)).setup().get();
+        Ui.tap(main.findViewById(entry));
+        return Robolectric.buildActivity(screen, started(main, screen)).setup().get();
     }
 
     /** The next activity that from starts, once it is started. */

@@ -42,6 +42,7 @@ import com.zalderio.live.liveroom.JoinedUser.ParticipantModel;
 import com.zalderio.live.liveroom.LiveComment;
 import com.zalderio.live.liveroom.LiveCommentAdapter;
 import com.zalderio.live.liveroom.LiveRoom;
+import com.zalderio.live.liveroom.CohostListForGift;
 import com.zalderio.live.liveroom.RoomSocket;
 import com.zalderio.live.liveroom.StopwatchManager;
 
@@ -80,6 +81,7 @@ public class Host extends AppCompatActivity implements ActiveRoomManager.LiveRoo
     private String channelName;
     private String agoraToken;
     private String roomTitle;
+    private String themeName;
     private String category;
     private int seatSize;
     private int roomMode;
@@ -103,6 +105,8 @@ public class Host extends AppCompatActivity implements ActiveRoomManager.LiveRoo
     private final Set<String> adminUids = new HashSet<>();
     private final Set<String> mutedUids = new HashSet<>();
     private final Map<Integer, View> remoteViews = new HashMap<>();
+    private final List<String> giftReceivers = new ArrayList<>();
+    private Gift lastGift;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -116,11 +120,13 @@ public class Host extends AppCompatActivity implements ActiveRoomManager.LiveRoo
         channelName = LiveRoom.firstNonEmpty(intent.getStringExtra("channelName"), intent.getStringExtra("agora_channel"));
         agoraToken = LiveRoom.firstNonEmpty(intent.getStringExtra("token"), intent.getStringExtra("agora_token"));
         roomTitle = LiveRoom.firstNonEmpty(intent.getStringExtra("title"), "");
+        themeName = LiveRoom.firstNonEmpty(intent.getStringExtra("theme"), "");
         category = LiveRoom.firstNonEmpty(intent.getStringExtra("category"), "");
         seatSize = Math.max(1, intent.getIntExtra("sitSize", 2));
         currentRoomId = intent.getIntExtra("existing_room_id", 0);
 
         stage.titile.setText(roomTitle);
+        RoomSocket.showTheme(stage.roomTheme, themeName);
         stage.hostprofileName.setText(UserDataSaver.getStringFromPrefs(this, "username", ""));
         stage.hostid.setText("ID: " + MainActivity.currentUid);
         Glide.with(this).load(getHostAvatarUrl(this)).into(stage.profileImage);
@@ -165,7 +171,10 @@ public class Host extends AppCompatActivity implements ActiveRoomManager.LiveRoo
         stage.showMore.setOnClickListener(new MorePopupClickListener(this));
         stage.goChat.setOnClickListener(new CommentPopupClickListener(this));
         stage.showGift.setOnClickListener(v -> showGiftSheet());
-        stage.wantToExit.setOnClickListener(v -> finish());
+        stage.wantToExit.setOnClickListener(v -> {
+            leaveRoom();
+            finish();
+        });
         stage.hostMicrophoneImage.setOnClickListener(v -> toggleMicrophone());
         stage.call.setOnClickListener(v -> toggleCamera());
         stage.audincList.setOnClickListener(v -> setAudienceMode(this, 1));
@@ -173,6 +182,24 @@ public class Host extends AppCompatActivity implements ActiveRoomManager.LiveRoo
         ActiveRoomManager.registerSession(this);
         connectRoomSocket();
         initAgora();
+    }
+
+    /** Back from the store: a theme the owner put on there becomes the room's background for everyone. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        String active = UserDataSaver.getActiveThemeUrl(this);
+        if (!active.isEmpty() && !active.equals(themeName) && roomClient != null) {
+            themeName = active;
+            RoomSocket.showTheme(stage.roomTheme, themeName);
+            try {
+                JSONObject payload = new JSONObject();
+                payload.put("room_id", currentRoomId);
+                payload.put("theme", themeName);
+                roomClient.emit("update_room_theme", payload);
+            } catch (Exception e) {
+            }
+        }
     }
 
     @Override
@@ -213,8 +240,11 @@ public class Host extends AppCompatActivity implements ActiveRoomManager.LiveRoo
             roomClient.on("receive_comment", args -> runOnUiThread(() -> {
                 if (args.length > 0 && args[0] instanceof JSONObject) {
                     addComment((JSONObject) args[0]);
+                    RoomSocket.showGiftEffect(findViewById(R.id.ivEffect), (JSONObject) args[0]);
                 }
             }));
+            roomClient.on("gift_failed", args -> runOnUiThread(() ->
+                    showStatusMessage(this, RoomSocket.firstObject(args) == null ? "" : RoomSocket.firstObject(args).optString("message"))));
             roomClient.on("cohost_list_update", args -> runOnUiThread(() -> onCohostListUpdate(args)));
             roomClient.on("participants_update", args -> runOnUiThread(() -> {
                 if (args.length > 0 && args[0] instanceof JSONArray) {
@@ -525,12 +555,21 @@ public class Host extends AppCompatActivity implements ActiveRoomManager.LiveRoo
         List<String> categories = new ArrayList<>(grouped.keySet());
         pager.setAdapter(new GiftCategoryPagerAdapter(this, this, grouped, new HashMap()));
         new TabLayoutMediator(tabs, pager, (tab, position) -> tab.setText(categories.get(position))).attach();
+        RecyclerView cohostUser = sheet.findViewById(R.id.cohostUser);
+        giftReceivers.clear();
+        cohostUser.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        cohostUser.setAdapter(new CohostListForGift(this, AudiocohostList, selected -> {
+            giftReceivers.clear();
+            giftReceivers.addAll(selected);
+        }));
+        sheet.findViewById(R.id.sendBtn).setOnClickListener(v -> sendGift(this, lastGift));
         dialog.show();
     }
 
+    /** A gift tapped in the pager (or sent again with Send) goes to the chosen seated co-hosts. */
     public static void sendGift(Host host, Gift gift) {
-        host.sendLiveComment(host.roomClient, String.valueOf(host.currentRoomId), MainActivity.currentUid,
-                gift.getName(), gift.getImage_url(), gift.getCoin(), "gift", new JSONObject());
+        host.lastGift = gift;
+        RoomSocket.sendGift(host.roomClient, host.currentRoomId, gift, host.giftReceivers);
     }
 
     // ---------------- participants and moderation ----------------

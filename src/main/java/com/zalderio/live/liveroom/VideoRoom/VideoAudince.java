@@ -43,6 +43,7 @@ import com.zalderio.live.liveroom.JoinedUser.ParticipantModel;
 import com.zalderio.live.liveroom.LiveComment;
 import com.zalderio.live.liveroom.LiveCommentAdapter;
 import com.zalderio.live.liveroom.LiveRoom;
+import com.zalderio.live.liveroom.CohostListForGift;
 import com.zalderio.live.liveroom.RoomSocket;
 
 import java.lang.ref.WeakReference;
@@ -82,6 +83,7 @@ public class VideoAudince extends AppCompatActivity implements ActiveRoomManager
     private String channelName;
     private String agoraToken;
     private String roomTitle;
+    private String themeName;
     private int seatSize;
     private boolean chatLocked;
     private boolean commentMuted;
@@ -98,6 +100,8 @@ public class VideoAudince extends AppCompatActivity implements ActiveRoomManager
     private final Set<String> adminUids = new HashSet<>();
     private final Set<String> mutedUsers = new HashSet<>();
     private final Map<Integer, View> remoteViews = new HashMap<>();
+    private final List<String> giftReceivers = new ArrayList<>();
+    private Gift lastGift;
     private View localPreview;
 
     @Override
@@ -115,12 +119,14 @@ public class VideoAudince extends AppCompatActivity implements ActiveRoomManager
         channelName = LiveRoom.firstNonEmpty(intent.getStringExtra("agora_channel"), intent.getStringExtra("channelName"));
         agoraToken = LiveRoom.firstNonEmpty(intent.getStringExtra("agora_token"), intent.getStringExtra("token"));
         roomTitle = LiveRoom.firstNonEmpty(intent.getStringExtra("title"), "");
+        themeName = LiveRoom.firstNonEmpty(intent.getStringExtra("theme"), "");
         seatSize = Math.max(1, parseInt(intent.getStringExtra("cohostsit")));
         userLevel = UserDataSaver.getintgFromPrefs(this, "user_level", 0);
         db = SQLiteHelper.getInstance(this);
         hostVideoContainer = stage.hostVideoContainer;
 
         stage.titile.setText(roomTitle);
+        RoomSocket.showTheme(stage.roomTheme, themeName);
         stage.hostid.setText("ID: " + hostUid);
 
         chatAdapter = new LiveCommentAdapter(this, chatMessages, null);
@@ -137,7 +143,7 @@ public class VideoAudince extends AppCompatActivity implements ActiveRoomManager
         stage.showMore.setOnClickListener(new AudienceClickHandler(this));
         stage.goChat.setOnClickListener(new AudienceTouchHandler(this));
         stage.showGift.setOnClickListener(v -> showGiftSheet());
-        stage.wantToExit.setOnClickListener(v -> finish());
+        stage.wantToExit.setOnClickListener(v -> showExitChoice());
         stage.microphone.setTag("unmuted");
         stage.microphone.setOnClickListener(v -> toggleMicrophone());
         stage.leaveCohost.setVisibility(View.GONE);
@@ -197,8 +203,11 @@ public class VideoAudince extends AppCompatActivity implements ActiveRoomManager
             socket.on("receive_comment", args -> runOnUiThread(() -> {
                 if (args.length > 0 && args[0] instanceof JSONObject) {
                     addComment((JSONObject) args[0]);
+                    RoomSocket.showGiftEffect(findViewById(R.id.ivEffect), (JSONObject) args[0]);
                 }
             }));
+            socket.on("gift_failed", args -> runOnUiThread(() -> Toast.makeText(this,
+                    RoomSocket.firstObject(args) == null ? "" : RoomSocket.firstObject(args).optString("message"), Toast.LENGTH_SHORT).show()));
             socket.on("cohost_list_update", args -> runOnUiThread(() -> onCohostListUpdate(args)));
             socket.on("participants_update", args -> runOnUiThread(() -> {
                 if (args.length > 0 && args[0] instanceof JSONArray) {
@@ -208,6 +217,13 @@ public class VideoAudince extends AppCompatActivity implements ActiveRoomManager
             socket.on("chat_lock", args -> runOnUiThread(() -> {
                 if (args.length > 0 && args[0] instanceof JSONObject) {
                     chatLocked = ((JSONObject) args[0]).optBoolean("is_locked", false);
+                }
+            }));
+            socket.on("room_theme", args -> runOnUiThread(() -> {
+                JSONObject theme = RoomSocket.firstObject(args);
+                if (theme != null) {
+                    themeName = theme.optString("theme", themeName);
+                    RoomSocket.showTheme(stage.roomTheme, themeName);
                 }
             }));
             socket.on("clear_chat", args -> runOnUiThread(() -> {
@@ -221,7 +237,13 @@ public class VideoAudince extends AppCompatActivity implements ActiveRoomManager
                     banHandler.call(args);
                 }
             });
-            socket.on("live_ended", args -> runOnUiThread(() -> onHostLeft(this)));
+            // live_ended goes to every socket; only this room's end closes it.
+            socket.on("live_ended", args -> runOnUiThread(() -> {
+                JSONObject ended = RoomSocket.firstObject(args);
+                if (ended != null && ended.optInt("room_id", -1) == roomId) {
+                    onHostLeft(this);
+                }
+            }));
             socket.connect();
         } catch (URISyntaxException e) {
             Toast.makeText(this, "Could not connect to the room server", Toast.LENGTH_SHORT).show();
@@ -278,6 +300,15 @@ public class VideoAudince extends AppCompatActivity implements ActiveRoomManager
                 : args.length > 0 && args[0] instanceof JSONObject ? ((JSONObject) args[0]).optJSONArray("cohosts") : null;
         if (cohosts == null) {
             return;
+        }
+        int seats = args[0] instanceof JSONObject ? ((JSONObject) args[0]).optInt("cohostsit", seatSize) : seatSize;
+        if (seats > 0 && seats != seatSize) {
+            // The owner changed the seat count.
+            seatSize = seats;
+            AudiocohostList.clear();
+            for (int i = 1; i <= seatSize; i++) {
+                AudiocohostList.add(new AudioCohostModel(String.valueOf(i), "empty", "", false, false, null, false, false, "cohost"));
+            }
         }
         for (AudioCohostModel model : AudiocohostList) {
             model.setUid("");
@@ -444,6 +475,31 @@ public class VideoAudince extends AppCompatActivity implements ActiveRoomManager
         }
     }
 
+    /** Leaving: minimise to the floating bubble (which brings the room back) or exit the room. */
+    private void showExitChoice() {
+        View popupView = getLayoutInflater().inflate(R.layout.exit_from_voice_chat, null);
+        android.widget.PopupWindow popupWindow = new android.widget.PopupWindow(popupView, -1, -1, true);
+        popupView.findViewById(R.id.cancel_exit).setOnClickListener(v -> popupWindow.dismiss());
+        popupView.findViewById(R.id.yess).setOnClickListener(v -> {
+            popupWindow.dismiss();
+            leaveRoom();
+            finish();
+        });
+        popupView.findViewById(R.id.no).setOnClickListener(v -> {
+            popupWindow.dismiss();
+            if (!android.provider.Settings.canDrawOverlays(this)) {
+                startActivity(new Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                        android.net.Uri.parse("package:" + getPackageName())));
+                return;
+            }
+            Intent bubble = new Intent(this, com.zalderio.live.liveroom.FloatingBubbleService.class);
+            bubble.putExtra("url", profilePhotoUrl);
+            androidx.core.content.ContextCompat.startForegroundService(this, bubble);
+            moveTaskToBack(true);
+        });
+        popupWindow.showAtLocation(stage.getRoot(), android.view.Gravity.BOTTOM, 0, 0);
+    }
+
     public static void onHostLeft(VideoAudince audience) {
         if (!audience.isFinishing()) {
             Toast.makeText(audience, "Host ended the live", Toast.LENGTH_SHORT).show();
@@ -477,12 +533,21 @@ public class VideoAudince extends AppCompatActivity implements ActiveRoomManager
         List<String> categories = new ArrayList<>(grouped.keySet());
         pager.setAdapter(new AudienceGiftPagerAdapter(this, this, grouped, new HashMap()));
         new TabLayoutMediator(tabs, pager, (tab, position) -> tab.setText(categories.get(position))).attach();
+        RecyclerView cohostUser = sheet.findViewById(R.id.cohostUser);
+        giftReceivers.clear();
+        cohostUser.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        cohostUser.setAdapter(new CohostListForGift(this, AudiocohostList, selected -> {
+            giftReceivers.clear();
+            giftReceivers.addAll(selected);
+        }));
+        sheet.findViewById(R.id.sendBtn).setOnClickListener(v -> onGiftSelected(this, lastGift));
         dialog.show();
     }
 
+    /** A gift tapped in the pager (or sent again with Send) goes to the chosen co-hosts, else to the owner. */
     public static void onGiftSelected(VideoAudince audience, Gift gift) {
-        audience.sendLiveComment(audience.socket, String.valueOf(audience.roomId), MainActivity.currentUid,
-                gift.getName(), gift.getImage_url(), gift.getCoin(), "gift", new JSONObject());
+        audience.lastGift = gift;
+        RoomSocket.sendGift(audience.socket, audience.roomId, gift, audience.giftReceivers);
     }
 
     // ---------------- accessors used by the room's helpers ----------------
