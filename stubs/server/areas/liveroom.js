@@ -144,6 +144,7 @@ module.exports = function liveroom(app) {
     for (const uid of to) {
       const u = store.state.users[uid];
       u.rcoins = (u.rcoins || 0) + price;
+      app.recordGift(s.data.uid, uid, price, r.id);   // the hosts' earnings ranking
     }
     store.changed();
     addComment(r, s, p, { type: 'gift', amount: price, receivers: to.map(Number) });
