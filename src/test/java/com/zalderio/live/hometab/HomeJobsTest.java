@@ -65,7 +65,7 @@ public class HomeJobsTest {
                 .getJSONObject("room").put("host_token", host.getString("token"));
     }
 
-    static List<TextView> texts(View root, String text) {
+    public static List<TextView> texts(View root, String text) {
         List<TextView> out = new ArrayList<>();
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) out.add((TextView) root);
         if (root instanceof ViewGroup) {

@@ -20,21 +20,19 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.opensource.svgaplayer.SVGAImageView;
 import com.zalderio.live.MainActivity;
 import com.zalderio.live.R;
+import com.zalderio.live.SignInJobsTest;
+import com.zalderio.live.hometab.HomeJobsTest;
 import com.zalderio.live.StubServer;
 import com.zalderio.live.Ui;
 import com.zalderio.live.Utils.UserDataSaver;
-import com.zalderio.live.hometab.LiveRoomModel;
 import com.zalderio.live.myStore.MyStore;
-import com.zalderio.live.hometab.LiveRoomsAdapter;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -49,7 +47,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
@@ -102,43 +99,15 @@ public class LiveRoomJobsTest {
      * size (issue 9), a click on the view itself.
      */
     private static void pick(View choice) {
-        try {
-            Ui.tap(choice);
-        } catch (AssertionError notShownYet) {
-            choice.performClick();
-        }
+        Ui.tap(choice);
     }
 
-    /**
-     * A viewer opens the room from the feed: the room as the server's feed (GET rooms) lists it for the
-     * signed-in user, its row in the home's LiveRoomsAdapter clicked; returns the screen its Intent names.
-     * (The home's own lists are issue 10's; once they show the room, a tap on their row replaces this.)
-     */
+    /** A viewer opens the room from the home feed: a tap on its row; returns the screen it starts. */
     public static <T extends Activity> T joinFromFeed(MainActivity main, String title, Class<T> screen) throws Exception {
-        JSONArray rooms = new JSONObject(new OkHttpClient().newCall(new Request.Builder()
-                .url(System.getProperty("zalderio.server") + "/api/v1/rooms?country_code=all").build())
-                .execute().body().string()).getJSONArray("data");
-        List<LiveRoomModel> listed = new ArrayList<>();
-        for (int i = 0; i < rooms.length(); i++) {
-            JSONObject r = rooms.getJSONObject(i);
-            if (title.equals(r.getString("title"))) {
-                listed.add(new LiveRoomModel(r.getInt("id"), r.getInt("uid"), 0, r.getString("title"), r.getString("category"),
-                        r.getString("channel_name"), r.getString("thumbnails"), r.getString("token"), r.getString("status"),
-                        r.getString("type"), r.getString("join_userCount"), r.getString("created_at"), r.getString("cohostsit"),
-                        r.getString("country"), r.getString("roomthem"), r.getString("dataurl")));
-            }
-        }
-        assertEquals(1, listed.size());
-        LiveRoomsAdapter adapter = new LiveRoomsAdapter(main, listed);
-        int last = adapter.getItemCount() - 1;
-        RecyclerView list = new RecyclerView(main);
-        list.setLayoutManager(new LinearLayoutManager(main));
-        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(last));
-        adapter.bindViewHolder(row, last);
-        row.itemView.performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, started).setup().get();
+        View home = main.getWindow().getDecorView();
+        StubServer.await(() -> !HomeJobsTest.texts(home, title).isEmpty());
+        Ui.tap(HomeJobsTest.texts(home, title).get(0));
+        return Robolectric.buildActivity(screen, SignInJobsTest.awaitStarted(main, screen)).setup().get();
     }
 
     @Test
