@@ -77,7 +77,7 @@ public final class StubServer {
     /** An account made on the server, signed in on this device through the app's session code; returns the user. */
     public static JSONObject signedIn(String name) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        JSONObject user = post("google_signup", "googleUid", "user-" + System.nanoTime(), "googleName", name,
+        JSONObject user = post("google_signup", "googleUid", "user-" + System.nanoTime(), "googleName", name, "region", "US",
                 "device_id", AuthSessionManager.getDeviceId(context)).getJSONObject("user");
         AtomicReference<JSONObject> login = new AtomicReference<>();
         AuthSessionManager.loginWithToken(context, user.getString("uid"), user.getString("token"), (ok, message, response) -> login.set(response));
