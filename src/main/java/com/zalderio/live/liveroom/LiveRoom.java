@@ -184,18 +184,7 @@ public class LiveRoom extends AppCompatActivity implements ActiveRoomManager.Liv
     @Override
     protected void onResume() {
         super.onResume();
-        String active = UserDataSaver.getActiveThemeUrl(this);
-        if (!active.isEmpty() && !active.equals(themeName) && socket != null) {
-            themeName = active;
-            RoomSocket.showTheme(binding.roomTheme, themeName);
-            try {
-                JSONObject payload = new JSONObject();
-                payload.put("room_id", currentRoomId);
-                payload.put("theme", themeName);
-                socket.emit("update_room_theme", payload);
-            } catch (Exception e) {
-            }
-        }
+        themeName = RoomSocket.takeStoreTheme(this, binding.roomTheme, socket, currentRoomId, themeName);
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.zalderio.live.R;
 import com.zalderio.live.liveroom.AudioCohost.AudioCohostAdapter;
 import com.zalderio.live.MainActivity;
 import com.zalderio.live.Utils.MediaImage;
+import com.zalderio.live.Utils.UserDataSaver;
 import com.zalderio.live.Utils.Servers;
 import com.zalderio.live.gift.Gift;
 
@@ -147,6 +148,24 @@ public final class RoomSocket {
         if (theme != null && !theme.isEmpty()) {
             Glide.with(background).load(MediaImage.getFormattedImageUrl(theme)).into(background);
         }
+    }
+
+    /**
+     * Back from the store: a theme the owner put on there (other than shown) becomes the room's background for
+     * everyone; returns the theme the room now shows.
+     */
+    public static String takeStoreTheme(Activity activity, ImageView background, Socket socket, int roomId, String shown) {
+        String active = UserDataSaver.getActiveThemeUrl(activity);
+        if (active.isEmpty() || active.equals(shown) || socket == null) return shown;
+        showTheme(background, active);
+        try {
+            JSONObject payload = new JSONObject();
+            payload.put("room_id", roomId);
+            payload.put("theme", active);
+            socket.emit("update_room_theme", payload);
+        } catch (Exception e) {
+        }
+        return active;
     }
 
     /** The reaction sheet: a reaction picked goes to the room as an emoji comment. */

@@ -188,18 +188,7 @@ public class Host extends AppCompatActivity implements ActiveRoomManager.LiveRoo
     @Override
     protected void onResume() {
         super.onResume();
-        String active = UserDataSaver.getActiveThemeUrl(this);
-        if (!active.isEmpty() && !active.equals(themeName) && roomClient != null) {
-            themeName = active;
-            RoomSocket.showTheme(stage.roomTheme, themeName);
-            try {
-                JSONObject payload = new JSONObject();
-                payload.put("room_id", currentRoomId);
-                payload.put("theme", themeName);
-                roomClient.emit("update_room_theme", payload);
-            } catch (Exception e) {
-            }
-        }
+        themeName = RoomSocket.takeStoreTheme(this, stage.roomTheme, roomClient, currentRoomId, themeName);
     }
 
     @Override
