@@ -61,7 +61,7 @@ module.exports = function accounts(app) {
     const v = {
       id: u.id, uid: u.uid, username: u.username, email: u.email, phone_no: u.phone, profile_photo: photoUrl(base, u),
       bio: u.bio || '', dob: u.dob || '', gender: u.gender || '', country: u.country || '',
-      country_code: u.country || '', accountType: u.accountType || 'user', frame: u.frame || '',
+      country_code: u.country || '', accountType: u.accountType || 'user', frame: u.frame || [],
       user_level: u.user_level || 0, userExp: u.userExp || 0, host_level: u.host_level || 0,
       Languages: u.Languages || '', aMysteryMan: u.aMysteryMan || 0, agency: u.agency || '',
       agency_id: u.agency_id || '', agency_name: u.agency_name || '', antiFollow: u.antiFollow || 0,
@@ -184,6 +184,19 @@ module.exports = function accounts(app) {
     return {
       status: 'success', message: 'Signup successful', uid: u.uid, token: u.token, user: userView(ctx.base, u, true),
     };
+  });
+
+  // POST requestForCode (multipart: phone): a new six-digit code for that phone, kept with it and
+  // handed back (the app compares the code the user types with this one).
+  router.post(API + 'requestForCode', (ctx) => {
+    const phone = str(ctx.fields.phone);
+    if (!phone) return { status: false, message: 'phone is required' };
+    if (byLogin(phone)) return { status: false, message: 'This phone number already exists' };
+    const otp = crypto.randomInt(100000, 1000000);
+    store.state.codes = store.state.codes || {};
+    store.state.codes[phone] = { otp, at: now() };
+    store.changed();
+    return { status: true, message: 'Code sent', otp };
   });
 
   function credentialLogin(ctx) {

@@ -333,14 +333,4 @@ module.exports = function liveroom(app) {
     data: reactionsOf(ctx.query.category_id || 1).map((x) => ({ id: x.id, name: x.name, url: app.media.url(ctx.base, x.url) })),
   }));
 
-  // POST /admin/credit (uid, diamonds): adds diamonds to an account (the backend's operator top-up;
-  // not called by the app).
-  router.post('/admin/credit', (ctx) => {
-    const u = store.state.users[String(ctx.fields.uid || '')];
-    const n = Number(ctx.fields.diamonds);
-    if (!u || !Number.isFinite(n)) throw new HttpError(400, { status: 'error', message: 'uid and diamonds are required' });
-    u.diamonds = (u.diamonds || 0) + n;
-    store.changed();
-    return { status: 'success', diamonds: u.diamonds };
-  });
 };

@@ -44,8 +44,10 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 import androidx.fragment.app.FragmentTransaction;
 import com.denzcoskun.imageslider.models.SlideModel;
@@ -316,7 +318,7 @@ public class HomeFragment extends Fragment implements SocketManager.RoomDataList
     private String useHttps(String url) {
         if (url == null) return "";
         url = url.trim();
-        if (url.startsWith("http://")) {
+        if (url.startsWith("http://") && Servers.BaseUrl.startsWith("https://")) {
             return "https://" + url.substring("http://".length());
         }
         return url;
@@ -434,6 +436,28 @@ public class HomeFragment extends Fragment implements SocketManager.RoomDataList
     public void onRoomsUpdated(List<LiveRoomModel> rooms) {
         if (getActivity() != null) {
             getActivity().runOnUiThread(this::hideHomeLoader);
+            // a room's end comes twice (live_ended or host_left, then all_live_rooms): one reload per change
+            Set<Integer> ids = new HashSet<>();
+            for (LiveRoomModel room : rooms) ids.add(room.getId());
+            if (!ids.equals(feedRoomIds)) {
+                feedRoomIds = ids;
+                getActivity().runOnUiThread(this::reloadFeed);
+            }
+        }
+    }
+
+    /** The rooms the app-wide socket last reported, for which the open feed was reloaded. */
+    private Set<Integer> feedRoomIds;
+
+    /** The open feed reloads its rooms when the app-wide socket reports that rooms opened or ended. */
+    private void reloadFeed() {
+        Fragment feed = isAdded() ? getChildFragmentManager().findFragmentById(R.id.home_feed_container) : null;
+        if (feed instanceof AudioAndVideo) {
+            ((AudioAndVideo) feed).loadRooms();
+        } else if (feed instanceof AudioFragment) {
+            ((AudioFragment) feed).loadRooms();
+        } else if (feed instanceof VideoList) {
+            ((VideoList) feed).loadRooms();
         }
     }
 
