@@ -12,7 +12,6 @@
 //   server -> room: participants_update [user...], receive_comment {comment...}, cohost_list_update
 //     {cohostsit, cohosts: [{uid, siteNumber, username, profile_photo}...]}, clear_chat, chat_lock {is_locked}, user_banned
 //     {uid}, lucky_bag {...}; to a sender: gift_failed {message}. live_ended when the host leaves.
-// Also POST /admin/credit (uid, diamonds): the backend's own top-up, as an operator would do it.
 const { HttpError } = require('../lib/http');
 
 function now() {
