@@ -35,6 +35,8 @@ import com.zalderio.live.MainActivity;
 import com.zalderio.live.R;
 import com.zalderio.live.StubServer;
 import com.zalderio.live.Ui;
+import com.zalderio.live.Utils.UserDataSaver;
+import com.zalderio.live.liveroom.ActiveRoomManager;
 import com.zalderio.live.liveroom.FloatingBubbleService;
 import com.zalderio.live.liveroom.LiveRoomJobsTest;
 import com.zalderio.live.profilesection.FeedbackActivity;
@@ -70,6 +72,15 @@ public class VideoRoomJobsTest {
         return host;
     }
 
+    /** A signed-in user whose account the server has at level 2 (the level a viewer needs to comment). */
+    static MainActivity homeAtLevel2(String name) throws Exception {
+        StubServer.post("/admin/user", "uid", StubServer.signedIn(name).getString("uid"), "user_level", "2");
+        ActiveRoomManager.registerSession(null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StubServer.await(() -> UserDataSaver.getintgFromPrefs(main, "user_level", 0) == 2);
+        return main;
+    }
+
     @Test
     public void anOwnerGoesLiveOnVideoAndAViewerSeesTheOwnersVideo() throws Exception {
         Host host = goLiveOnVideo(home("Video Host"), "Video night");
@@ -82,6 +93,8 @@ public class VideoRoomJobsTest {
                 && "2".contentEquals(((TextView) host.findViewById(R.id.totalAudince)).getText()));
         assertTrue(viewer.hostVideoContainer.getChildAt(0) instanceof SurfaceView);
         assertEquals(String.valueOf(host.currentRoomId), viewer.getRoomId());
+        Ui.tap(viewer.findViewById(R.id.go_chat));
+        assertEquals("You Need Must Level 2", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -135,7 +148,7 @@ public class VideoRoomJobsTest {
     public void commentsGiftsAndTheToolsWorkInVideoRooms() throws Exception {
         Host host = goLiveOnVideo(home("Tools Video Host"), "Video tools");
         String[] owner = phone();
-        MainActivity viewerHome = home("Tools Video Viewer");
+        MainActivity viewerHome = homeAtLevel2("Tools Video Viewer");
         String[] guest = phone();
         StubServer.post("/admin/credit", "uid", guest[0], "diamonds", "100");
         VideoAudince viewer = joinFromFeed(viewerHome, "Video tools", VideoAudince.class);
@@ -143,15 +156,16 @@ public class VideoRoomJobsTest {
         RecyclerView viewerList = (RecyclerView) viewer.findViewById(R.id.comments);
         StubServer.await(() -> "2".contentEquals(((TextView) host.findViewById(R.id.totalAudince)).getText()));
 
-        Ui.tap(viewer.findViewById(R.id.go_chat));
-        assertEquals("You Need Must Level 2", ShadowToast.getTextOfLatestToast());
         on(owner);
         comment(host, "Welcome to video");
         StubServer.await(() -> hostList.getChildCount() == 1 && viewerList.getChildCount() == 1);
         assertEquals("Welcome to video", row(viewerList, 0, R.id.txtComment));
         on(guest);
+        comment(viewer, "Hello owner");
+        StubServer.await(() -> hostList.getChildCount() == 2 && viewerList.getChildCount() == 2);
+        assertEquals("Hello owner", row(hostList, 1, R.id.txtComment));
         give(giftSheet(viewer), "Rocket");
-        StubServer.await(() -> hostList.getChildCount() == 2 && ((SVGAImageView) host.findViewById(R.id.ivEffect)).isAnimating()
+        StubServer.await(() -> hostList.getChildCount() == 3 && ((SVGAImageView) host.findViewById(R.id.ivEffect)).isAnimating()
                 && ((SVGAImageView) viewer.findViewById(R.id.ivEffect)).isAnimating());
         assertEquals(0, balance(guest, "diamonds"));
         assertEquals(100, balance(owner, "rcoins"));
@@ -169,6 +183,12 @@ public class VideoRoomJobsTest {
         Ui.tap(inPopup(R.id.clearChat));
         Ui.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         StubServer.await(() -> hostList.getChildCount() == 0 && viewerList.getChildCount() == 0);
+
+        Ui.tap(host.findViewById(R.id.show_more));
+        Ui.tap(inPopup(R.id.chatLock));
+        StubServer.await(() -> VideoAudince.isChatLocked(viewer));
+        Ui.tap(viewer.findViewById(R.id.go_chat));
+        assertEquals("Chat Lock \ud83d\udd12", ShadowToast.getTextOfLatestToast());
 
         Ui.tap(host.findViewById(R.id.show_more));
         Ui.tap(inPopup(R.id.roomMode));
