@@ -257,6 +257,7 @@ module.exports = function liveroom(app) {
     // The audio rooms' seats are free: a request for a free seat takes it.
     s.on('request_cohost', (p) => {
       const r = roomOf(roomIdOf(p));
+      if (r && r.type === 'Video') return; // the owner accepts (videoroom.js)
       if (r && rooms.has(String(r.id)) && takeSeat(r, uid, p.siteNumber || p.seat_number)) sendCohosts(r.id, base);
     });
 

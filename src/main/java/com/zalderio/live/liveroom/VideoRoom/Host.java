@@ -31,6 +31,7 @@ import com.zalderio.live.MainActivity;
 import com.zalderio.live.R;
 import com.zalderio.live.Utils.UserDataSaver;
 import com.zalderio.live.databinding.ActivityHostBinding;
+import com.zalderio.live.databinding.DialogSeatRequestPopupBinding;
 import com.zalderio.live.databinding.LayoutVideoRoomStageBinding;
 import com.zalderio.live.databinding.MusicControlLayoutBinding;
 import com.zalderio.live.gift.Gift;
@@ -225,6 +226,7 @@ public class Host extends AppCompatActivity implements ActiveRoomManager.LiveRoo
             roomClient.on("gift_failed", args -> runOnUiThread(() ->
                     showStatusMessage(this, RoomSocket.firstObject(args) == null ? "" : RoomSocket.firstObject(args).optString("message"))));
             roomClient.on("cohost_list_update", args -> runOnUiThread(() -> onCohostListUpdate(args)));
+            roomClient.on("new_cohost_request", args -> runOnUiThread(() -> showSeatRequest(this, RoomSocket.firstObject(args))));
             roomClient.on("participants_update", args -> runOnUiThread(() -> {
                 if (args.length > 0 && args[0] instanceof JSONArray) {
                     stage.totalAudince.setText(String.valueOf(((JSONArray) args[0]).length()));
@@ -552,6 +554,28 @@ public class Host extends AppCompatActivity implements ActiveRoomManager.LiveRoo
     }
 
     // ---------------- participants and moderation ----------------
+
+    /** A viewer's seat request: Accept invites them to a free seat as the audience sheet's invite does. */
+    public static void showSeatRequest(Host host, JSONObject request) {
+        if (request == null) {
+            return;
+        }
+        DialogSeatRequestPopupBinding popup = DialogSeatRequestPopupBinding.inflate(host.getLayoutInflater());
+        AlertDialog dialog = new AlertDialog.Builder(host).setView(popup.getRoot()).create();
+        ParticipantModel viewer = new ParticipantModel(request.optString("uid"), request.optString("username"),
+                request.optString("profile_photo"), "audience");
+        popup.tvTitle.setText("Seat request");
+        popup.tvSubTitle.setText(viewer.getUsername() + " asks for a video seat");
+        popup.username.setText(viewer.getUsername());
+        popup.userLevel.setText("Level: " + request.optInt("user_level"));
+        Glide.with(host).load(viewer.getProfile_photo()).into(popup.profileImage);
+        popup.btnAccept.setOnClickListener(v -> {
+            dialog.dismiss();
+            new ParticipantActionHandler(host).onInviteCohost(viewer);
+        });
+        popup.btnReject.setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
+    }
 
     public static void setAudienceMode(Host host, int mode) {
         BottomSheetDialog dialog = new BottomSheetDialog(host);

@@ -39,6 +39,7 @@ import com.zalderio.live.StubServer;
 import com.zalderio.live.Ui;
 import com.zalderio.live.Utils.UserDataSaver;
 import com.zalderio.live.liveroom.ActiveRoomManager;
+import com.zalderio.live.liveroom.AudioCohost.AudioCohostModel;
 import com.zalderio.live.liveroom.FloatingBubbleService;
 import com.zalderio.live.liveroom.LiveRoomJobsTest;
 import com.zalderio.live.profilesection.FeedbackActivity;
@@ -108,6 +109,10 @@ public class VideoRoomJobsTest {
         StubServer.await(() -> "2".contentEquals(((TextView) host.findViewById(R.id.totalAudince)).getText()));
 
         Ui.tap(viewer.findViewById(R.id.btn_request_seat));
+        StubServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnAccept) != null);
+        assertEquals("Seat Video Viewer", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.username)).getText().toString());
+        assertTrue(host.AudiocohostList.stream().noneMatch(AudioCohostModel::isOccupied));
+        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnAccept));
         StubServer.await(() -> viewerUid.equals(host.AudiocohostList.get(0).getUid()) && ownVideo.getChildCount() == 1);
         assertEquals(View.VISIBLE, viewer.findViewById(R.id.leaveCohost).getVisibility());
 
