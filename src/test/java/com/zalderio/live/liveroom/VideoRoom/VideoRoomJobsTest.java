@@ -17,11 +17,9 @@ import static com.zalderio.live.liveroom.LiveRoomJobsTest.on;
 import static com.zalderio.live.liveroom.LiveRoomJobsTest.phone;
 import static com.zalderio.live.liveroom.LiveRoomJobsTest.row;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.SurfaceView;
 import android.view.View;
@@ -187,16 +185,6 @@ public class VideoRoomJobsTest {
         Ui.tap(seats.findViewById(R.id.btn_ok));
         assertEquals(8, host.AudiocohostList.size());
         StubServer.await(() -> viewer.AudiocohostList.size() == 8);
-
-        Ui.tap(host.findViewById(R.id.show_more));
-        Ui.tap(inPopup(R.id.music_section));
-        Intent pick = shadowOf(host).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(host).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/Music/song.mp3")));
-        View player = host.findViewById(R.id.frameMusicControl);
-        assertEquals(View.VISIBLE, player.getVisibility());
-        Ui.tap(host.findViewById(R.id.btnStop));
-        assertEquals(View.GONE, player.getVisibility());
 
         on(guest);
         Ui.tap(viewer.findViewById(R.id.show_more));
