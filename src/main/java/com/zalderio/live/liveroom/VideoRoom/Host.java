@@ -568,7 +568,7 @@ public class Host extends AppCompatActivity implements ActiveRoomManager.LiveRoo
         popup.tvSubTitle.setText(viewer.getUsername() + " asks for a video seat");
         popup.username.setText(viewer.getUsername());
         popup.userLevel.setText("Level: " + request.optInt("user_level"));
-        Glide.with(host).load(viewer.getProfile_photo()).into(popup.profileImage);
+        Glide.with(host).load(viewer.getProfile_photo()).placeholder(R.drawable.genz_logo).into(popup.profileImage);
         popup.btnAccept.setOnClickListener(v -> {
             dialog.dismiss();
             new ParticipantActionHandler(host).onInviteCohost(viewer);
