@@ -244,6 +244,8 @@ public class VideoAudince extends AppCompatActivity implements ActiveRoomManager
         try {
             socket.emit("join_room", RoomSocket.roomPayload(roomId), (Ack) args -> runOnUiThread(() -> {
                 RoomSocket.readJoinReply(RoomSocket.firstObject(args), this::addComment, this::onCohostListUpdate);
+                JSONObject reply = RoomSocket.firstObject(args);
+                chatLocked = reply != null ? reply.optBoolean("chat_locked", chatLocked) : chatLocked;
             }));
         } catch (Exception e) {
         }

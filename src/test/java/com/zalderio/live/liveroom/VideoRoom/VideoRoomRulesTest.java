@@ -53,7 +53,7 @@ public class VideoRoomRulesTest {
     }
 
     @Test
-    public void aLevelTwoViewerCommentsUntilTheOwnerLocksTheChat() throws Exception {
+    public void aLevelTwoViewerCommentsUntilTheOwnerLocksTheChatAndALaterViewerFindsItLocked() throws Exception {
         Host host = goLiveOnVideo(home("Lock Video Host"), "Video chat");
         VideoAudince viewer = joinFromFeed(homeAtLevel2("Lock Video Viewer"), "Video chat", VideoAudince.class);
         RecyclerView hostList = (RecyclerView) host.findViewById(R.id.comments);
@@ -67,6 +67,11 @@ public class VideoRoomRulesTest {
         Ui.tap(inPopup(R.id.chatLock));
         StubServer.await(() -> VideoAudince.isChatLocked(viewer));
         Ui.tap(viewer.findViewById(R.id.go_chat));
+        assertEquals("Chat Lock \ud83d\udd12", ShadowToast.getTextOfLatestToast());
+
+        VideoAudince late = joinFromFeed(homeAtLevel2("Late Video Viewer"), "Video chat", VideoAudince.class);
+        StubServer.await(() -> VideoAudince.isChatLocked(late));
+        Ui.tap(late.findViewById(R.id.go_chat));
         assertEquals("Chat Lock \ud83d\udd12", ShadowToast.getTextOfLatestToast());
     }
 
