@@ -24,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.opensource.svgaplayer.SVGAImageView;
+import com.zalderio.live.Chat.ChatJobsTest;
+import com.zalderio.live.Chat.ChatSocketManager;
 import com.zalderio.live.MainActivity;
 import com.zalderio.live.R;
 import com.zalderio.live.SignInJobsTest;
@@ -454,6 +456,23 @@ public class LiveRoomJobsTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(room);
         StubServer.await(() -> theme.equals(JoinLiveRoom.getTheme(viewer)) && feedTitles().contains("1765583400_12.png"));
         assertEquals(theme, LiveRoom.getThemeName(room));
+    }
+
+    @Test
+    public void theOwnerSharesTheRoomToARecentChatFriend() throws Exception {
+        LiveRoom room = goLive(home("Share Host"), "Share me");
+        ChatJobsTest.Peer friend = new ChatJobsTest.Peer("Chat Friend");
+        friend.send(MainActivity.currentUid, "Hi host");
+        Ui.tap(room.findViewById(R.id.share_room));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        StubServer.await(() -> ChatSocketManager.getInstance(MainActivity.currentUid, MainActivity.currentToken).isConnected());
+        Ui.tap(HomeJobsTest.texts(sheet, "Recent").get(0));
+        String row = "Chat Friend\nID: " + friend.uid();
+        StubServer.await(() -> !HomeJobsTest.texts(sheet, row).isEmpty());
+        Ui.tap(HomeJobsTest.texts(sheet, row).get(0));
+        Ui.tap(HomeJobsTest.texts(sheet, "Invite (1)").get(0));
+        StubServer.await(() -> "1 invitation(s) sent".equals(ShadowToast.getTextOfLatestToast()));
+        StubServer.await(() -> friend.got("receive_message", "Share me"));
     }
 
     @Test

@@ -207,6 +207,10 @@ public class VipJobsTest {
         JSONObject[] me = new JSONObject[1];
         MainActivity main = signedInWith("File Lister", 0, me);
         // the user data's pictures are downloaded and recorded as they arrive
+        // (the files first: the test reads the database only once the downloads are on disk, so that it does
+        // not hold the database while the app's download threads write to it)
+        File downloads = new File(main.getFilesDir(), "skillbuilder");
+        StubServer.await(() -> downloads.list() != null && downloads.list().length >= 3);
         SQLiteHelper db = new SQLiteHelper(main);
         StubServer.await(() -> db.getAllFiles().size() >= 3);
         Ui.tap(main.findViewById(R.id.nav_profile_button));
