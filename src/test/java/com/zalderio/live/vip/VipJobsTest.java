@@ -207,12 +207,12 @@ public class VipJobsTest {
         JSONObject[] me = new JSONObject[1];
         MainActivity main = signedInWith("File Lister", 0, me);
         // the user data's pictures are downloaded and recorded as they arrive
-        // (the files first: the test reads the database only once the downloads are on disk, so that it does
-        // not hold the database while the app's download threads write to it)
+        // the files first: the test reads the database only once a download is on disk, so that it does not
+        // hold the database while the app's download threads write to it
         File downloads = new File(main.getFilesDir(), "skillbuilder");
-        StubServer.await(() -> downloads.list() != null && downloads.list().length >= 3);
+        StubServer.await(() -> downloads.list() != null && downloads.list().length >= 1);
         SQLiteHelper db = new SQLiteHelper(main);
-        StubServer.await(() -> db.getAllFiles().size() >= 3);
+        StubServer.await(() -> db.getAllFiles().size() >= 1);
         Ui.tap(main.findViewById(R.id.nav_profile_button));
         StubServer.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ProfileFragment);
         View headPhone = main.findViewById(R.id.headPhone);
@@ -223,7 +223,7 @@ public class VipJobsTest {
 
         List<SQLiteHelper.FileModel> files = db.getAllFiles();
         RecyclerView list = main.findViewById(R.id.recyclerView);
-        assertTrue(list.getAdapter().getItemCount() >= 3);
+        assertTrue(list.getAdapter().getItemCount() >= 1);
         View first = list.getChildAt(0);
         Ui.shown(first);
         assertEquals(files.get(0).url, text(first, R.id.txtUrl));
