@@ -61,6 +61,9 @@ public class SearchAndRankJobsTest {
         Ui.shown(texts(screen, "Zora Finder").get(0));
         Ui.type(people.findViewById(R.id.inputUid), "nobody here");
         StubServer.await(() -> texts(screen, "Zora Finder").isEmpty());
+        // the list clears as the text changes; the server's empty answer comes after: let it land (a person reads it)
+        long settled = System.currentTimeMillis() + 500;
+        StubServer.await(() -> System.currentTimeMillis() > settled);
         Ui.type(people.findViewById(R.id.inputUid), zora.getString("uid"));
         StubServer.await(() -> !texts(screen, "Zora Finder").isEmpty());
 
