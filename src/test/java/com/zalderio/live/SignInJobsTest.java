@@ -181,6 +181,24 @@ public class SignInJobsTest {
     }
 
     @Test
+    public void aFacebookAccountWithoutAnEmailIsStoredWithTheOneTypedInTheForm() throws Exception {
+        FacebookActivity.handInAccount("fb-90", "Noor", null);
+        GetStartedScreen start = Robolectric.buildActivity(GetStartedScreen.class).setup().get();
+        Ui.tap(start.findViewById(R.id.go_facebook));
+        answer(start, FacebookActivity.class);
+        RegstationSuportForGoogle form = Robolectric.buildActivity(RegstationSuportForGoogle.class,
+                awaitStarted(start, RegstationSuportForGoogle.class)).setup().get();
+        assertEquals("", ((EditText) form.findViewById(R.id.email)).getText().toString());
+        Ui.type(form.findViewById(R.id.email), "noor@example.org");
+        createProfile(form);
+        awaitStarted(form, MainActivity.class);
+        Context app = RuntimeEnvironment.getApplication();
+        String uid = app.getSharedPreferences("MyAppPrefs", 0).getString("uid", "");
+        String token = app.getSharedPreferences("MyAppPrefs", 0).getString("token", "");
+        assertEquals("noor@example.org", StubServer.post("userData", "uid", uid, "token", token).getString("email"));
+    }
+
+    @Test
     public void forgotPasswordSendsTheResetMail() throws Exception {
         GetStartedScreen start = Robolectric.buildActivity(GetStartedScreen.class).setup().get();
         Ui.type(start.findViewById(R.id.email_address), "reset.me@example.org");

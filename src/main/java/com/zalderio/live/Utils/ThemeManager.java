@@ -108,9 +108,9 @@ public final class ThemeManager {
         applyDelegateMode(mode);
     }
 
-    // Forces night mode (2) on every registered instance; the requested mode is not read.
     private static void applyDelegateMode(String mode) {
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+        AppCompatDelegate.setDefaultNightMode(MODE_LIGHT.equals(mode) ? AppCompatDelegate.MODE_NIGHT_NO
+                : MODE_DARK.equals(mode) ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
     /**

@@ -403,6 +403,7 @@ public class RegstationSuportForGoogle extends AppCompatActivity {
             email.requestFocus();
             return;
         }
+        googleEmail = emailStr;
 
 
 

@@ -14,8 +14,11 @@ import android.widget.TextView;
 
 import android.app.AlertDialog;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.zalderio.live.GetStartedScreen;
 import com.zalderio.live.MainActivity;
+import com.zalderio.live.MyApplication;
 import com.zalderio.live.R;
 import com.zalderio.live.StubServer;
 import com.zalderio.live.Ui;
@@ -95,16 +98,28 @@ public class SettingJobsTest {
     }
 
     @Test
-    public void theAppearanceChoiceIsKeptAndShownNextTime() throws Exception {
+    public void theAppearanceChoiceIsAppliedKeptAndShownNextTime() throws Exception {
         Setting setting = settings("Theme User");
         assertEquals("Auto (follow device)", ((TextView) setting.findViewById(R.id.themeModeSummary)).getText().toString());
+        chooseAppearance(setting, 1);
+        assertEquals(ThemeManager.MODE_LIGHT, ThemeManager.getMode(context));
+        // a cold start: no night mode in the process until the application applies the saved one
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+        ((MyApplication) context).onCreate();
+        Setting light = Robolectric.buildActivity(Setting.class).setup().get();
+        assertEquals("Light", ((TextView) light.findViewById(R.id.themeModeSummary)).getText().toString());
+        assertFalse(ThemeManager.isDark(light));
+        chooseAppearance(light, 2);
+        Setting dark = Robolectric.buildActivity(Setting.class).setup().get();
+        assertEquals("Dark", ((TextView) dark.findViewById(R.id.themeModeSummary)).getText().toString());
+        assertTrue(ThemeManager.isDark(dark));
+    }
+
+    private static void chooseAppearance(Setting setting, int choice) {
         Ui.tap(setting.findViewById(R.id.themeSetting));
         ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        Ui.tap(choices.getChildAt(2));
+        Ui.tap(choices.getChildAt(choice));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // a list takes the tap once the press shows
-        assertEquals(ThemeManager.MODE_DARK, ThemeManager.getMode(context));
-        Setting again = Robolectric.buildActivity(Setting.class).setup().get();
-        assertEquals("Dark", ((TextView) again.findViewById(R.id.themeModeSummary)).getText().toString());
     }
 
     @Test
