@@ -29,6 +29,7 @@ import com.zalderio.live.R;
 import com.zalderio.live.Utils.SQLiteHelper;
 import com.zalderio.live.Utils.Servers;
 import com.zalderio.live.Utils.UserDataSaver;
+import com.zalderio.live.game.GamePickerDialog;
 import com.zalderio.live.databinding.ActivityJoinLiveRoomBinding;
 import com.zalderio.live.gift.Gift;
 import com.zalderio.live.liveroom.AudioCohost.AudioCohostAdapter;
@@ -135,6 +136,7 @@ public class JoinLiveRoom extends AppCompatActivity implements ActiveRoomManager
         binding.leaveCohost.setOnClickListener(v -> leaveSeat());
         binding.leaveCohost.setVisibility(View.GONE);
         binding.audincList.setOnClickListener(v -> openAudienceList(this, 1));
+        binding.audioActionGame.setOnClickListener(v -> GamePickerDialog.show(this, UserDataSaver.getintgFromPrefs(this, "user_level", 0), true));
         getLifecycle().addObserver(binding.youtubePlayerView);
 
         ActiveRoomManager.registerSession(this);

@@ -30,6 +30,7 @@ import com.zalderio.live.Chat.ChatFragment;
 import com.zalderio.live.MainActivity;
 import com.zalderio.live.R;
 import com.zalderio.live.Utils.UserDataSaver;
+import com.zalderio.live.game.GamePickerDialog;
 import com.zalderio.live.databinding.ActivityLiveRoomBinding;
 import com.zalderio.live.databinding.MusicControlLayoutBinding;
 import com.zalderio.live.gift.Gift;
@@ -168,6 +169,7 @@ public class LiveRoom extends AppCompatActivity implements ActiveRoomManager.Liv
                 MainActivity.currentUid, String.valueOf(currentRoomId), roomTitle, agoraChannel, agoraToken, cohostSitNumber));
         binding.microphone.setOnClickListener(v -> toggleMicrophone());
         binding.audincList.setOnClickListener(v -> toggleAudienceMic(this, 1));
+        binding.audioActionGame.setOnClickListener(v -> GamePickerDialog.show(this, UserDataSaver.getintgFromPrefs(this, "user_level", 0), false));
 
         ActiveRoomManager.registerSession(this);
         connectRoomSocket();

@@ -100,7 +100,7 @@ public class GameJobsTest {
     }
 
     /** The catalogue entry named name, once the list is shown (the thumbnails report, or 2.5 s pass). */
-    static View entry(RecyclerView list, String name) throws Exception {
+    public static View entry(RecyclerView list, String name) throws Exception {
         StubServer.await(() -> list.getAdapter().getItemCount() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -33,6 +33,8 @@ import com.zalderio.live.hometab.HomeJobsTest;
 import com.zalderio.live.StubServer;
 import com.zalderio.live.Ui;
 import com.zalderio.live.Utils.UserDataSaver;
+import com.zalderio.live.game.GameJobsTest;
+import com.zalderio.live.game.graddy.GradyGame;
 import com.zalderio.live.myStore.MyStore;
 
 import org.json.JSONObject;
@@ -473,6 +475,21 @@ public class LiveRoomJobsTest {
         Ui.tap(HomeJobsTest.texts(sheet, "Invite (1)").get(0));
         StubServer.await(() -> "1 invitation(s) sent".equals(ShadowToast.getTextOfLatestToast()));
         StubServer.await(() -> friend.got("receive_message", "Share me"));
+    }
+
+    @Test
+    public void theOwnerPlaysGreedyFromTheRoomsGamePickerAndANewViewerIsToldToReachLevel2() throws Exception {
+        LiveRoom room = goLive(home("Game Host"), "Game room");
+        Ui.tap(room.findViewById(R.id.audio_action_game));
+        RecyclerView games = ShadowDialog.getLatestDialog().findViewById(R.id.game_picker_list);
+        Ui.tap(GameJobsTest.entry(games, "Greedy"));
+        assertEquals(4, games.getAdapter().getItemCount());
+        DialogFragment sheet = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("greedy");
+        StubServer.await(() -> sheet.getChildFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof GradyGame);
+
+        JoinLiveRoom viewer = joinFromFeed(home("Game Viewer"), "Game room", JoinLiveRoom.class);
+        Ui.tap(viewer.findViewById(R.id.audio_action_game));
+        assertEquals("You must reach Level 2 to play", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
