@@ -116,12 +116,15 @@ module.exports = function profile(app) {
   }
 
   // GET user/<uid> (headers uid, token) -> {status, success, user{...fields and lists}}; the
-  // caller's visit is recorded on the user it looks at
+  // caller's visit is recorded on the user it looks at unless the caller hides their view history.
+  // The support and feedback accounts (data.json chat_accounts) answer with {uid, username, profile_photo}.
   router.get(new RegExp('^' + API + 'user/([^/]+)$'), (ctx) => {
     const viewer = requireUser(ctx, store);
     const u = byUid(ctx.params[0]);
+    const official = (app.data.chat_accounts || []).find((a) => a.uid === ctx.params[0]);
+    if (!u && official) return { status: 'success', success: true, user: { uid: official.uid, username: official.username, profile_photo: app.photoUrl(ctx.base, official) } };
     if (!u) throw new HttpError(404, { status: 'error', success: false, message: 'User not found' });
-    if (u.uid !== viewer.uid) {
+    if (u.uid !== viewer.uid && !viewer.hideViewHistory) {
       const visits = ids(u, 'visitor_uids');
       if (visits.includes(viewer.uid)) visits.splice(visits.indexOf(viewer.uid), 1);
       visits.unshift(viewer.uid);
@@ -188,7 +191,8 @@ module.exports = function profile(app) {
   });
 
   // POST apply_host (JSON: uid, token, agency_code, phone_number, email, live_type): one pending
-  // application per user; GET /admin/host_applications lists them for the backend's admin panel
+  // application per user, to an agency that exists (state.agencies or data.json hot_agencies);
+  // GET /admin/host_applications lists them for the backend's admin panel
   const applications = () => store.state.host_applications || (store.state.host_applications = []);
   router.post(API + 'apply_host', (ctx) => {
     const u = requireUser(ctx, store);
@@ -196,6 +200,9 @@ module.exports = function profile(app) {
     const form = { agency_code: str(f.agency_code), phone_number: str(f.phone_number), email: str(f.email), live_type: str(f.live_type) };
     if (!form.agency_code || !form.phone_number || !form.email || !['Audio', 'Video'].includes(form.live_type)) {
       throw new HttpError(400, { status: 'error', message: 'agency_code, phone_number, email and live_type (Audio or Video) are required' });
+    }
+    if (!(store.state.agencies || {})[form.agency_code] && !(app.data.hot_agencies || []).some((a) => a.agency_code === form.agency_code)) {
+      return { status: 'error', message: 'No agency with code ' + form.agency_code };
     }
     if (applications().some((a) => a.uid === u.uid && a.status === 'pending')) {
       return { status: 'error', message: 'You already have an application waiting for review' };

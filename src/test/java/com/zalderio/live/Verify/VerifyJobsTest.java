@@ -93,6 +93,11 @@ public class VerifyJobsTest {
         Ui.tap(form.findViewById(R.id.applyAgency));
         assertEquals("Select live type", ShadowToast.getTextOfLatestToast());
         Ui.tap(form.findViewById(R.id.radioVideo));
+        Ui.type(form.findViewById(R.id.agencyCode), "AG9999");
+        Ui.tap(form.findViewById(R.id.applyAgency));
+        StubServer.await(() -> "No agency with code AG9999".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(false, form.isFinishing());
+        Ui.type(form.findViewById(R.id.agencyCode), "AG1001");
         Ui.tap(form.findViewById(R.id.applyAgency));
         StubServer.await(form::isFinishing);
         assertEquals("Application submitted", ShadowToast.getTextOfLatestToast());

@@ -67,6 +67,8 @@ public class SettingJobsTest {
         Intent feedback = opened(setting, R.id.feedback);
         assertEquals(ChatInbox.class.getName(), feedback.getComponent().getClassName());
         assertEquals("55379", feedback.getStringExtra("uid"));
+        ChatInbox chat = Robolectric.buildActivity(ChatInbox.class, feedback).setup().get();
+        StubServer.await(() -> "Feedback".equals(((TextView) chat.findViewById(R.id.userName)).getText().toString()));
         assertEquals(AboutActivity.class.getName(), opened(setting, R.id.about).getComponent().getClassName());
         Intent delete = opened(setting, R.id.deleteAccount);
         assertEquals(WebToApp.class.getName(), delete.getComponent().getClassName());
@@ -109,6 +111,7 @@ public class SettingJobsTest {
 
     @Test
     public void aPrivacySwitchIsStoredOnTheServer() throws Exception {
+        String seen = StubServer.signedIn("Seen User").getString("uid");
         Setting setting = settings("Private User");
         Privacy privacy = Robolectric.buildActivity(Privacy.class, opened(setting, R.id.go_to_privacy)).setup().get();
         Switch hideRegion = privacy.findViewById(R.id.hideRegion);
@@ -117,6 +120,12 @@ public class SettingJobsTest {
         assertTrue(hideRegion.isChecked());
         StubServer.await(() -> serverUser().optInt("hideCountry") == 1);
         assertEquals(1, UserDataSaver.getintgFromPrefs(context, "hideCountry", 0));
+        // with the view history hidden, looking at another user's profile leaves no visit there
+        Ui.tap(privacy.findViewById(R.id.hideViewHistory));
+        StubServer.await(() -> serverUser().optInt("hideViewHistory") == 1);
+        com.zalderio.live.ViewUser profile = Robolectric.buildActivity(com.zalderio.live.ViewUser.class, new Intent().putExtra("uid", seen)).setup().get();
+        StubServer.await(() -> "Seen User".equals(((TextView) profile.findViewById(R.id.userName)).getText().toString()));
+        assertEquals("0", ((TextView) profile.findViewById(R.id.visitory)).getText().toString());
     }
 
     @Test
