@@ -89,7 +89,7 @@ module.exports = function accounts(app) {
       password_hash: f.password ? hashPassword(f.password) : '', firebase_uid: f.firebase_uid || '',
       profile_photo: f.profile_photo || '', dob: f.dob || '', gender: f.gender || '', country: (f.country || '').toUpperCase(),
       Languages: f.Languages || '', fcm_id: f.fcm_id || '', latitude: f.lat || '', longitude: f.lng || '',
-      login_provider: f.login_provider || '', accountType: 'user', diamonds: 0, rcoins: 0,
+      login_provider: f.login_provider || '', accountType: 'user', diamonds: 0, rcoins: 0, user_level: app.levelFor(0),
       devices: [], active_device: null, created_at: t, updated_at: t, ip: clientIp(ctx), login_ip: clientIp(ctx),
     };
     users()[u.uid] = u;

@@ -38,7 +38,7 @@ module.exports = function content(app) {
     all_role_badges: resolve(base, data.role_badges || []),
     themes: u.themes || [],
     entry_effect: u.entry_effect || [],
-    is_vip: u.is_vip || {},
+    is_vip: u.is_vip || { status: false },
     friends: u.friends || [],
     followers: u.followers || [],
     following: u.following || [],

@@ -39,6 +39,16 @@ module.exports = function profile(app) {
   // GET levels -> {status, levels:[{id, name "1-10", coin "0-9999", image, live_streaming, upload_post,
   // upload_video, free_call, cash_out}]}: a level band per entry, coin the exp range it spans
   router.get(API + 'levels', (ctx) => ({ status: 'success', levels: app.resolveData(ctx.base, app.data.levels || []) }));
+  // The level an exp reaches in those bands, as UserLevel reckons it: the band's exp split evenly over its
+  // levels (exp 2500 in "1-10" over "0-9999" is level 3); 0 past the last band
+  app.levelFor = (exp) => {
+    for (const l of app.data.levels || []) {
+      const [min, max] = String(l.coin).split('-').map(Number);
+      const [first, last] = String(l.name).split('-').map(Number);
+      if (exp >= min && exp <= max) return Math.min(last, first + Math.floor((exp - min) / (Math.floor((max - min) / (last - first + 1)) || 1)));
+    }
+    return 0;
+  };
 
   // POST /admin/user (form uid and any of ADMIN_FIELDS): what the backend's admin panel sets on an
   // account (its role, its exp); the app does not call it
@@ -48,6 +58,7 @@ module.exports = function profile(app) {
     for (const k of ADMIN_FIELDS) {
       if (ctx.fields[k] !== undefined) u[k] = ['accountType', 'agency_id'].includes(k) ? str(ctx.fields[k]) : Number(ctx.fields[k]);
     }
+    if (ctx.fields.userExp !== undefined && ctx.fields.user_level === undefined) u.user_level = app.levelFor(u.userExp);
     u.updated_at = now();
     store.changed();
     return { status: 'success' };

@@ -1,6 +1,7 @@
 package com.zalderio.live.liveroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -157,6 +158,13 @@ public class LiveRoomJobsTest {
         RecyclerView seats = viewer.findViewById(R.id.recyclerCohost);
         Ui.tap(seats.getChildAt(0));
         StubServer.await(() -> guest[0].equals(room.AudiocohostList.get(0).getUid()));
+        on(host); // the owner taps the seated viewer (no VIP): their profile sheet fills in
+        Ui.tap(((RecyclerView) room.findViewById(R.id.recyclerCohost)).getChildAt(0));
+        TextView name = ShadowDialog.getLatestDialog().findViewById(R.id.username_textview);
+        StubServer.await(() -> "Seat Viewer".contentEquals(name.getText()));
+        assertNotEquals("Failed to load user data", ShadowToast.getTextOfLatestToast());
+        ShadowDialog.getLatestDialog().dismiss();
+        on(guest);
         View leave = viewer.findViewById(R.id.leaveCohost);
         assertEquals(View.VISIBLE, leave.getVisibility());
         Ui.tap(viewer.findViewById(R.id.microphoneImage));

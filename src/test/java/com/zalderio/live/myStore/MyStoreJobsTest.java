@@ -15,6 +15,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.zalderio.live.MainActivity;
 import com.zalderio.live.R;
 import com.zalderio.live.StubServer;
@@ -30,8 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,6 +84,7 @@ public class MyStoreJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aFrameSetActiveReachesTheServerAndShowsOnTheProfileAndAnExpiredOneCannotBeSet() throws Exception {
         MainActivity main = owner("Frame Owner");
         MyStore store = VipJobsTest.openFromProfile(main, R.id.MyStore, MyStore.class);
@@ -100,7 +104,17 @@ public class MyStoreJobsTest {
         Ui.tap(main.findViewById(R.id.nav_home_button));
         Ui.tap(main.findViewById(R.id.nav_profile_button));
         ImageView profileFrame = main.findViewById(R.id.svgaImageView);
-        StubServer.await(() -> profileFrame.getDrawable() != null);
+        StubServer.await(() -> profileFrame.getDrawable() instanceof SVGADrawable);
+        // after a cold start it plays from the app's file cache; a start caches a part of the user data's files
+        // (its sync stops at its first database error while its own downloads write, left as it is)
+        File cached = new File(main.getFilesDir(), "skillbuilder/frame_gold.svga");
+        MainActivity[] cold = {started()};
+        for (int i = 0; i < 10 && cached.length() == 0; i++) {
+            Thread.sleep(1000);
+            cold[0] = started();
+        }
+        Ui.tap(cold[0].findViewById(R.id.nav_profile_button));
+        StubServer.await(() -> ((ImageView) cold[0].findViewById(R.id.svgaImageView)).getDrawable() instanceof SVGADrawable);
 
         StubServer.post("/admin/expire", "uid", me.getString("uid"), "list", "frame", "id", "1");
         MainActivity later = started();

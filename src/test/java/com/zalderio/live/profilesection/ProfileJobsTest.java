@@ -115,7 +115,7 @@ public class ProfileJobsTest {
         screenshot(main, "profile-tab");
         assertEquals("Asha Verma", text(main, R.id.userName));
         assertEquals("ID: " + user.getString("uid"), text(main, R.id.userUid));
-        assertEquals("Level 0", text(main, R.id.profileLevelLabel));
+        assertEquals("Level 1", text(main, R.id.profileLevelLabel));
         assertEquals("0", text(main, R.id.profileDiamondsValue));
 
         assertEquals(ViewProfile.class.getName(), opens(main, R.id.view_profile));
@@ -175,6 +175,11 @@ public class ProfileJobsTest {
         assertEquals(50, ((ProgressBar) level.findViewById(R.id.levelCompliteProgressbar)).getProgress());
         Ui.shown(table.getChildAt(2));
         screenshot(level, "user-level");
+        // the profile tab and the profile's honor tab show the level the server derives from the exp alike
+        Ui.tap(main.findViewById(R.id.nav_home_button));
+        Ui.tap(main.findViewById(R.id.nav_profile_button));
+        assertEquals("Level 3", text(main, R.id.profileLevelLabel));
+        assertEquals("Level 3", text(Robolectric.buildActivity(ViewProfile.class).setup().get(), R.id.honor_level));
     }
 
     @Test

@@ -178,7 +178,7 @@ public class VipJobsTest {
         JSONObject given = userData(friend).getJSONObject("is_vip");
         assertEquals("VIP 2", given.getString("name"));
         assertTrue(given.getBoolean("status"));
-        assertEquals(0, userData(me[0]).getJSONObject("is_vip").length());
+        assertFalse(userData(me[0]).getJSONObject("is_vip").getBoolean("status"));
     }
 
     @Test
@@ -193,7 +193,7 @@ public class VipJobsTest {
         Ui.tap(page(vip, 1).findViewById(R.id.buyNow));
         Ui.tap(dialogTitled("Confirm Purchase").getButton(DialogInterface.BUTTON_POSITIVE));
         StubServer.await(() -> "Not enough diamonds: this costs 3000, your balance is 100".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, userData(me[0]).getJSONObject("is_vip").length());
+        assertFalse(userData(me[0]).getJSONObject("is_vip").getBoolean("status"));
 
         Ui.tap(((TabLayout) vip.findViewById(R.id.tabLayout)).getTabAt(0).view);
         Ui.tap(page(vip, 0).findViewById(R.id.buyNow));
