@@ -28,6 +28,7 @@ import com.zalderio.live.language.Langaguge;
 import com.zalderio.live.signin.ForgetPassword;
 import com.zalderio.live.signin.RegstationSuportForGoogle;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +70,16 @@ public class SignInJobsTest {
         assertEquals("Accept Terms and Conditions", ShadowToast.getTextOfLatestToast());
         Ui.tap(form.findViewById(R.id.tramsAndConditions));
         Ui.tap(form.findViewById(R.id.crateAccount));
+    }
+
+    /** Creates the account from the filled form and reads it back as the server stores it. */
+    static JSONObject createdAccount(RegstationSuportForGoogle form) throws Exception {
+        createProfile(form);
+        awaitStarted(form, MainActivity.class);
+        Context app = RuntimeEnvironment.getApplication();
+        String uid = app.getSharedPreferences("MyAppPrefs", 0).getString("uid", "");
+        String token = app.getSharedPreferences("MyAppPrefs", 0).getString("token", "");
+        return StubServer.post("userData", "uid", uid, "token", token);
     }
 
     static void pickBirthDate(RegstationSuportForGoogle form, int year) {
@@ -190,12 +201,7 @@ public class SignInJobsTest {
                 awaitStarted(start, RegstationSuportForGoogle.class)).setup().get();
         assertEquals("", ((EditText) form.findViewById(R.id.email)).getText().toString());
         Ui.type(form.findViewById(R.id.email), "noor@example.org");
-        createProfile(form);
-        awaitStarted(form, MainActivity.class);
-        Context app = RuntimeEnvironment.getApplication();
-        String uid = app.getSharedPreferences("MyAppPrefs", 0).getString("uid", "");
-        String token = app.getSharedPreferences("MyAppPrefs", 0).getString("token", "");
-        assertEquals("noor@example.org", StubServer.post("userData", "uid", uid, "token", token).getString("email"));
+        assertEquals("noor@example.org", createdAccount(form).getString("email"));
     }
 
     @Test
@@ -226,12 +232,7 @@ public class SignInJobsTest {
         answer(restarted, SignInHubActivity.class);
         RegstationSuportForGoogle form = Robolectric.buildActivity(RegstationSuportForGoogle.class,
                 awaitStarted(restarted, RegstationSuportForGoogle.class)).setup().get();
-        createProfile(form);
-        awaitStarted(form, MainActivity.class);
-        Context app = RuntimeEnvironment.getApplication();
-        String uid = app.getSharedPreferences("MyAppPrefs", 0).getString("uid", "");
-        String token = app.getSharedPreferences("MyAppPrefs", 0).getString("token", "");
-        assertEquals("বাংলা (Bangla)", StubServer.post("userData", "uid", uid, "token", token).getString("Languages"));
+        assertEquals("বাংলা (Bangla)", createdAccount(form).getString("Languages"));
     }
 
     @Test
