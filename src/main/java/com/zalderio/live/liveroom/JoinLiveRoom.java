@@ -443,13 +443,7 @@ public class JoinLiveRoom extends AppCompatActivity implements ActiveRoomManager
         List<String> categories = new ArrayList<>(grouped.keySet());
         pager.setAdapter(new JoinRoomGiftPagerAdapter(this, this, grouped, new HashMap()));
         new TabLayoutMediator(tabs, pager, (tab, position) -> tab.setText(categories.get(position))).attach();
-        RecyclerView cohostUser = sheet.findViewById(R.id.cohostUser);
-        giftReceivers.clear();
-        cohostUser.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        cohostUser.setAdapter(new CohostListForGift(this, cohostList, selected -> {
-            giftReceivers.clear();
-            giftReceivers.addAll(selected);
-        }));
+        RoomSocket.pickGiftReceivers(this, sheet, cohostList, giftReceivers);
         sheet.findViewById(R.id.sendBtn).setOnClickListener(v -> onGiftSent(this, lastGift));
         dialog.show();
     }

@@ -513,13 +513,7 @@ public class LiveRoom extends AppCompatActivity implements ActiveRoomManager.Liv
         List<String> categories = new ArrayList<>(grouped.keySet());
         pager.setAdapter(new LiveRoomGiftPagerAdapter(this, this, grouped, new HashMap()));
         new TabLayoutMediator(tabs, pager, (tab, position) -> tab.setText(categories.get(position))).attach();
-        RecyclerView cohostUser = sheet.findViewById(R.id.cohostUser);
-        giftReceivers.clear();
-        cohostUser.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        cohostUser.setAdapter(new CohostListForGift(this, AudiocohostList, selected -> {
-            giftReceivers.clear();
-            giftReceivers.addAll(selected);
-        }));
+        RoomSocket.pickGiftReceivers(this, sheet, AudiocohostList, giftReceivers);
         sheet.findViewById(R.id.sendBtn).setOnClickListener(v -> onGiftClicked(this, lastGift));
         dialog.show();
     }

@@ -11,6 +11,9 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.zalderio.live.Emjis.ReactionManager;
 import com.zalderio.live.R;
 import com.zalderio.live.liveroom.AudioCohost.AudioCohostAdapter;
+import com.zalderio.live.liveroom.AudioCohost.AudioCohostModel;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import com.zalderio.live.MainActivity;
 import com.zalderio.live.Utils.MediaImage;
 import com.zalderio.live.Utils.UserDataSaver;
@@ -114,6 +117,17 @@ public final class RoomSocket {
      * Sends a gift as the room's gift comment: to the chosen seated co-hosts, or to the owner when none is
      * chosen; the server takes its price from the sender's diamonds.
      */
+    /** The gift sheet's row of seated users; the ones picked there receive the gift. */
+    public static void pickGiftReceivers(Activity activity, View sheet, List<AudioCohostModel> seated, List<String> receivers) {
+        RecyclerView cohostUser = sheet.findViewById(R.id.cohostUser);
+        receivers.clear();
+        cohostUser.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        cohostUser.setAdapter(new CohostListForGift(activity, seated, selected -> {
+            receivers.clear();
+            receivers.addAll(selected);
+        }));
+    }
+
     public static void sendGift(Socket socket, Object roomId, Gift gift, List<String> receivers) {
         if (socket == null || gift == null) {
             return;

@@ -43,7 +43,6 @@ import com.zalderio.live.liveroom.JoinedUser.ParticipantModel;
 import com.zalderio.live.liveroom.LiveComment;
 import com.zalderio.live.liveroom.LiveCommentAdapter;
 import com.zalderio.live.liveroom.LiveRoom;
-import com.zalderio.live.liveroom.CohostListForGift;
 import com.zalderio.live.liveroom.RoomSocket;
 import com.zalderio.live.liveroom.StopwatchManager;
 
@@ -546,13 +545,7 @@ public class Host extends AppCompatActivity implements ActiveRoomManager.LiveRoo
         List<String> categories = new ArrayList<>(grouped.keySet());
         pager.setAdapter(new GiftCategoryPagerAdapter(this, this, grouped, new HashMap()));
         new TabLayoutMediator(tabs, pager, (tab, position) -> tab.setText(categories.get(position))).attach();
-        RecyclerView cohostUser = sheet.findViewById(R.id.cohostUser);
-        giftReceivers.clear();
-        cohostUser.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        cohostUser.setAdapter(new CohostListForGift(this, AudiocohostList, selected -> {
-            giftReceivers.clear();
-            giftReceivers.addAll(selected);
-        }));
+        RoomSocket.pickGiftReceivers(this, sheet, AudiocohostList, giftReceivers);
         sheet.findViewById(R.id.sendBtn).setOnClickListener(v -> sendGift(this, lastGift));
         dialog.show();
     }

@@ -43,7 +43,6 @@ import com.zalderio.live.liveroom.JoinedUser.ParticipantModel;
 import com.zalderio.live.liveroom.LiveComment;
 import com.zalderio.live.liveroom.LiveCommentAdapter;
 import com.zalderio.live.liveroom.LiveRoom;
-import com.zalderio.live.liveroom.CohostListForGift;
 import com.zalderio.live.liveroom.RoomSocket;
 
 import java.lang.ref.WeakReference;
@@ -535,13 +534,7 @@ public class VideoAudince extends AppCompatActivity implements ActiveRoomManager
         List<String> categories = new ArrayList<>(grouped.keySet());
         pager.setAdapter(new AudienceGiftPagerAdapter(this, this, grouped, new HashMap()));
         new TabLayoutMediator(tabs, pager, (tab, position) -> tab.setText(categories.get(position))).attach();
-        RecyclerView cohostUser = sheet.findViewById(R.id.cohostUser);
-        giftReceivers.clear();
-        cohostUser.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        cohostUser.setAdapter(new CohostListForGift(this, AudiocohostList, selected -> {
-            giftReceivers.clear();
-            giftReceivers.addAll(selected);
-        }));
+        RoomSocket.pickGiftReceivers(this, sheet, AudiocohostList, giftReceivers);
         sheet.findViewById(R.id.sendBtn).setOnClickListener(v -> onGiftSelected(this, lastGift));
         dialog.show();
     }
