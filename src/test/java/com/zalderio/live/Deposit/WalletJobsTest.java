@@ -39,6 +39,7 @@ import com.zalderio.live.officialsaler.GooglePayFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.zalderio.live.MainActivity;
 import com.zalderio.live.R;
+import com.zalderio.live.SignInJobsTest;
 import com.zalderio.live.StubServer;
 import com.zalderio.live.Ui;
 import com.zalderio.live.Utils.UserDataSaver;
@@ -100,7 +101,7 @@ public class WalletJobsTest {
     }
 
     public static <T extends Activity> T next(Activity from, Class<T> screen) throws Exception {
-        return Robolectric.buildActivity(screen, awaitStarted(from, screen)).setup().get();
+        return Robolectric.buildActivity(screen, SignInJobsTest.awaitStarted(from, screen)).setup().get();
     }
 
     public static View firstRow(View list) throws Exception {
@@ -130,17 +131,6 @@ public class WalletJobsTest {
 
     public static void awaitToast(String text) throws Exception {
         StubServer.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    public static Intent awaitStarted(Activity from, Class<?> next) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        StubServer.await(() -> {
-            for (Intent i = shadowOf(from).getNextStartedActivity(); i != null && found[0] == null; i = shadowOf(from).getNextStartedActivity()) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(next.getName())) found[0] = i;
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     /** The profile tab's wallet entry; until the profile shows it (issue 11), the screen is started as the entry does. */
@@ -238,7 +228,7 @@ public class WalletJobsTest {
         View row = row(wallet.findViewById(R.id.rvSellers), R.id.tvName, "Official Sam");
         assertEquals("UID: " + seller.getString("uid"), ((TextView) row.findViewById(R.id.tvUid)).getText().toString());
         Ui.tap(row);
-        Intent chat = awaitStarted(wallet, ChatInbox.class);
+        Intent chat = SignInJobsTest.awaitStarted(wallet, ChatInbox.class);
         assertEquals(seller.getString("uid"), chat.getStringExtra("uid"));
     }
 
