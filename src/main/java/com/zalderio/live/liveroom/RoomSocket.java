@@ -113,10 +113,6 @@ public final class RoomSocket {
         }
     }
 
-    /**
-     * Sends a gift as the room's gift comment: to the chosen seated co-hosts, or to the owner when none is
-     * chosen; the server takes its price from the sender's diamonds.
-     */
     /** The gift sheet's row of seated users; the ones picked there receive the gift. */
     public static void pickGiftReceivers(Activity activity, View sheet, List<AudioCohostModel> seated, List<String> receivers) {
         RecyclerView cohostUser = sheet.findViewById(R.id.cohostUser);
@@ -128,6 +124,10 @@ public final class RoomSocket {
         }));
     }
 
+    /**
+     * Sends a gift as the room's gift comment: to the chosen seated co-hosts, or to the owner when none is
+     * chosen; the server takes its price from the sender's diamonds.
+     */
     public static void sendGift(Socket socket, Object roomId, Gift gift, List<String> receivers) {
         if (socket == null || gift == null) {
             return;

@@ -111,10 +111,17 @@ public class SettingJobsTest {
         Setting light = Robolectric.buildActivity(Setting.class).setup().get();
         assertEquals("Light", ((TextView) light.findViewById(R.id.themeModeSummary)).getText().toString());
         assertFalse(ThemeManager.isDark(light));
+        assertTrue(background(light) > 0.8);
         chooseAppearance(light, 2);
         Setting dark = Robolectric.buildActivity(Setting.class).setup().get();
         assertEquals("Dark", ((TextView) dark.findViewById(R.id.themeModeSummary)).getText().toString());
         assertTrue(ThemeManager.isDark(dark));
+        assertTrue(background(dark) < 0.1);
+    }
+
+    /** The luminance of the screen's background colour: 0 black, 1 white. */
+    private static float background(Activity screen) {
+        return android.graphics.Color.luminance(((android.graphics.drawable.ColorDrawable) screen.findViewById(R.id.main).getBackground()).getColor());
     }
 
     private static void chooseAppearance(Setting setting, int choice) {
