@@ -83,7 +83,7 @@ public class Cp extends AppCompatActivity {
         String receiverId = intent.getStringExtra("receiverId");
 
         cpBox.setText("🤍"+cp);
-        currentDtals.setText("Yours currect heat is 💗"+cp+" . You are still 💗10000 away frin LV2");
+        currentDtals.setText("Yours currect heat is 💗"+cp+" . You are still 💗"+(10000-cp)+" away frin LV2");
 
 
 
@@ -104,8 +104,8 @@ public class Cp extends AppCompatActivity {
         curretnCp.setText(""+cp);
         // 10000 also appears in the message text and the bar maximum; change all three together.
         maxcpforlevel.setText("10000");
-        progressbar.setProgress(cp);
         progressbar.setMax(10000);
+        progressbar.setProgress(cp);
 
 
         // Connect TabLayout and ViewPager2
