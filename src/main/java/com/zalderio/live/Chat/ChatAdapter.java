@@ -232,17 +232,30 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private void setAudioDurationFromUrl(String url, TextView durationTextView) {
         MediaPlayer mp = new MediaPlayer();
+        durationTextView.setTag(mp);
         try {
             mp.setDataSource(url);
             mp.setOnPreparedListener(player -> {
-                durationTextView.setText(formatDuration(player.getDuration()));
+                if (durationTextView.getTag() == player && !isPlayingUrl(url)) {
+                    durationTextView.setText(formatDuration(player.getDuration()));
+                }
                 player.release();
+            });
+            mp.setOnErrorListener((player, what, extra) -> {
+                player.release();
+                return true;
             });
             mp.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            mp.release();
             durationTextView.setText("00:00");
         }
+    }
+
+    private boolean isPlayingUrl(String url) {
+        return mediaPlayer != null && playingPosition >= 0 && playingPosition < messageList.size()
+                && url.equals(messageList.get(playingPosition).getMediaUrl());
     }
 
     private String formatDuration(int durationInMs) {
@@ -355,10 +368,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (position == playingPosition) {
                 if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                     btnAudioPlay.setImageResource(R.drawable.ic_pause);
-                    // Only restart updates if they're not already running
-                    if (audioUpdateRunnable == null) {
-                        startSeekBarUpdates(position);
-                    }
+                    // Restart updates so they target this holder
+                    audioSeekBar.setMax(mediaPlayer.getDuration());
+                    startSeekBarUpdates(position);
                 } else {
                     btnAudioPlay.setImageResource(R.drawable.ic_play);
                 }
@@ -677,6 +689,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (position == playingPosition) {
                 if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                     btnAudioPlay.setImageResource(R.drawable.ic_pause);
+                    // Restart updates so they target this holder
+                    audioSeekBar.setMax(mediaPlayer.getDuration());
+                    startSeekBarUpdates(position);
                 } else {
                     btnAudioPlay.setImageResource(R.drawable.ic_play);
                 }
