@@ -627,6 +627,7 @@ public class ChatInbox extends AppCompatActivity {
         TextView send = dialogView.findViewById(R.id.btnSend);
 
         startRecording();
+        if (mediaRecorder == null) return;
         startTimer(timer);
 
         cancel.setOnClickListener(this::onRecordCancel);
@@ -666,7 +667,12 @@ public class ChatInbox extends AppCompatActivity {
             startTime = System.currentTimeMillis();
 
         } catch (Exception e) {
-            // Ignore
+            if (mediaRecorder != null) {
+                mediaRecorder.release();
+                mediaRecorder = null;
+            }
+            audioFilePath = null;
+            Toast.makeText(this, "Unable to start recording", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -803,6 +809,7 @@ public class ChatInbox extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         emitTypingStatus(false);
+        if (mediaRecorder != null) stopRecording(false);
     }
 
     /**
