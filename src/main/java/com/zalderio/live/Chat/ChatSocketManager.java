@@ -97,9 +97,10 @@ public class ChatSocketManager {
     }
 
     public void disconnect() {
-        if (mSocket != null && mSocket.connected()) {
+        if (mSocket != null) {
             mSocket.disconnect();
         }
+        isConnecting = false;
     }
 
     public void emit(String event, Object... args) {
