@@ -81,6 +81,9 @@ public class GenzliveOfficialActivity extends AppCompatActivity {
                         }
                     } else {
                         // ✅ No new notifications
+                        if (notificationAnimation != null) {
+                            notificationAnimation.cancelAnimation();
+                        }
                         if (notificationTotal != null) {
                             notificationTotal.setText("No notification");
                         }
@@ -90,6 +93,12 @@ public class GenzliveOfficialActivity extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        SocketManager.getInstance().setCountListener(null);
+        super.onDestroy();
     }
 
     private void onBackClick(View view) {
