@@ -98,7 +98,7 @@ public class Support extends AppCompatActivity {
                             item.optInt("id"),
                             item.optString("title", "Genz Live update"),
                             item.optString("message"),
-                            item.optString("url"),
+                            item.isNull("url") ? "" : item.optString("url"),
                             item.optString("image"),
                             item.optString("created_at")
                     ));
