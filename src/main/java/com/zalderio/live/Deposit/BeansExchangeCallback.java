@@ -78,7 +78,7 @@ class BeansExchangeCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        if (fragment.getActivity() == null) return;
+        if (fragment.getActivity() == null) { response.close(); return; }
         // Read on the background thread because string() does I/O and can consume the body only
         // once.
         String body = response.body().string();
