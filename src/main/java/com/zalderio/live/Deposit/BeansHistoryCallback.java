@@ -86,6 +86,7 @@ class BeansHistoryCallback implements Callback {
         // For a non-2xx status the body is never read; only a toast is shown.
         if (!response.isSuccessful()) {
             activity.runOnUiThread(this::showServerErrorToast);
+            response.close();
             return;
         }
         String body = response.body().string();
