@@ -33,6 +33,7 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
@@ -255,7 +256,10 @@ public class TransferBeens  extends AppCompatActivity {
         );
 
         // Add Request
-        Volley.newRequestQueue( TransferBeens.this ).add(request);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue( TransferBeens.this );
+        }
+        requestQueue.add(request);
     }
 
 
@@ -283,6 +287,15 @@ public class TransferBeens  extends AppCompatActivity {
         return list;
     }
     ArrayList<VFFFM> list;
+    private RequestQueue requestQueue;
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 
 
     private void saveSearchData(ArrayList<VFFFM> list) {
@@ -297,6 +310,8 @@ public class TransferBeens  extends AppCompatActivity {
                 obj.put("frame", u.getFrame());
                 arr.add(obj);
             }
+            getSharedPreferences("search_cache", MODE_PRIVATE).edit()
+                    .putString("users", new JSONArray(arr).toString()).apply();
 
         } catch (Exception e) {
             e.printStackTrace();
