@@ -39,6 +39,7 @@ class TransferCallback implements Callback {
             beens.runOnUiThread(() ->
                     showServerError(this, response)
             );
+            response.close();
             return;
         }
 
