@@ -114,7 +114,6 @@ public class ReactionAdapter extends RecyclerView.Adapter<ReactionAdapter.Reacti
         if (imageUrl.isEmpty()) {
             holder.imgReaction.setVisibility(View.GONE);
             holder.svgaReaction.setVisibility(View.GONE);
-            return;
         } else {
             // The type is decided on the lowercased URL with the query cut off, but the contains
             // checks also match ".svga" or ".gif" anywhere, including in the query. SVGA is tested
