@@ -13,6 +13,7 @@ import com.zalderio.live.Utils.UserDataSaver;
 
 import java.util.ArrayList;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.android.volley.VolleyError;
@@ -24,6 +25,15 @@ public class ReactionManager {
 
     private static final String CATEGORIES_URL = Servers.BaseUrl + "/api/v1/reaction_categories";
     private static final String REACTIONS_BY_CAT_URL = Servers.BaseUrl + "/api/v1/reactions?category_id=";
+    private static final Object REACTIONS_TAG = new Object();
+    private static RequestQueue requestQueue;
+
+    private static synchronized RequestQueue getQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
 
     /**
      * Either RecyclerView or the progress bar may be missing from the layout. Every later step
@@ -58,7 +68,7 @@ public class ReactionManager {
                 response -> parseCategoriesResponse(recyclerCategory, context, recyclerEmoji, pbLoading, listener, response),
                 error -> onCategoriesFailed(context, recyclerEmoji, pbLoading, listener, error)
         );
-        Volley.newRequestQueue(context).add(request);
+        getQueue(context).add(request);
     }
 
     private static void parseCategoriesResponse(RecyclerView recyclerCategory, Context context, RecyclerView recyclerEmoji, ProgressBar pbLoading, ReactionAdapter.OnReactionClickListener listener, JSONObject response) {
@@ -123,7 +133,10 @@ public class ReactionManager {
                 response -> parseReactionsResponse(pbLoading, recyclerEmoji, listener, response),
                 error -> onReactionsFailed(pbLoading, error)
         );
-        Volley.newRequestQueue(context).add(request);
+        request.setTag(REACTIONS_TAG);
+        RequestQueue queue = getQueue(context);
+        queue.cancelAll(REACTIONS_TAG);
+        queue.add(request);
     }
 
     private static void parseReactionsResponse(ProgressBar pbLoading, RecyclerView recyclerEmoji, ReactionAdapter.OnReactionClickListener listener, JSONObject response) {
