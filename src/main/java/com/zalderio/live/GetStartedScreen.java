@@ -419,11 +419,12 @@ public class GetStartedScreen extends AppCompatActivity {
                                       String name, String email,
                                       String photoUrl, String phone) {
 
+        HttpURLConnection conn = null;
         try {
 
             URL url = new URL(Servers.Check_user);
 
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
 
             conn.setRequestMethod("POST");
             conn.setDoInput(true);
@@ -456,18 +457,17 @@ public class GetStartedScreen extends AppCompatActivity {
 
             if (responseCode == HttpURLConnection.HTTP_OK) {
 
-                BufferedReader reader =
-                        new BufferedReader(
-                                new InputStreamReader(conn.getInputStream()));
-
                 StringBuilder response = new StringBuilder();
-                String line;
 
-                while ((line = reader.readLine()) != null) {
-                    response.append(line);
+                try (BufferedReader reader =
+                        new BufferedReader(
+                                new InputStreamReader(conn.getInputStream()))) {
+                    String line;
+
+                    while ((line = reader.readLine()) != null) {
+                        response.append(line);
+                    }
                 }
-
-                reader.close();
 
                 String responseStr = response.toString();
 
@@ -488,6 +488,10 @@ public class GetStartedScreen extends AppCompatActivity {
 
             runOnUiThread(() ->
                     onCheckAccountNetworkError(pd, e));
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
