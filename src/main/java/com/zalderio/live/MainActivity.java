@@ -309,7 +309,7 @@ public class MainActivity extends AppCompatActivity {
 
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE); // fade transition
         transaction.replace(R.id.fragment_container, fragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
 
         // Update UI Colors for Nav Bar
         updateNavigationSelection(index);
