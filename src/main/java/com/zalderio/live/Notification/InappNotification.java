@@ -185,6 +185,11 @@ public class InappNotification extends AppCompatActivity {
     private void onLoadTimeout(int requestId) {
         if (!isLoading || requestId != requestVersion) return;
         isLoading = false;
+        if (page > 1) {
+            // Step back so the next scroll asks for this page again, and drop its late reply.
+            page--;
+            requestVersion++;
+        }
         // A timeout shows the error state only when nothing is displayed. Items already loaded
         // stay visible.
         if (list.isEmpty()) {
@@ -223,6 +228,7 @@ public class InappNotification extends AppCompatActivity {
             }
         } catch (Exception e) {
             // A failed later page keeps the earlier items on screen.
+            if (page > 1) page--;
             if (list.isEmpty()) {
                 showError("Couldn't load notifications", "Check your connection and try again.");
             }
