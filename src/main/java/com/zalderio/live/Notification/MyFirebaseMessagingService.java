@@ -87,7 +87,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     private static void onTokenUpdateError(VolleyError error) {
-        error.toString();
+        error.printStackTrace();
     }
 
 
