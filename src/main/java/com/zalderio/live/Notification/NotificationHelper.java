@@ -52,7 +52,8 @@ public class NotificationHelper {
         intent.putExtra("type", type);
         intent.putExtra("sender_id", senderId);
         intent.putExtra("receiver_id", receiverId);
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent,
+        int notificationId = (int) System.currentTimeMillis();
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
@@ -63,7 +64,7 @@ public class NotificationHelper {
         builder.setAutoCancel(true);
         builder.setContentIntent(pendingIntent);
 
-        NotificationManagerCompat.from(context).notify((int) System.currentTimeMillis(), builder.build());
+        NotificationManagerCompat.from(context).notify(notificationId, builder.build());
     }
 
     /**
