@@ -220,7 +220,9 @@ public class AllBottomSheed {
                     return;
                 }
                 if (listener != null) {
-                    listener.onReportUser(userUid, capturedUsername[0]);
+                    TextView nameView = view.findViewById(R.id.username_textview);
+                    listener.onReportUser(userUid,
+                            nameView != null ? nameView.getText().toString() : capturedUsername[0]);
                 }
                 dialog.dismiss();
             });
@@ -245,8 +247,8 @@ public class AllBottomSheed {
         TextView usernameTextView = view.findViewById(R.id.username_textview);
         if (usernameTextView != null) {
             // The array is filled once, when this posted task runs on the UI thread. Text set
-            // later by the profile response does not update it, so the report action gets that
-            // snapshot, or "" if the view is missing.
+            // later by the profile response does not update it, so the report action reads the
+            // current text at click time, and "" is used if the view is missing.
             usernameTextView.post(() -> capturedUsername[0] = usernameTextView.getText().toString());
         }
         dialog.show();
@@ -607,7 +609,7 @@ public class AllBottomSheed {
                                 JSONObject isVip = user.optJSONObject("is_vip");
                                 // The VIP frame is shown only when status is true and the pass and
                                 // expiry dates are active.
-                                if (isVip.getBoolean("status") && DateUtils.isVipActive(isVip.optString("pass_date"), isVip.optString("expiry_date"))) {
+                                if (isVip != null && isVip.getBoolean("status") && DateUtils.isVipActive(isVip.optString("pass_date"), isVip.optString("expiry_date"))) {
                                     SVGAImageView vip = view.findViewById(R.id.vip_icon);
                                     vip.setVisibility(View.VISIBLE);
                                     MediaImage.loadSVGAFromVip(context, vip, isVip.getString("frame_svg"));
