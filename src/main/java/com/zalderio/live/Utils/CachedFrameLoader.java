@@ -15,6 +15,8 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAParser;
@@ -34,8 +36,16 @@ public final class CachedFrameLoader {
      */
     private static final LruCache<String, SVGAVideoEntity> decoded
             = new LruCache<String, SVGAVideoEntity>(16 * 1024 * 1024) {
+        // The size measured when an entity is first seen is reused, so the cache subtracts
+        // exactly what it added even if the entity's bitmaps change later. LruCache calls
+        // sizeOf under its own lock.
+        private final Map<SVGAVideoEntity, Integer> sizes =
+                new WeakHashMap<SVGAVideoEntity, Integer>();
+
         @Override
         public int sizeOf(String key, SVGAVideoEntity value) {
+            Integer known = sizes.get(value);
+            if (known != null) return known;
             long bytes = 0;
             // Recycled bitmaps no longer hold pixel memory, so they are skipped.
             for (Bitmap b : (Collection<Bitmap>) value.getImageMap$com_opensource_svgaplayer().values()) {
@@ -45,7 +55,9 @@ public final class CachedFrameLoader {
             }
             // The floor of 1 keeps entries with no live bitmaps counting against the cap. The
             // ceiling stops a large long sum from wrapping negative when cast to int.
-            return (int) Math.min(Integer.MAX_VALUE, Math.max(1, bytes));
+            int size = (int) Math.min(Integer.MAX_VALUE, Math.max(1, bytes));
+            sizes.put(value, size);
+            return size;
         }
     };
 
