@@ -6,6 +6,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -136,6 +137,7 @@ public class DateUtils {
             try {
                 SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.ENGLISH);
                 sdf.setLenient(false);
+                if (format.endsWith("'Z'")) sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
                 date = sdf.parse(dateString.trim());
                 if (date != null) break;
             } catch (ParseException ignored) {
