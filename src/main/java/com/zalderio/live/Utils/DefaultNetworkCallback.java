@@ -61,9 +61,11 @@ class DefaultNetworkCallback extends ConnectivityManager.NetworkCallback{
                     // live network do not recreate the Activity.
                     boolean hasInternet = capabilities.hasCapability(
                         NetworkCapabilities.NET_CAPABILITY_INTERNET);
-                    if (!hasInternet && NetworkMonitor.getCurrentActivity(owner) != null) {
+                    if (!hasInternet) {
                         NetworkMonitor.setConnected(owner, false);
-                        NetworkMonitor.getCurrentActivity(owner).runOnUiThread(new NetworkMonitorRunnable(this, 1));
+                        if (NetworkMonitor.getCurrentActivity(owner) != null) {
+                            NetworkMonitor.getCurrentActivity(owner).runOnUiThread(new NetworkMonitorRunnable(this, 1));
+                        }
                         return;
                     }
                     if (hasInternet && !NetworkMonitor.isConnected(owner) && NetworkMonitor.getCurrentActivity(owner) != null) {
