@@ -17,6 +17,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.concurrent.ExecutorService;
@@ -183,13 +184,12 @@ public class MediaImage {
                 finalUrl += separator + "uid=" + MainActivity.currentUid + "&token=" + MainActivity.currentToken;
             }
 
-            InputStream is = new URL(finalUrl).openStream();
-            FileOutputStream fos = new FileOutputStream(mediaFile);
-            byte[] buffer = new byte[16384];
-            int len;
-            while ((len = is.read(buffer)) > 0) fos.write(buffer, 0, len);
-            fos.close();
-            is.close();
+            try (InputStream is = new URL(finalUrl).openStream();
+                 FileOutputStream fos = new FileOutputStream(mediaFile)) {
+                byte[] buffer = new byte[16384];
+                int len;
+                while ((len = is.read(buffer)) > 0) fos.write(buffer, 0, len);
+            }
 
             // Save record in DB
             db.insertOrUpdateFile(urlStr, mediaFile.getAbsolutePath(), 1);
@@ -310,16 +310,22 @@ public class MediaImage {
         }
 
         try {
-            InputStream is = new URL(finalUrl).openStream();
-            FileOutputStream fos = new FileOutputStream(svgaFile);
-
-            byte[] buffer = new byte[16384];
-            int len;
-            while ((len = is.read(buffer)) > 0) {
-                fos.write(buffer, 0, len);
+            File tmpFile = File.createTempFile("svga", ".tmp", svgaFile.getParentFile());
+            try (InputStream is = new URL(finalUrl).openStream();
+                 FileOutputStream fos = new FileOutputStream(tmpFile)) {
+                byte[] buffer = new byte[16384];
+                int len;
+                while ((len = is.read(buffer)) > 0) {
+                    fos.write(buffer, 0, len);
+                }
+            } catch (Exception ex) {
+                tmpFile.delete();
+                throw ex;
             }
-            fos.close();
-            is.close();
+            if (!tmpFile.renameTo(svgaFile)) {
+                tmpFile.delete();
+                throw new IOException("Could not move " + tmpFile + " to " + svgaFile);
+            }
 
             db.insertOrUpdateFile(urlStr, svgaFile.getAbsolutePath(), 1);
 
@@ -391,19 +397,24 @@ public class MediaImage {
             }
 
             // ✅ now download using finalUrl
-            InputStream is = new URL(finalUrl).openStream();
+            File tmpFile = File.createTempFile("svga", ".tmp", svgaFile.getParentFile());
+            try (InputStream is = new URL(finalUrl).openStream();
+                 FileOutputStream fos = new FileOutputStream(tmpFile)) {
 
-            FileOutputStream fos = new FileOutputStream(svgaFile);
+                byte[] buffer = new byte[16384];
+                int len;
 
-            byte[] buffer = new byte[16384];
-            int len;
-
-            while ((len = is.read(buffer)) > 0) {
-                fos.write(buffer, 0, len);
+                while ((len = is.read(buffer)) > 0) {
+                    fos.write(buffer, 0, len);
+                }
+            } catch (Exception ex) {
+                tmpFile.delete();
+                throw ex;
             }
-
-            fos.close();
-            is.close();
+            if (!tmpFile.renameTo(svgaFile)) {
+                tmpFile.delete();
+                throw new IOException("Could not move " + tmpFile + " to " + svgaFile);
+            }
 
             // ✅ store the URL without query params in DB
             db.insertOrUpdateFile(stripQueryParams(urlStr), svgaFile.getAbsolutePath(), 1);
@@ -649,7 +660,7 @@ public class MediaImage {
         SVGAParser parser = new SVGAParser(context);
         try {
             parser.decodeFromInputStream(new FileInputStream(file), file.getName(),
-                    new SvgaFileLoadCallback(username, view, parent, viewToCleanUp, context, file), false, null, null);
+                    new SvgaFileLoadCallback(username, view, parent, viewToCleanUp, context, file), true, null, null);
         } catch (Exception e) {
             e.printStackTrace();
             if (parent != null) parent.removeView(viewToCleanUp);
@@ -744,7 +755,7 @@ public class MediaImage {
      * A no-op when nothing is playing. stop is guarded because isPlaying can throw in an illegal
      * state; release and clearing the field still run.
      */
-    private static void stopAudio() {
+    private static synchronized void stopAudio() {
 
         if (mediaPlayer != null) {
 
@@ -799,15 +810,24 @@ public class MediaImage {
 
                     fos.close();
 
-                    mediaPlayer = new MediaPlayer();
+                    MediaPlayer player = new MediaPlayer();
 
-                    mediaPlayer.setDataSource(audioFile.getAbsolutePath());
+                    try {
+                        player.setDataSource(audioFile.getAbsolutePath());
 
-                    // prepare() blocks until the file is ready; this method runs off the main
-                    // thread.
-                    mediaPlayer.prepare();
+                        // prepare() blocks until the file is ready; this method runs off the main
+                        // thread.
+                        player.prepare();
+                    } catch (Exception e) {
+                        player.release();
+                        throw e;
+                    }
 
-                    mediaPlayer.start();
+                    synchronized (MediaImage.class) {
+                        stopAudio();
+                        mediaPlayer = player;
+                        mediaPlayer.start();
+                    }
                 }
             }
 
