@@ -109,7 +109,7 @@ public final class RoomFamilyUi {
       return;
     }
     badge.setText("👥 " + name);
-    badge.setVisibility(View.GONE);
+    badge.setVisibility(View.VISIBLE);
   }
 
   public static void showFromPreferences(Activity activity) {
