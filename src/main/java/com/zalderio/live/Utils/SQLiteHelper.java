@@ -89,11 +89,14 @@ public class SQLiteHelper extends SQLiteOpenHelper {
             separator = "&";
         }
 
-        // Session parameters are added only when both uid and token are non-empty, and never a
-        // second time if the url already carries "uid=".
+        // Session parameters are added only when both uid and token are non-empty and the url is
+        // on the app's server or https on the other host, and never a second time if the url
+        // already carries "uid=".
         if (MainActivity.currentUid != null && !MainActivity.currentUid.isEmpty() &&
                 MainActivity.currentToken != null && !MainActivity.currentToken.isEmpty()) {
-            if (finalUrl != null && !finalUrl.contains("uid=")) {
+            if (finalUrl != null && !finalUrl.contains("uid=")
+                    && (finalUrl.startsWith(Servers.BaseUrl + "/")
+                    || finalUrl.startsWith("https://streamhub.example/"))) {
                 finalUrl += separator + "uid=" + MainActivity.currentUid + "&token=" + MainActivity.currentToken;
             }
         }
@@ -130,8 +133,10 @@ public class SQLiteHelper extends SQLiteOpenHelper {
                             }
                         }
                     } catch (Exception e) {
+                        destination.delete();
                     }
                 }
+                response.close();
             }
         });
     }
@@ -301,11 +306,12 @@ public class SQLiteHelper extends SQLiteOpenHelper {
                 File localFile = new File(destinationDir, fileName);
 
                 // A file is fetched only when it is absent on disk and no matching row is marked
-                // downloaded. getFileByUrl also matches rows whose url merely ends with the same
-                // file name.
+                // downloaded with its file still present. getFileByUrl also matches rows whose url
+                // merely ends with the same file name.
                 if (!localFile.exists()) {
                     FileModel existing = db.getFileByUrl(url);
-                    if (existing != null && existing.downloaded != 0) {
+                    if (existing != null && existing.downloaded != 0
+                            && existing.path != null && new File(existing.path).exists()) {
                         continue;
                     }
                     downloadFile(url, localFile, db);
@@ -355,7 +361,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
      * With CONFLICT_REPLACE, SQLite deletes the old row and inserts a new one, so the id of a
      * replaced url changes.
      */
-    public void insertOrUpdateFile(String url, String path, int downloaded) {
+    public synchronized void insertOrUpdateFile(String url, String path, int downloaded) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(COLUMN_URL, url);
@@ -374,7 +380,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
         db.close();
     }
 
-    public FileModel getFileByUrl(String url) {
+    public synchronized FileModel getFileByUrl(String url) {
         FileModel file = null;
         // Blank or null urls return null without opening the database.
         if (url == null || url.trim().isEmpty()) {
@@ -398,7 +404,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
                 TABLE_FILES,
                 null,
                 COLUMN_URL + "=? OR " + COLUMN_URL + "=? OR " + COLUMN_URL + "=? OR " + COLUMN_URL + " LIKE ?",
-                new String[]{url, cleanUrl, altUrl != null ? altUrl : cleanUrl, "%" + fileNameMatch},
+                new String[]{url, cleanUrl, altUrl != null ? altUrl : cleanUrl, "%/" + fileNameMatch},
                 null, null, null);
 
         if (cursor != null && cursor.moveToFirst()) {
@@ -436,6 +442,8 @@ public class SQLiteHelper extends SQLiteOpenHelper {
                     cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_PATH)),
                     cursor.getInt(cursor.getColumnIndexOrThrow(COLUMN_DOWNLOADED))
             );
+            cursor.close();
+        } else if (cursor != null) {
             cursor.close();
         }
         db.close();
@@ -476,6 +484,8 @@ public class SQLiteHelper extends SQLiteOpenHelper {
                 );
                 files.add(file);
             } while (cursor.moveToNext());
+            cursor.close();
+        } else if (cursor != null) {
             cursor.close();
         }
 

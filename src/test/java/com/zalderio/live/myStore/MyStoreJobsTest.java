@@ -105,8 +105,7 @@ public class MyStoreJobsTest {
         Ui.tap(main.findViewById(R.id.nav_profile_button));
         ImageView profileFrame = main.findViewById(R.id.svgaImageView);
         StubServer.await(() -> profileFrame.getDrawable() instanceof SVGADrawable);
-        // after a cold start it plays from the app's file cache; a start caches a part of the user data's files
-        // (its sync stops at its first database error while its own downloads write, left as it is)
+        // after a cold start it plays from the app's file cache, which a start fills with the user data's files
         File cached = new File(main.getFilesDir(), "skillbuilder/frame_gold.svga");
         MainActivity[] cold = {started()};
         for (int i = 0; i < 10 && cached.length() == 0; i++) {
