@@ -36,6 +36,7 @@ class UserDataCallback implements Callback {
         // When this flag is false the call ends silently: nothing is stored, no toast is shown and
         // onSaved never runs.
         if (!response.isSuccessful()) {
+            response.close();
             return;
         }
 
@@ -48,7 +49,7 @@ class UserDataCallback implements Callback {
             if (!rootDir.exists()) rootDir.mkdirs();
 
             // Files are synced before the user data is saved. An exception in either step skips
-            // the remaining steps and onSaved, and the user sees no message.
+            // the remaining steps and onSaved, and the user is shown an error message.
             SQLiteHelper.syncUserFiles(context, json, rootDir);
             UserDataSaver.saveUserData(context, json);
             if (onSaved != null) {
@@ -57,7 +58,10 @@ class UserDataCallback implements Callback {
             }
 
         } catch (Exception e) {
-            // The response could not be parsed or stored; it is ignored.
+            // The response could not be parsed or stored; the user is told on the main thread.
+            new Handler(Looper.getMainLooper()).post(() ->
+                    Toast.makeText(context, "Error: " + e.getMessage(), Toast.LENGTH_SHORT).show()
+            );
         }
     }
 
