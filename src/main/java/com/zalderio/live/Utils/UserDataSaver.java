@@ -257,7 +257,7 @@ public class UserDataSaver {
             editor.putInt("isFake", userDataJson.optInt("isFake"));
             editor.putInt("is_block", userDataJson.optInt("is_block"));
             editor.putInt("is_host", userDataJson.optInt("is_host"));
-            editor.putString("password", userDataJson.optString("password"));
+            editor.remove("password");
 
             if (userDataJson.has("rcoins")) {
                 try {
