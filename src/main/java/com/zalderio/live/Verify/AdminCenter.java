@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.zalderio.live.MainActivity;
@@ -18,6 +19,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import com.android.volley.toolbox.Volley;
+import com.android.volley.RequestQueue;
 import androidx.activity.EdgeToEdge;
 import com.android.volley.VolleyError;
 import androidx.appcompat.app.AppCompatActivity;
@@ -33,6 +35,7 @@ public class AdminCenter extends AppCompatActivity {
     View mainContent;
 
     Dialog progressDialog;
+    private RequestQueue requestQueue;
 
     private static final String API_URL =
             Servers.BaseUrl + "/api/admin_agency_income";
@@ -122,6 +125,10 @@ public class AdminCenter extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.cancelAll(r -> true);
+            requestQueue.stop();
+        }
         hideProgressDialog();
     }
 
@@ -147,7 +154,8 @@ public class AdminCenter extends AppCompatActivity {
                     }
                 };
 
-        Volley.newRequestQueue(this).add(request);
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(request);
     }
 
     private void showNotAdminDialog() {
@@ -172,7 +180,7 @@ public class AdminCenter extends AppCompatActivity {
     private void showProgressDialog() {
         progressDialog = new Dialog(this);
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        progressDialog.setContentView(R.layout.dialog_not_admin);
+        progressDialog.setContentView(new ProgressBar(this));
         progressDialog.setCancelable(false);
 
         if (progressDialog.getWindow() != null) {

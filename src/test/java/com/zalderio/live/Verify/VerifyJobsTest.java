@@ -122,7 +122,7 @@ public class VerifyJobsTest {
         Verify verify = verify("Plain User");
         Ui.tap(verify.findViewById(R.id.go_admin_center));
         AdminCenter refused = Robolectric.buildActivity(AdminCenter.class, shadowOf(verify).getNextStartedActivity()).setup().get();
-        // the wait shows in a dialog of the same layout, which goes once the server has answered
+        // the wait shows in a dialog, which goes once the server has answered
         StubServer.await(() -> !refused.progressDialog.isShowing() && ShadowDialog.getLatestDialog() != refused.progressDialog);
         Dialog notAdmin = ShadowDialog.getLatestDialog();
         Ui.tap(notAdmin.findViewById(R.id.btnOk));
