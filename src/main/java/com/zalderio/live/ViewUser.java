@@ -53,6 +53,7 @@ public class ViewUser extends AppCompatActivity {
     ImageView coverPhoto;
     TextView userUid_tv,userName;
     CircleImageView profilePhoto;
+    private String profilePhotoUrl = "";
     TextView userLeve_Tv;
     ImageView levelIcon,maleOrFemale;
     CountryCodePicker countryFlag;
@@ -132,7 +133,7 @@ public class ViewUser extends AppCompatActivity {
         btn_follow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                addFollower(uid, userName.getText().toString(),profilePhoto.toString(),userLeve_Tv.getText().toString(), "followers");
+                addFollower(uid, userName.getText().toString(),profilePhotoUrl,userLeve_Tv.getText().toString(), "followers");
             }
         });
 
@@ -227,7 +228,7 @@ public class ViewUser extends AppCompatActivity {
                 0,
                 url,
                 response -> applyUserResponse(uid, response),
-                error -> error.toString()
+                error -> error.printStackTrace()
         ) {
             // The GET sends the session as headers, while the follow POST sends it as form fields.
             @Override
@@ -271,6 +272,7 @@ public class ViewUser extends AppCompatActivity {
             totalPost_tv.setText(String.valueOf(videos.size()));   // ✅ এখানে videos দিয়ে
             visitors_tv.setText(String.valueOf(visitors.size()));
             UserLevel.updateUserLevelViews(this, user.optInt("userExp", 0), userLeve_Tv, levelIcon);
+            profilePhotoUrl = user.optString("profile_photo", "");
             loadProfileImage(user.optString("profile_photo", ""));
             loadCoverImage(thumbnails);
 
@@ -306,7 +308,7 @@ public class ViewUser extends AppCompatActivity {
             checkIfFriend(requestedUid, friends);
 
         } catch (Exception e) {
-          e.toString();
+          e.printStackTrace();
         }
     }
 
