@@ -4,6 +4,8 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import android.widget.Toast;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -107,6 +109,7 @@ class AgencyProfileCallback implements HosterListActivity.Callback {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(activity, "Unable to load hoster details", Toast.LENGTH_SHORT).show();
                     }
                 });
 
