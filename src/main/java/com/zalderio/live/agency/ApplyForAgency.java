@@ -28,11 +28,14 @@ import com.zalderio.live.Utils.UserDataSaver;
 import com.zalderio.live.Utils.WindowDisplay;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import okhttp3.FormBody;
 import okhttp3.MultipartBody;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import okio.BufferedSource;
 import okio.Okio;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -246,8 +249,8 @@ public class ApplyForAgency extends AppCompatActivity {
             builder.addFormDataPart("last_name", lName);
             builder.addFormDataPart("nid_number", nidNum);
             // the ID card pictures picked above go with the application
-            if (fontUri != null) builder.addFormDataPart("nid_front", "nid_front.jpg", RequestBody.create(Okio.buffer(Okio.source(getContentResolver().openInputStream(fontUri))).readByteArray(), MediaType.parse("image/jpeg")));
-            if (backUri != null) builder.addFormDataPart("nid_back", "nid_back.jpg", RequestBody.create(Okio.buffer(Okio.source(getContentResolver().openInputStream(backUri))).readByteArray(), MediaType.parse("image/jpeg")));
+            if (fontUri != null) builder.addFormDataPart("nid_front", "nid_front.jpg", RequestBody.create(readImageBytes(fontUri), MediaType.parse("image/jpeg")));
+            if (backUri != null) builder.addFormDataPart("nid_back", "nid_back.jpg", RequestBody.create(readImageBytes(backUri), MediaType.parse("image/jpeg")));
             MultipartBody requestBody = builder.build();
             Request.Builder reqBuilder = new Request.Builder();
             reqBuilder.url(Servers.ApplyAgency);
@@ -263,6 +266,12 @@ public class ApplyForAgency extends AppCompatActivity {
         }
     }
 
+    private byte[] readImageBytes(Uri uri) throws IOException {
+        try (BufferedSource source = Okio.buffer(Okio.source(getContentResolver().openInputStream(uri)))) {
+            return source.readByteArray();
+        }
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -271,7 +280,10 @@ public class ApplyForAgency extends AppCompatActivity {
         if (resultCode == Activity.RESULT_OK && data != null) {
             Uri imageUri = data.getData();
             try {
-                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+                Bitmap bitmap;
+                try (InputStream in = getContentResolver().openInputStream(imageUri)) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
                 // requestCode tells front from back. Any other code decodes the image but updates
                 // nothing.
                 if (requestCode == REQUEST_FRONT_IMAGE) {
@@ -285,7 +297,7 @@ public class ApplyForAgency extends AppCompatActivity {
                     select_back.setVisibility(View.GONE);
                     chosed_back.setVisibility(View.VISIBLE);
                 }
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
                 Toast.makeText(this, "Error loading image", Toast.LENGTH_SHORT).show();
             }
@@ -348,7 +360,7 @@ public class ApplyForAgency extends AppCompatActivity {
             return;
         }
         // Uses only the in-memory uid, with no fallback to the stored one as in uploadAgencyData.
-        if (MainActivity.currentUid.isEmpty()) {
+        if (MainActivity.currentUid == null || MainActivity.currentUid.isEmpty()) {
             Toast.makeText(this, "Uid Required", Toast.LENGTH_SHORT).show();
             return;
         }
