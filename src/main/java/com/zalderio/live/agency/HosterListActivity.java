@@ -161,9 +161,10 @@ public class HosterListActivity extends AppCompatActivity {
                 // "Error: " or "Exception: ". The callback must cope with input that is not JSON.
                 try {
                     Call realCall = client.newCall(request);
-                    Response response = realCall.execute();
-                    // Response ko string ke roop mein return karein
-                    return response.isSuccessful() ? response.body().string() : "Error: " + response.code();
+                    try (Response response = realCall.execute()) {
+                        // Response ko string ke roop mein return karein
+                        return response.isSuccessful() ? response.body().string() : "Error: " + response.code();
+                    }
 
                 } catch (Exception e) {
                     e.printStackTrace();
