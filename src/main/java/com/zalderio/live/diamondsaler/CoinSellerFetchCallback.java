@@ -10,6 +10,7 @@ import com.zalderio.live.R;
 import com.zalderio.live.Utils.MediaImage;
 import com.zalderio.live.Utils.UserDataSaver;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -82,11 +83,19 @@ class CoinSellerFetchCallback implements Callback {
     public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
         this$0.runOnUiThread(this::hideProgressDialog);
         if (!response.isSuccessful()) {
+            response.close();
             this$0.runOnUiThread(() -> showServerError(response));
             return;
         }
         String json = response.body().string();
-        DiamondSaler.CoinSellerResponse coinSellerResponse = new Gson().fromJson(json, DiamondSaler.CoinSellerResponse.class);
+        DiamondSaler.CoinSellerResponse coinSellerResponse;
+        try {
+            coinSellerResponse = new Gson().fromJson(json, DiamondSaler.CoinSellerResponse.class);
+        } catch (JsonParseException e) {
+            e.printStackTrace();
+            this$0.runOnUiThread(this::showFetchFailed);
+            return;
+        }
         if (coinSellerResponse == null || !"success".equals(coinSellerResponse.status) || coinSellerResponse.seller == null) {
             this$0.runOnUiThread(this::notifyNotAvailable);
             return;
