@@ -169,7 +169,8 @@ public class DiamondSaler extends AppCompatActivity {
             updateHistoryVisibility();
 
         } catch (Exception e) {
-            e.getMessage();
+            e.printStackTrace();
+            Toast.makeText(DiamondSaler.this, "Failed to load transaction history", Toast.LENGTH_SHORT).show();
             historyList.clear();
             recyclerView.setAdapter(new HistoryAdapter(DiamondSaler.this, historyList));
             updateHistoryVisibility();
