@@ -52,6 +52,7 @@ class PinSaveCallback implements Callback {
         this$0.runOnUiThread(() -> dismissDialog(progressDialog));
         if (!response.isSuccessful()) {
             this$0.runOnUiThread(() -> showPinServerError(response));
+            response.close();
             return;
         }
         response.body().string();
