@@ -37,6 +37,7 @@ import okhttp3.Response;
 
 import unnamed.StringUtils;
 import com.android.volley.toolbox.Volley;
+import com.android.volley.RequestQueue;
 import androidx.activity.EdgeToEdge;
 import com.android.volley.VolleyError;
 import androidx.core.view.ViewCompat;
@@ -61,6 +62,7 @@ public class TransferBallance extends AppCompatActivity {
 
     private ArrayList<VFFFM>list ;
     private FindUserAdapter adapter ;
+    private RequestQueue requestQueue ;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -112,6 +114,7 @@ public class TransferBallance extends AppCompatActivity {
     }
     private void fetchUsersFromServer(String uid) {
         list = new ArrayList<>();
+        RECIVERUID = null;
 
         String url = Servers.Search_user +
                 "?query=" + Uri.encode(uid) +
@@ -123,7 +126,10 @@ public class TransferBallance extends AppCompatActivity {
                 this::handleUsersResponse,
                 this::handleSearchError
         );
-        Volley.newRequestQueue(this).add(request);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        requestQueue.add(request);
     }
 
     private void handleUsersResponse(String response) {
@@ -171,6 +177,14 @@ public class TransferBallance extends AppCompatActivity {
 
     private void handleSearchError(VolleyError error) {
         Toast.makeText(this, "User not found", Toast.LENGTH_SHORT).show();
+    }
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
     private void onBackClicked(View v) {
         getOnBackPressedDispatcher().onBackPressed();
@@ -308,6 +322,7 @@ public class TransferBallance extends AppCompatActivity {
                                     "Server error: " + response.code(),
                                     Toast.LENGTH_SHORT).show()
                     );
+                    response.close();
                     return;
                 }
 
