@@ -45,6 +45,7 @@ import com.android.volley.Response;
 import com.android.volley.Response;
 import androidx.recyclerview.widget.GridLayoutManager;
 import com.android.volley.toolbox.Volley;
+import com.android.volley.RequestQueue;
 import androidx.activity.EdgeToEdge;
 import com.android.volley.VolleyError;
 import androidx.appcompat.app.AppCompatActivity;
@@ -119,6 +120,7 @@ public class Family extends AppCompatActivity implements SocketManager.RoomDataL
     private ArrayList<HashMap<String,String>>memberList;
     private int familyIdNumber;
     private RecyclerView membersList;
+    private RequestQueue requestQueue;
     private static final String TAG="Family";
 
     /**
@@ -254,12 +256,12 @@ public class Family extends AppCompatActivity implements SocketManager.RoomDataL
                             // division below throws.
                             int per_one_level_exp=expared/totallevels_in_above;
                             // current Level = start + ((ep - minCoin) / per_one_level_exp)
-                            int currentLevel2 = startLevel + ((familyEp - minCoin) / per_one_level_exp);
+                            int currentLevel2 = Math.min(endLevel, startLevel + ((familyEp - minCoin) / per_one_level_exp));
                             // progres in current level (0-100%)
                             int epInCurrentLevel = familyEp - (currentLevel2 - startLevel) * per_one_level_exp - minCoin;
                             // Continuing the example with familyEp 3500: level 4, 500 into it,
                             // progress 50, and the next level starts at 4000 coins.
-                            int progress = (epInCurrentLevel * 100) / per_one_level_exp;
+                            int progress = Math.min(100, (epInCurrentLevel * 100) / per_one_level_exp);
                             // next level
                             int nextLevel = currentLevel2 + 1;
                             // exp for next level
@@ -339,7 +341,10 @@ public class Family extends AppCompatActivity implements SocketManager.RoomDataL
         };
         StringRequest stringRequest = new StringRequest(0, url, successListener, errorListener);
 
-        Volley.newRequestQueue(Family.this).add(stringRequest);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(Family.this);
+        }
+        requestQueue.add(stringRequest);
     }
     public static LiveRoomsAdapter getAdapter(Family family) {
         return family.adapter;
@@ -373,22 +378,29 @@ public class Family extends AppCompatActivity implements SocketManager.RoomDataL
     }
 
     /**
-     * Socket callback. The adapter is updated only on the main thread, so filtering is posted
-     * there.
+     * Socket callback. The list and adapter are updated only on the main thread, so the list
+     * update and filtering are posted there.
      */
     @Override
     public void onRoomsUpdated(List<LiveRoomModel> newList) {
         //Silent update logic
-        masterList.clear();
-        masterList.addAll(newList);
+        List<LiveRoomModel> rooms = new ArrayList<>(newList);
 
-        runOnUiThread(() -> applyFilters());
+        runOnUiThread(() -> {
+            masterList.clear();
+            masterList.addAll(rooms);
+            applyFilters();
+        });
     }
 
     @Override public void onDestroy() {
         super.onDestroy();
         // Unregisters so the socket manager stops calling into this finished activity.
         SocketManager.getInstance().removeListener(this);
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 
     public static void triggerFilters(Family family) {
