@@ -83,6 +83,8 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.ViewHolder
         int levels=UserLevel.getUserLevel(context,currentUserExp);
         holder.exp.setText("lv:"+String.valueOf(levels));
 
+        holder.vip.stopAnimation(true);
+        holder.vip.setVisibility(View.GONE);
         String vipLevels=member.get("frame");
         // "frame" holds a JSON array of frame entries. Empty text and "[]" skip the frame.
         if (vipLevels!=null&&!vipLevels.isEmpty()&&!vipLevels.equals("[]")) {
