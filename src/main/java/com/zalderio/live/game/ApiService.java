@@ -29,8 +29,7 @@ public class ApiService {
                     .url(BET_URL)
                     .method("POST", body).build();
 
-            Response response = client.newCall(request).execute();
-
+            try (Response response = client.newCall(request).execute()) {
             if (response.isSuccessful()) {
                 String responseBody = response.body().string();
                 response.close(); // close response
@@ -46,6 +45,7 @@ public class ApiService {
                 }
             } else {
                 System.out.println("Bet failed: " + response.code());
+            }
             }
 
         } catch (Exception e) {
