@@ -101,6 +101,7 @@ public class GameZone extends AppCompatActivity {
                 // An empty list produces no thumbnail reports, so the list and empty state are
                 // revealed here directly.
                 if (catalogItems.isEmpty()) {
+                    adapter.submitList(catalogItems);
                     loading.setVisibility(View.GONE);
                     gameList.setVisibility(View.VISIBLE);
                     emptyMessage.setText("No games are available right now");
