@@ -92,6 +92,7 @@ public class GradyGame extends Fragment {
     private String selectedAmount = "";
     private int selectedHolderIndex = -1;
     private Animation zoomAnimation;
+    private final List<ObjectAnimator> lightRotations = new ArrayList<>();
     private Handler handler = new Handler();
 
     private int currentIndex = 0;
@@ -521,11 +522,12 @@ public class GradyGame extends Fragment {
             rotation.setDuration(150000);
             rotation.setRepeatCount(ObjectAnimator.INFINITE);
             rotation.start();
+            lightRotations.add(rotation);
         }
     }
 
     private void setupHolderClickListeners() {
-        ImageView[] images = {image1, image2, image3, image4, image1, image2, image3, image4, image5, image6, image7, image8};
+        ImageView[] images = {image1, image2, image3, image4, image5, image6, image7, image8};
         for (int i = 0; i < holders.length; i++) {
             final int index = i;
             holders[i].setOnClickListener(v -> {
@@ -715,6 +717,13 @@ public class GradyGame extends Fragment {
 
 
 
+
+    @Override
+    public void onDestroyView() {
+        for (ObjectAnimator rotation : lightRotations) rotation.cancel();
+        lightRotations.clear();
+        super.onDestroyView();
+    }
 
     @Override
     public void onDestroy() {
