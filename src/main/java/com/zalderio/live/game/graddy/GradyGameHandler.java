@@ -222,8 +222,8 @@ class GradyGameHandler implements SocketManager.SocketListener {
     }
 
     /**
-     * The list is cleared before filling. A missing field leaves a partial list and skips
-     * notifyDataSetChanged. The bottom sheet also reads this same list.
+     * The list is cleared before filling. A missing field leaves a partial list, and the adapter
+     * is still notified. The bottom sheet also reads this same list.
      */
     public static void updateTopWinners(GradyGameHandler listener, JSONArray winners) {
         GradyGame gradyGame = listener.gradyGame;
@@ -248,6 +248,7 @@ class GradyGameHandler implements SocketManager.SocketListener {
             GradyGame.getWinnersAdapter(gradyGame).notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
+            GradyGame.getWinnersAdapter(gradyGame).notifyDataSetChanged();
         }
     }
 
