@@ -71,6 +71,10 @@ public class SocketManager {
             auth.put("uid", uid);
             auth.put("token", token);
             opts.auth = auth;
+            if (socket != null) {
+                socket.off();
+                socket.disconnect();
+            }
             socket = IO.socket(SERVER_URL, opts);
             // Must follow the assignment of socket, because it registers every handler on it.
             setupListeners();
