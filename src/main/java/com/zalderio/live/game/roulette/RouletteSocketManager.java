@@ -84,6 +84,10 @@ public class RouletteSocketManager {
             // The query travels with a connection's handshake, so this socket takes a connection of its own
             // rather than one shared with the app's other sockets on the same host.
             options.forceNew = true;
+            if (socket != null) {
+                socket.off();
+                socket.close();
+            }
             socket = IO.socket(SERVER_URL, options);
 
             // Handlers are registered before connect(), so an early "connect" or error event is
