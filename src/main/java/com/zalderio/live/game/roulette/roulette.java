@@ -112,6 +112,9 @@ public class roulette extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_roulette, container, false);
+        if (soundPool != null) {
+            soundPool.release();
+        }
         soundPool = new SoundPool.Builder().setMaxStreams(5).build();
         userBalance = view.findViewById(R.id.userBalance);
        coin_500 = view.findViewById(R.id.coin_500);
@@ -497,6 +500,9 @@ public class roulette extends Fragment {
     }
 
     private void initSounds() {
+        if (soundPool2 != null) {
+            soundPool2.release();
+        }
         soundPool2 = new SoundPool.Builder().setMaxStreams(5).build();
         chipDropSoundId = soundPool2.load(getContext(), R.raw.cheap_drop, 1);
         soundPool2.setOnLoadCompleteListener((soundPool, sampleId, status) -> {
@@ -672,7 +678,12 @@ public class roulette extends Fragment {
         }
 
 
-        frameLayoutForPlayer.post(() -> positionChipOnPlayer(chipSize, random, newChip));
+        FrameLayout targetFrame = frameLayoutForPlayer;
+        if (targetFrame == null) return;
+        targetFrame.post(() -> {
+            frameLayoutForPlayer = targetFrame;
+            positionChipOnPlayer(chipSize, random, newChip);
+        });
 
     }
     /**
@@ -1109,7 +1120,7 @@ public class roulette extends Fragment {
 
 
     /**
-     * Sound pools are released only here. Nulling them lets playNextBounce and playChipDropSound
+     * Sound pools are released here, and an earlier pool when the view is recreated. Nulling them lets playNextBounce and playChipDropSound
      * skip playback afterwards.
      */
     @Override
