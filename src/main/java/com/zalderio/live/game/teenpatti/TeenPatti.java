@@ -2,6 +2,7 @@ package com.zalderio.live.game.teenpatti;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
@@ -113,6 +114,7 @@ FrameLayout greenframe,redframe,purpleframe,frameLayoutForPlayer;
     ImageView purpleCard1, purpleCard2, purpleCard3;
 
     private SoundPool soundPool2;
+    private Drawable greenframeBg, redframeBg, purpleframeBg;
     private int chipDropSoundId;
     private String userSelectedColor = "";
     private int selectedAmount = 0; // 0 means not selected
@@ -333,6 +335,9 @@ purpleCard1 = root.findViewById(R.id.purpleCard1);
  greenframe = root.findViewById(R.id.greenframe);
  redframe = root.findViewById(R.id.redframe);
  purpleframe = root.findViewById(R.id.purpleframe);
+ greenframeBg = greenframe.getBackground();
+ redframeBg = redframe.getBackground();
+ purpleframeBg = purpleframe.getBackground();
  amountImage500= root.findViewById(R.id.amountImage500);
  amountImage1k= root.findViewById(R.id.amountImage1k);
  amountImage10k= root.findViewById(R.id.amountImage10k);
@@ -1145,6 +1150,9 @@ usercoin.setText(UserEarningAdapter.formatAmount(UserDataSaver.getDiamonds(getAc
         greenCardRebon.setVisibility(View.GONE);
         redCardRebon.setVisibility(View.GONE);
         purpleCardRebon.setVisibility(View.GONE);
+        greenframe.setBackground(greenframeBg);
+        redframe.setBackground(redframeBg);
+        purpleframe.setBackground(purpleframeBg);
 
 
     }
@@ -1353,6 +1361,13 @@ usercoin.setText(UserEarningAdapter.formatAmount(UserDataSaver.getDiamonds(getAc
             dialog.dismiss();
 
             dialog = null;
+        }
+
+        if(soundPool2 != null){
+
+            soundPool2.release();
+
+            soundPool2 = null;
         }
     }
 
