@@ -87,6 +87,7 @@ public class TeenPattiSocketManager {
             mSocket.disconnect();
             mSocket.off();
         }
+        listener = null;
     }
 
     /**
