@@ -336,8 +336,8 @@ public class AudioAndVideo extends Fragment {
                     break;
                 }
             }
-            // ALL is never put in the strip, matching how the strip is built.
-            if (!exists && !"ALL".equals(selectedCountry)) {
+            // ALL and GLOBAL are never put in the strip, matching how the strip is built.
+            if (!exists && !"ALL".equals(selectedCountry) && !"GLOBAL".equalsIgnoreCase(selectedCountry)) {
                 gridCountryList.add(0, model);
             }
         }
