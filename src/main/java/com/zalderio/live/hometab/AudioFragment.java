@@ -253,8 +253,8 @@ public class AudioFragment extends Fragment {
                 }
             }
             if (!foundInGrid) {
-                // ALL is never added, because the grid holds only concrete countries.
-                if (!CountryUtils.ALL.equals(selectedCountry)) {
+                // ALL and GLOBAL are never added, because the grid holds only concrete countries.
+                if (!CountryUtils.ALL.equals(selectedCountry) && !"GLOBAL".equalsIgnoreCase(selectedCountry)) {
                     gridCountryList.add(0, country);
                 }
             }
@@ -305,9 +305,12 @@ public class AudioFragment extends Fragment {
                 continue;
             }
 
-            // A missing country_code becomes "", which normalizes to ALL and is dropped from the
-            // grid below. A missing name falls back to the code.
+            // A missing country_code becomes "", which normalizes to ALL and is skipped here, as
+            // is GLOBAL. A missing name falls back to the code.
             String code = CountryUtils.normalizeCountryCode(item.optString("country_code"));
+            if (CountryUtils.ALL.equals(code) || "GLOBAL".equalsIgnoreCase(code)) {
+                continue;
+            }
             String name = item.optString("country_name", code);
             models.add(new CountryModel(name, flagFor(code, countryMap), code));
         }
