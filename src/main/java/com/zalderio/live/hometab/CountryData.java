@@ -38,8 +38,8 @@ public class CountryData {
             // null entry keeps the default.
             if (info != null) flagResId = info.getFlagID();
         }
-        // This always passes "" and false for the last two fields, whatever the caller gave.
-        list.add(new CountryModel(name, flagResId, code, continent, "", false));
+        // This passes the caller's flag and popular values for the last two fields.
+        list.add(new CountryModel(name, flagResId, code, continent, flag, popular));
     }
 
     /**
