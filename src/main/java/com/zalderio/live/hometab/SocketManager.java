@@ -61,6 +61,10 @@ public class SocketManager {
             authPairs.put("token", MainActivity.currentToken);
             options.auth = authPairs;
 
+            if (socket != null) {
+                socket.off();
+                socket.disconnect();
+            }
             socket = IO.socket(Servers.SoketBaseUrl, options);
 
             socket.on("connect",              args -> onConnectJoinRoom(args));
@@ -243,9 +247,11 @@ public class SocketManager {
                 e.printStackTrace();
             }
         }
-        cachedRooms.clear();
-        cachedRooms.addAll(fresh);
-        notifyRoomListeners(cachedRooms);
+        synchronized (this) {
+            cachedRooms.clear();
+            cachedRooms.addAll(fresh);
+            notifyRoomListeners(cachedRooms);
+        }
     }
 
     private boolean isEndedStatus(String status) {
@@ -267,7 +273,9 @@ public class SocketManager {
 
     public void addListener(RoomDataListener listener) {
         if (!roomListeners.contains(listener)) roomListeners.add(listener);
-        if (!cachedRooms.isEmpty()) listener.onRoomsUpdated(new ArrayList<>(cachedRooms));
+        synchronized (this) {
+            if (!cachedRooms.isEmpty()) listener.onRoomsUpdated(new ArrayList<>(cachedRooms));
+        }
     }
 
     public void addNotificationListener(NotificationListener listener) {
