@@ -219,10 +219,10 @@ public class VideoList extends Fragment {
         recyclerViewCountry.setAdapter(gridAdapter);
 
         // সোয়াইপ করে "all countries" শিট খোলার লজিক (Horizontal RecyclerView-এ)
-        recyclerViewCountry.setOnTouchListener(new View.OnTouchListener() {
+        recyclerViewCountry.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
             float startX;
             @Override
-            public boolean onTouch(View v, MotionEvent event) {
+            public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent event) {
                 // A left swipe longer than 100 raw pixels, ending when the strip cannot scroll
                 // further right, opens the full list. Returning false lets the RecyclerView keep
                 // handling the scroll.
