@@ -122,6 +122,10 @@ public class ActiveRoomManager {
                                         Intent.FLAG_ACTIVITY_SINGLE_TOP
                                 );
 
+                        if (!(context instanceof Activity)) {
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        }
+
                         intent.putExtra("FROM_BUBBLE", true);
 
                         // Any exception from starting the activity makes this return false and
