@@ -54,7 +54,7 @@ public class CohostListForGift extends RecyclerView.Adapter<CohostListForGift.Vi
         for (AudioCohostModel model : cohostList) {
 
             // ✅ Only valid occupied seats
-            if (model.isOccupied()) {
+            if (model.isOccupied() && !"".equals(model.getUid())) {
 
                 // ✅ Avoid duplicate users
                 if (uidSet.add(model.getUid())) {
@@ -143,8 +143,8 @@ public class CohostListForGift extends RecyclerView.Adapter<CohostListForGift.Vi
         // ✅ Extra safety: if empty UID → hide item
         if (model.getUid().isEmpty()) {
 
-            // A hidden row still occupies its position and counts toward getItemCount and
-            // select-all.
+            // Rows with an empty uid are left out in the constructor, so they never count
+            // toward getItemCount or select-all.
             holder.itemView.setVisibility(View.GONE);
 
             return;
