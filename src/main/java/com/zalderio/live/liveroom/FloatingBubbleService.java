@@ -158,6 +158,7 @@ public class FloatingBubbleService extends Service {
         floatingHeadView.setOnTouchListener(new View.OnTouchListener() {
             private float initialX, initialY;
             private float touchX, touchY;
+            private boolean moved;
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -169,6 +170,7 @@ public class FloatingBubbleService extends Service {
                         initialY = bubbleParams.y;
                         touchX = event.getRawX();
                         touchY = event.getRawY();
+                        moved = false;
 
 
                         if (closeIcon != null) closeIcon.setVisibility(View.VISIBLE);
@@ -181,6 +183,7 @@ public class FloatingBubbleService extends Service {
                         // The bubble only moves once the finger travels more than 10 px on an
                         // axis, so small jitter during a tap does not shift it.
                         if (dx > 10 || dy > 10) {
+                            moved = true;
                             bubbleParams.x = (int) (initialX + (event.getRawX() - touchX));
                             bubbleParams.y = (int) (initialY + (event.getRawY() - touchY));
                             windowManager.updateViewLayout(floatingHeadView, bubbleParams);
@@ -220,9 +223,9 @@ public class FloatingBubbleService extends Service {
                             return true;
                         }
 
-                        // A release within 15 px on both axes counts as a tap. A 12 px move both
-                        // drags the bubble and still opens the activity.
-                        if (dxMove < 15 && dyMove < 15) {
+                        // A release within 15 px on both axes counts as a tap, unless the bubble
+                        // was dragged during this gesture.
+                        if (!moved && dxMove < 15 && dyMove < 15) {
                             openTargetActivity();
                             return true;
                         }
