@@ -372,8 +372,8 @@ public class FloatingLiveRoomService extends Service {
                             return true;
                         }
 
-                        // Tap threshold: 15 pixels radius
-                        if (deltaX < 15 && deltaY < 15) {
+                        // Tap threshold: 10 pixels, the same as the drag threshold
+                        if (deltaX <= 10 && deltaY <= 10) {
                             // Open Live Room on simple tap!
                             openLiveRoomActivity();
                         } else {
