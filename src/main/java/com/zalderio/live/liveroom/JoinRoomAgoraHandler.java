@@ -1,6 +1,7 @@
 package com.zalderio.live.liveroom;
 
 import android.content.Intent;
+import android.util.Log;
 import android.widget.Toast;
 
 import com.zalderio.live.MainActivity;
@@ -216,7 +217,8 @@ class JoinRoomAgoraHandler extends IRtcEngineEventHandler {
             if (JoinLiveRoom.getRtcEngine(this.joinRoom) != null && token != null && !token.isEmpty()) {
                 JoinLiveRoom.getRtcEngine(this.joinRoom).renewToken(token);
             }
-        } catch (Exception unused) {
+        } catch (Exception e) {
+            Log.e("JoinRoomAgoraHandler", "Token renewal failed", e);
         }
     }
 
@@ -236,7 +238,9 @@ class JoinRoomAgoraHandler extends IRtcEngineEventHandler {
                         return;
                     }
                     return;
-                } catch (Exception unused) {
+                } catch (Exception e) {
+                    Log.e("JoinRoomAgoraHandler", "Token renewal failed", e);
+                    Toast.makeText(this.joinRoom, "Session expired", Toast.LENGTH_LONG).show();
                     return;
                 }
             }
