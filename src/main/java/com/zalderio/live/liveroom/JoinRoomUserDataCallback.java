@@ -79,6 +79,9 @@ class JoinRoomUserDataCallback implements Callback {
                         }
                         i++;
                     }
+                    if (frameUrl.isEmpty()) {
+                        return;
+                    }
                     SQLiteHelper.FileModel fileByUrl = JoinLiveRoom.getMediaCache(this.joinRoom).getFileByUrl(frameUrl);
                     String str = fileByUrl != null ? fileByUrl.path : null;
                     File file = str == null ? null : new File(str);
@@ -92,6 +95,8 @@ class JoinRoomUserDataCallback implements Callback {
                 }
             } catch (Exception unused) {
             }
+        } else {
+            response.close();
         }
     }
 
