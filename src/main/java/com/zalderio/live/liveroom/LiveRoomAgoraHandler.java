@@ -1,6 +1,7 @@
 package com.zalderio.live.liveroom;
 
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 
 import com.zalderio.live.MainActivity;
@@ -64,6 +65,7 @@ class LiveRoomAgoraHandler extends IRtcEngineEventHandler {
             }
 
         } catch (Exception e) {
+            Log.e("LiveRoomAgoraHandler", "Token renewal before expiry failed", e);
         }
     }
 
@@ -242,6 +244,8 @@ class LiveRoomAgoraHandler extends IRtcEngineEventHandler {
                     LiveRoom.getRtcEngine(this.this$0).renewToken(newToken);
                 }
             } catch (Exception e) {
+                Log.e("LiveRoomAgoraHandler", "Token renewal after expiry failed", e);
+                LiveRoom.showLiveToast(this.this$0, "Connection token could not be renewed");
             }
         }
     }
@@ -253,6 +257,7 @@ class LiveRoomAgoraHandler extends IRtcEngineEventHandler {
 
     private void handleListenerJoined(int uid) {
         LiveRoom.showLiveToast(this.this$0, "Listener joined: " + uid);
+        LiveRoom.setStreamViewersCount(this.this$0, LiveRoom.getStreamViewersCount(this.this$0) + 1);
     }
 
     private void handleListenerLeft(int uid) {
