@@ -62,6 +62,7 @@ public class LiveRoomSocketManager {
             if (socket != null && socket.connected()) {
                 return;
             }
+            disconnect();
 
             IO.Options opts = new IO.Options();
             opts.reconnection = true;
