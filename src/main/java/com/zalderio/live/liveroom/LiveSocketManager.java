@@ -84,8 +84,12 @@ public class LiveSocketManager {
      * Connect to Socket Server
      */
     public void connect(String serverUrl) {
-        // Existing state is not checked; each call replaces the client and registers a fresh set
-        // of handlers on it.
+        // Any previous client is closed and its handlers removed before the new client is
+        // created and a fresh set of handlers is registered on it.
+        if (socket != null) {
+            socket.off();
+            socket.disconnect();
+        }
         try {
             IO.Options opts = new IO.Options();
             opts.reconnection = true;
