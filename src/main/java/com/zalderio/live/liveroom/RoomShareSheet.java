@@ -252,7 +252,7 @@ public final class RoomShareSheet {
     private void sendNext(List<String>targets,int index,int sent){
         if(index==targets.size()){sending=false;update();render();toast(sent+" invitation(s) sent");return;}
         String target=targets.get(index);JSONObject m=new JSONObject();
-        try{m.put("sender_id",Integer.parseInt(uid));m.put("receiver_id",Integer.parseInt(target));m.put("type","text");m.put("text",text);m.put("media_url","");m.put("media_mime","");m.put("media_size",0);}catch(Exception e){sending=false;update();toast("Invalid recipient");return;}
+        try{m.put("sender_id",Integer.parseInt(uid));m.put("receiver_id",Integer.parseInt(target));m.put("type","text");m.put("text",text);m.put("media_url","");m.put("media_mime","");m.put("media_size",0);}catch(Exception e){sending=false;update();render();toast("Invalid recipient. "+sent+" sent.");return;}
         // whichever comes first, the timeout or the server reply, handles this message
         boolean[]confirmed={false};
         handler.postDelayed(()->{if(!confirmed[0]){confirmed[0]=true;sending=false;update();render();toast("Delivery not confirmed. Check your inbox before retrying.");}},12000);
