@@ -150,7 +150,7 @@ public final class RoomSocket {
     /** Plays a gift comment's animation (an SVGA gift) over the room once. */
     public static void showGiftEffect(SVGAImageView effect, JSONObject comment) {
         String url = comment == null ? "" : comment.optString("gift_url", "");
-        if (effect == null || !"gift".equals(comment.optString("type")) || !url.toLowerCase(Locale.US).contains(".svga")) {
+        if (effect == null || comment == null || !"gift".equals(comment.optString("type")) || !url.toLowerCase(Locale.US).contains(".svga")) {
             return;
         }
         effect.setVisibility(View.VISIBLE);
