@@ -48,7 +48,7 @@ public class StopwatchManager {
     public void startTimer() {
         if (!running) {
             running = true;
-            handler.post(updateRunnable);  // Start the timer
+            handler.postDelayed(updateRunnable, 1000);  // Start the timer
         }
     }
 
