@@ -21,9 +21,27 @@ public class UniversalBottomSheet extends BottomSheetDialogFragment implements C
     private Fragment targetFragment;
     private int position;
 
+    public UniversalBottomSheet() {
+        // Required by the framework to recreate the sheet; the child fragment is restored by the child fragment manager
+    }
+
     public UniversalBottomSheet(Fragment targetFragment, int position) {
         this.targetFragment = targetFragment;
         this.position = position;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            position = savedInstanceState.getInt("position", position);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("position", position);
     }
 
     @Override
