@@ -1,6 +1,7 @@
 package com.zalderio.live.liveroom.VideoRoom;
 
 import android.content.Intent;
+import android.util.Log;
 
 import com.zalderio.live.MainActivity;
 import com.zalderio.live.TokenBuilder.RtcTokenBuilderSample;
@@ -56,7 +57,7 @@ class AgoraEventHandler extends IRtcEngineEventHandler {
    }
 
    /**
-    * Asks for a new 3600-second publisher token. Any exception is dropped silently, including from
+    * Asks for a new 3600-second publisher token. Any exception is logged, including from
     * a non-numeric currentUid.
     */
    public void onTokenPrivilegeWillExpire(String token) {
@@ -66,6 +67,7 @@ class AgoraEventHandler extends IRtcEngineEventHandler {
             Host.getRtcEngine(host).renewToken(newToken);
          }
       } catch (Exception e) {
+         Log.e("AgoraEventHandler", "Token renewal before expiry failed", e);
       }
 
    }
@@ -104,6 +106,7 @@ class AgoraEventHandler extends IRtcEngineEventHandler {
                   Host.getRtcEngine(host).renewToken(newToken);
                }
             } catch (Exception e) {
+               Log.e("AgoraEventHandler", "Token renewal after error " + err + " failed", e);
             }
          }
       }
