@@ -45,7 +45,7 @@ class AudienceEventHandler implements Callback {
                     });
 
                     // Vip Update
-                    userObject.getJSONObject("is_vip");
+                    userObject.optJSONObject("is_vip");
                     (new Handler(Looper.getMainLooper())).post(() -> {
                         VideoAudince.applyVipInfo(this.audience, userObject);
                     });
@@ -92,6 +92,8 @@ class AudienceEventHandler implements Callback {
             } catch (Exception ignored) {
             }
 
+        } else {
+            response.close();
         }
     }
 
