@@ -1,6 +1,7 @@
 package com.zalderio.live.liveroom.VideoRoom;
 
 import android.content.Intent;
+import android.util.Log;
 
 import com.zalderio.live.MainActivity;
 import com.zalderio.live.TokenBuilder.RtcTokenBuilderSample;
@@ -171,7 +172,8 @@ class AudienceVolumeHandler extends IRtcEngineEventHandler {
                                 if (VideoAudince.getRtcEngine(this.audience) != null && newToken != null && !newToken.isEmpty()) {
                                     VideoAudince.getRtcEngine(this.audience).renewToken(newToken);
                                 }
-                            } catch (Exception ignored) {
+                            } catch (Exception e) {
+                                Log.e("AudienceVolumeHandler", "Token renewal failed", e);
                             }
                         }
                     }
@@ -241,7 +243,8 @@ class AudienceVolumeHandler extends IRtcEngineEventHandler {
             if (VideoAudince.getRtcEngine(this.audience) != null && newToken != null && !newToken.isEmpty()) {
                 VideoAudince.getRtcEngine(this.audience).renewToken(newToken);
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Log.e("AudienceVolumeHandler", "Token renewal failed", e);
         }
 
     }
