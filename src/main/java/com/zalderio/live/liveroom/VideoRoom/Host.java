@@ -193,6 +193,10 @@ public class Host extends AppCompatActivity implements ActiveRoomManager.LiveRoo
 
     @Override
     protected void onDestroy() {
+        if (musicTimer != null) {
+            musicTimer.cancel();
+            musicTimer = null;
+        }
         leaveRoom();
         ActiveRoomManager.unregisterSession(this);
         super.onDestroy();
@@ -478,6 +482,9 @@ public class Host extends AppCompatActivity implements ActiveRoomManager.LiveRoo
             rtcEngine.startAudioMixing(data.getData().toString(), false, 1, 0);
             stage.frameMusicControl.setVisibility(View.VISIBLE);
             musicDiscView.setVisibility(View.VISIBLE);
+            if (musicTimer != null) {
+                musicTimer.cancel();
+            }
             musicTimer = ObjectAnimator.ofFloat(musicDiscView, "rotation", 0.0F, 360.0F);
             musicTimer.setDuration(4000L);
             musicTimer.setRepeatCount(ObjectAnimator.INFINITE);
