@@ -50,9 +50,10 @@ public class LuckyBagBottomSheet {
 
     /**
      * Each call builds a new dialog and new views and refills both lists. selectedCoin and
-     * selectedUserCount are not reset here.
+     * selectedUserCount are reset here to match the unselected lists.
      */
     public void show() {
+        selectedCoin = 0; selectedUserCount = 0;
         dialog = new BottomSheetDialog(activity);
         View view = LayoutInflater.from(activity).inflate(R.layout.luckybag_bottom_sheet_main, null);
         dialog.setContentView(view);
