@@ -40,6 +40,7 @@ import com.opensource.svgaplayer.SVGACallback;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.AuthFailureError;
 import com.android.volley.toolbox.Volley;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -59,6 +60,15 @@ public class AvatarAdapter extends RecyclerView.Adapter<AvatarAdapter.ViewHolder
     private ArrayList<VFFFM> list;
 
     private String RECIVERUID;
+
+    private static RequestQueue requestQueue;
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
 
     public AvatarAdapter(Context context, List<Avatar> avatarList) {
         this.context = context;
@@ -361,11 +371,11 @@ public class AvatarAdapter extends RecyclerView.Adapter<AvatarAdapter.ViewHolder
         request.setRetryPolicy(
                 new DefaultRetryPolicy(
                         10000,
-                        1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
+                        0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
                 )
         );
 
-        Volley.newRequestQueue(context).add(request);
+        getRequestQueue(context).add(request);
     }
 
     /**
@@ -431,8 +441,9 @@ public class AvatarAdapter extends RecyclerView.Adapter<AvatarAdapter.ViewHolder
 
         find.setOnClickListener(v -> searchUserByUid(etUserUid, recyclerViewUsers, v));
 
-        // Only the text in etUserUid is sent as the receiver. RECIVERUID set by tapping a search
-        // result is overwritten with it before the request.
+        // The search result tapped in this dialog is sent as the receiver; without one, the text
+        // in etUserUid is used.
+        RECIVERUID = null;
         btnConfirm.setOnClickListener(view1 -> sendAvatarToUid(etUserUid, avatar, dialog, view1));
 
         cancel.setOnClickListener(view1 -> closeSendUserDialog(dialog, view1));
@@ -456,6 +467,7 @@ public class AvatarAdapter extends RecyclerView.Adapter<AvatarAdapter.ViewHolder
     private void fetchUsersFromServer(String uid_pertern, RecyclerView users_rec) {
 
         list = new ArrayList<>();
+        RECIVERUID = null;
 
         // The query is URL-encoded, so "12 34" is sent as "12%2034".
         String userurl = Servers.Search_user + "?query=" + Uri.encode(uid_pertern) + "&uid=" + MainActivity.currentUid + "&token=" + MainActivity.currentToken;
@@ -476,7 +488,7 @@ public class AvatarAdapter extends RecyclerView.Adapter<AvatarAdapter.ViewHolder
         );
 
 
-        Volley.newRequestQueue(context).add(stringRequest);
+        getRequestQueue(context).add(stringRequest);
     }
 
     private void parseUsersResponse(RecyclerView recyclerView, String response) {
@@ -520,7 +532,7 @@ public class AvatarAdapter extends RecyclerView.Adapter<AvatarAdapter.ViewHolder
     }
 
     private void sendAvatarToUid(EditText etUserUid, Avatar avatar, AlertDialog dialog, View view1) {
-        String uid = etUserUid.getText().toString().trim();
+        String uid = RECIVERUID != null ? RECIVERUID : etUserUid.getText().toString().trim();
         // Only emptiness is checked here, unlike the five-character minimum enforced for
         // searching.
         if (uid.isEmpty()) {
