@@ -55,13 +55,21 @@ public class EnteryEffectAdapter extends RecyclerView.Adapter<EnteryEffectAdapte
 
     private final SQLiteHelper db;
     private final RequestQueue requestQueue;
+    private static RequestQueue sharedQueue;
+
+    private static synchronized RequestQueue getSharedQueue(Context context) {
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedQueue;
+    }
 
     public EnteryEffectAdapter(Context context, ArrayList<HashMap<String, Object>> list) {
         this.context = context;
         this.list = list;
         this.inflater = LayoutInflater.from(context);
         this.db = new SQLiteHelper(context);
-        this.requestQueue = Volley.newRequestQueue(context);
+        this.requestQueue = getSharedQueue(context);
 
     }
 
@@ -277,10 +285,11 @@ public class EnteryEffectAdapter extends RecyclerView.Adapter<EnteryEffectAdapte
                             }
                             rv.setAdapter(new FindUserAdapter(selected -> editText.setText(selected.getUid()), userList, context));
                         }
-                    } catch (Exception ignored) {
+                    } catch (Exception e) {
+                        Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
                     }
                 },
-                null);
+                error -> Toast.makeText(context, "Network Error", Toast.LENGTH_SHORT).show());
 
         requestQueue.add(stringRequest);
     }
@@ -304,7 +313,8 @@ public class EnteryEffectAdapter extends RecyclerView.Adapter<EnteryEffectAdapte
                         } else {
                             Toast.makeText(context, json.optString("message"), Toast.LENGTH_SHORT).show();
                         }
-                    } catch (Exception ignored) {
+                    } catch (Exception e) {
+                        Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
                     }
                 },
                 error -> {
