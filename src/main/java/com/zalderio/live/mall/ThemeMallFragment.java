@@ -189,6 +189,7 @@ public class ThemeMallFragment extends Fragment {
                     }
                 },
                 error -> {
+                    if (getContext() == null) return;
                     // The list is not cleared here, so items from an earlier load remain in the
                     // adapter behind the empty layout.
                     Toast.makeText(getContext(), "Network Error", Toast.LENGTH_SHORT).show();
