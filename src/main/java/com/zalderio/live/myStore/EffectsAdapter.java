@@ -190,6 +190,7 @@ public class EffectsAdapter extends RecyclerView.Adapter<EffectsAdapter.ViewHold
             }
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+                response.close();
                 new Handler(Looper.getMainLooper()).post(()->showUpdated(progressDialog));
             }
         });
