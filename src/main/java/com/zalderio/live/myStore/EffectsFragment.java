@@ -1,6 +1,7 @@
 package com.zalderio.live.myStore;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,6 +94,9 @@ public class EffectsFragment extends Fragment {
                 recyclerView.setAdapter(new EffectsAdapter(getContext(), effectsList, svgaPathCache));
             }
         } catch (Exception e) {
+            Log.e(TAG, "Failed to load entry effects", e);
+            recyclerView.setVisibility(View.GONE);
+            emptyTextView.setVisibility(View.VISIBLE);
         }
         return view;
     }
