@@ -231,6 +231,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
                                 @Override
                                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
                                     String errorMessage = e.getMessage();
+                                    mainHandler.post(() -> Toast.makeText(context, "Error: " + errorMessage, Toast.LENGTH_SHORT).show());
 
                                 }
 
@@ -239,8 +240,9 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
                                     if (response.isSuccessful()) {
                                         String responseBody = response.body().string();
 
-                                        edComment.setText("");
+                                        mainHandler.post(() -> edComment.setText(""));
                                     }
+                                    response.close();
                                 }
 
                             });
