@@ -90,6 +90,7 @@ public class FeedbackActivity extends AppCompatActivity {
         String reportContext = getIntent().getStringExtra("report_context");
         if (reportContext != null) {
             messageInput.setText(reportContext);
+            characterCount.setText(reportContext.length() + " / 1500");
         }
 
         messageInput.addTextChangedListener(new TextWatcher() {
@@ -175,8 +176,8 @@ public class FeedbackActivity extends AppCompatActivity {
     }
 
     /**
-     * Buffers the whole stream in memory; throws IOException when the resolver gives no stream,
-     * which submitFeedback reports as an unreadable image.
+     * Buffers the stream in memory, stopping once it passes 10 MB; throws IOException when the
+     * resolver gives no stream, which submitFeedback reports as an unreadable image.
      */
     private byte[] readImage(Uri uri) throws IOException {
         try (InputStream inputStream = getContentResolver().openInputStream(uri);
@@ -188,6 +189,9 @@ public class FeedbackActivity extends AppCompatActivity {
             int bytesRead;
             while ((bytesRead = inputStream.read(chunk)) != -1) {
                 buffer.write(chunk, 0, bytesRead);
+                if (buffer.size() > 10 * 1024 * 1024) {
+                    break;
+                }
             }
             return buffer.toByteArray();
         }
@@ -237,73 +241,77 @@ public class FeedbackActivity extends AppCompatActivity {
         sendFeedbackButton.setEnabled(false);
         sendFeedbackButton.setText("Sending…");
 
-        Request request;
-        try {
-            MultipartBody.Builder multipartBuilder = new MultipartBody.Builder()
-                    .setType(MultipartBody.FORM)
-                    .addFormDataPart("title", title)
-                    .addFormDataPart("desc", description)
-                    .addFormDataPart("email", contact);
+        Uri imageUri = selectedImageUri;
+        new Thread(() -> {
+            Request request;
+            try {
+                MultipartBody.Builder multipartBuilder = new MultipartBody.Builder()
+                        .setType(MultipartBody.FORM)
+                        .addFormDataPart("title", title)
+                        .addFormDataPart("desc", description)
+                        .addFormDataPart("email", contact);
 
-            if (selectedImageUri != null) {
-                byte[] imageBytes = readImage(selectedImageUri);
-                // 10 * 1024 * 1024 = 10,485,760 bytes. The check runs after the whole file has
-                // been read.
-                if (imageBytes.length > 10 * 1024 * 1024) {
-                    finishSubmission(false, "Image must be smaller than 10 MB");
-                    return;
+                if (imageUri != null) {
+                    byte[] imageBytes = readImage(imageUri);
+                    // 10 * 1024 * 1024 = 10,485,760 bytes. readImage stops just past this size.
+                    if (imageBytes.length > 10 * 1024 * 1024) {
+                        runOnUiThread(() ->
+                                finishSubmission(false, "Image must be smaller than 10 MB"));
+                        return;
+                    }
+                    String mimeType = getContentResolver().getType(imageUri);
+                    // A missing or non-image type from the provider is sent as image/jpeg.
+                    if (mimeType == null || !mimeType.startsWith("image/")) {
+                        mimeType = "image/jpeg";
+                    }
+                    String fileName = getDisplayName(imageUri);
+                    RequestBody imageBody = RequestBody.create(
+                            imageBytes,
+                            MediaType.parse(mimeType),
+                            0,
+                            imageBytes.length
+                    );
+                    multipartBuilder.addFormDataPart("image", fileName, imageBody);
                 }
-                String mimeType = getContentResolver().getType(selectedImageUri);
-                // A missing or non-image type from the provider is sent as image/jpeg.
-                if (mimeType == null || !mimeType.startsWith("image/")) {
-                    mimeType = "image/jpeg";
-                }
-                String fileName = getDisplayName(selectedImageUri);
-                RequestBody imageBody = RequestBody.create(
-                        imageBytes,
-                        MediaType.parse(mimeType),
-                        0,
-                        imageBytes.length
-                );
-                multipartBuilder.addFormDataPart("image", fileName, imageBody);
-            }
 
-            Request.Builder requestBuilder = new Request.Builder()
-                    .url(Servers.FEEDBACK)
-                    .method("POST", multipartBuilder.build())
-                    .addHeader("Accept", "application/json");
-            request = requestBuilder.build();
-        } catch (Exception e) {
-            finishSubmission(false, "Could not read the selected image");
-            return;
-        }
-
-        // OkHttp runs these callbacks off the main thread, so every UI update is posted with
-        // runOnUiThread.
-        new OkHttpClient().newCall(request).enqueue(new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
+                Request.Builder requestBuilder = new Request.Builder()
+                        .url(Servers.FEEDBACK)
+                        .method("POST", multipartBuilder.build())
+                        .addHeader("Accept", "application/json");
+                request = requestBuilder.build();
+            } catch (Exception e) {
                 runOnUiThread(() ->
-                        finishSubmission(false, "Network error. Please try again."));
+                        finishSubmission(false, "Could not read the selected image"));
+                return;
             }
 
-            @Override
-            public void onResponse(Call call, Response response) {
-                // The response is closed when this block exits, which may happen before the posted
-                // runnable runs; the runnable reads only a field of it.
-                try (Response ignored = response) {
-                    runOnUiThread(() -> {
-                        boolean success = response.isSuccessful();
-                        finishSubmission(
-                                success,
-                                success
-                                        ? "Feedback sent successfully"
-                                        : "Could not send feedback"
-                        );
-                    });
+            // OkHttp runs these callbacks off the main thread, so every UI update is posted with
+            // runOnUiThread.
+            new OkHttpClient().newCall(request).enqueue(new Callback() {
+                @Override
+                public void onFailure(Call call, IOException e) {
+                    runOnUiThread(() ->
+                            finishSubmission(false, "Network error. Please try again."));
                 }
-            }
-        });
+
+                @Override
+                public void onResponse(Call call, Response response) {
+                    // The response is closed when this block exits, which may happen before the
+                    // posted runnable runs; the runnable reads only a field of it.
+                    try (Response ignored = response) {
+                        runOnUiThread(() -> {
+                            boolean success = response.isSuccessful();
+                            finishSubmission(
+                                    success,
+                                    success
+                                            ? "Feedback sent successfully"
+                                            : "Could not send feedback"
+                            );
+                        });
+                    }
+                }
+            });
+        }).start();
     }
 
     /**
