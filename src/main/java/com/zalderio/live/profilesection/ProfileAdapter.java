@@ -67,11 +67,13 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ViewHold
                 .into(holder.userImage);
 
 
-        String frameUrl = String.valueOf(map.get("frame_url"));
+        String frameUrl = map.get("frame_url") == null ? "" : String.valueOf(map.get("frame_url"));
 
         // Loading is skipped only when the string is empty.
         if (!frameUrl.isEmpty()) {
             MediaImage.loadSVGAFromNetwork(context, holder.item_saga_profile_frame, frameUrl);
+        } else {
+            holder.item_saga_profile_frame.stopAnimation(true);
         }
 
         // The map and position are captured at bind time; clicks are ignored when no listener was
