@@ -360,7 +360,7 @@ public class ViewProfile extends AppCompatActivity {
             populateMoments(albumArray, uid);
 
             // 2. Populate Cover Photo from the first item in the array
-            if (albumArray.length() > 0) {
+            if (albumArray.optJSONObject(0) != null) {
                 JSONObject firstThumbObj = albumArray.getJSONObject(0);
                 String thumbs = firstThumbObj.optString("image1", "");
                 if (!thumbs.isEmpty()) {
