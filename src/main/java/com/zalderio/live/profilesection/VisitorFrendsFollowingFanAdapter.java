@@ -133,15 +133,19 @@ public class VisitorFrendsFollowingFanAdapter extends RecyclerView.Adapter<Visit
 
                 if (localPath != null && new File(localPath).exists()) {
                     // ✅ LOAD FROM LOCAL ONLY ONCE
-                    if (!holder.svgaProfileFrame.isAnimating()) {
+                    if (!holder.svgaProfileFrame.isAnimating()
+                            || !frameUrl.equals(holder.svgaProfileFrame.getTag(R.id.svgaProfileFrame))) {
+                        holder.svgaProfileFrame.setTag(R.id.svgaProfileFrame, frameUrl);
                         MediaImage.loadSVGALoopFromFile(context, holder.svgaProfileFrame,new File(localPath));
                     }
                 } else {
+                    holder.svgaProfileFrame.setTag(R.id.svgaProfileFrame, frameUrl);
                     MediaImage.loadSVGALoopFromNetwork(context, holder.svgaProfileFrame, frameUrl);
                 }
 
             } else {
                 holder.svgaProfileFrame.setVisibility(View.GONE);
+                holder.svgaProfileFrame.setTag(R.id.svgaProfileFrame, null);
                 holder.svgaProfileFrame.clearAnimation();
             }
 
