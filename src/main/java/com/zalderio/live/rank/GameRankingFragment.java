@@ -32,6 +32,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import org.json.JSONArray;
@@ -47,6 +48,7 @@ public class GameRankingFragment extends Fragment {
     private TextView top1Earnings, top2Earnings, top3Earnings;
     private UserEarningAdapter adapter;
     private List<UserEarning> userList;
+    private RequestQueue requestQueue;
 
     @Nullable
     @Override
@@ -152,7 +154,19 @@ public class GameRankingFragment extends Fragment {
                     progressDialog.dismiss();
                     error.printStackTrace();
                 });
-        Volley.newRequestQueue(getActivity()).add(jsonObjectRequest);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
+        requestQueue.add(jsonObjectRequest);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 
     private void setTopUser(UserEarning user, ImageView imageView, TextView nameView, TextView earningsView,SVGAImageView frame,TextView vipName) {
