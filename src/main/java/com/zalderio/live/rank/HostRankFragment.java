@@ -30,6 +30,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import org.json.JSONArray;
@@ -97,12 +98,14 @@ public class HostRankFragment extends Fragment {
         progressDialog.setCancelable(false);
         progressDialog.show();
 
+        final RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 0,
                 Servers.User_live_earnings,
                 (JSONObject) null,
                 response -> {
                     progressDialog.dismiss();
+                    requestQueue.stop();
                     try {
                         String status = response.getString("status");
 
@@ -150,9 +153,10 @@ public class HostRankFragment extends Fragment {
                 },
                 error -> {
                     progressDialog.dismiss();
+                    requestQueue.stop();
                     error.printStackTrace();
                 });
-        Volley.newRequestQueue(getActivity()).add(jsonObjectRequest);
+        requestQueue.add(jsonObjectRequest);
     }
     private void setTopUser(UserEarning user, ImageView imageView, TextView nameView, TextView earningsView,SVGAImageView frame,TextView vipName) {
         nameView.setText(user.getUsername());
