@@ -46,6 +46,8 @@ import java.util.Map;
 import androidx.core.content.ContextCompat;
 import com.google.android.gms.location.LocationServices;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import androidx.annotation.NonNull;
 import com.android.volley.toolbox.Volley;
 import androidx.activity.EdgeToEdge;
 import com.android.volley.Request;
@@ -78,10 +80,11 @@ public class RegstationSuportForGoogle extends AppCompatActivity {
     FusedLocationProviderClient fusedLocationClient;
     private static final int REQUEST_LOCATION = 100;
 
-    double latitude = 123.0;
-    double longitude = 123.0;
+    double latitude = 0.0;
+    double longitude = 0.0;
     PermissionHelper permissionHelper;
     private ProgressDialog progressDialog;
+    private RequestQueue requestQueue;
     private int retryCount = 0;
     private String FCM_TOken="No FCM";
     private final int MAX_RETRY=5;
@@ -216,7 +219,9 @@ public class RegstationSuportForGoogle extends AppCompatActivity {
                 FCM_TOken=token;
             } else {
                 Toast.makeText(RegstationSuportForGoogle.this, "Fetching FCM token failed", Toast.LENGTH_SHORT).show();
-                retryFcmToken();
+                if (retryCount < MAX_RETRY) {
+                    retryFcmToken();
+                }
             }
         });
     }
@@ -295,6 +300,19 @@ public class RegstationSuportForGoogle extends AppCompatActivity {
                         }
                     }
                 });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_LOCATION) {
+            for (int result : grantResults) {
+                if (result == PackageManager.PERMISSION_GRANTED) {
+                    getLastLocation();
+                    return;
+                }
+            }
+        }
     }
 
     private void setupDOBPicker() {
@@ -446,7 +464,9 @@ public class RegstationSuportForGoogle extends AppCompatActivity {
 
             Calendar today = Calendar.getInstance();
             int age = today.get(Calendar.YEAR) - birthDate.get(Calendar.YEAR);
-            if (today.get(Calendar.DAY_OF_YEAR) < birthDate.get(Calendar.DAY_OF_YEAR)) {
+            if (today.get(Calendar.MONTH) < birthDate.get(Calendar.MONTH)
+                    || (today.get(Calendar.MONTH) == birthDate.get(Calendar.MONTH)
+                    && today.get(Calendar.DAY_OF_MONTH) < birthDate.get(Calendar.DAY_OF_MONTH))) {
                 age--;
             }
             return age;
@@ -528,9 +548,10 @@ public class RegstationSuportForGoogle extends AppCompatActivity {
                 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         ));
 
-        Volley
-                .newRequestQueue(RegstationSuportForGoogle.this)
-                .add(postRequest);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(RegstationSuportForGoogle.this);
+        }
+        requestQueue.add(postRequest);
 
     }
 
@@ -641,6 +662,14 @@ public class RegstationSuportForGoogle extends AppCompatActivity {
             startActivity(intent);
             finish();
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     private void showFullscreenDialog() {
