@@ -213,6 +213,9 @@ public class VerifyOtp extends AppCompatActivity {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        runOnUiThread(() -> Toast.makeText(getApplicationContext(),
+                                "Invalid server response",
+                                Toast.LENGTH_SHORT).show());
                     }
                 }
             }
