@@ -165,7 +165,7 @@ public class UploadPhotos extends AppCompatActivity {
             try {
 
                 // If the URI can't be turned into a file, the error is printed and the post is
-                // sent without the image.
+                // not sent.
                 Uri imageUri = Uri.parse(selectedImagePath);
                 File file = new File(FileUtils.getPath(this, imageUri));
 
@@ -180,6 +180,9 @@ public class UploadPhotos extends AppCompatActivity {
                 builder.addFormDataPart("image", file.getName(), requestFile);
             } catch (Exception e) {
                 e.printStackTrace();
+                progressDialog.dismiss();
+                Toast.makeText(this, "Could not read the selected image", Toast.LENGTH_SHORT).show();
+                return;
             }
         }
 
@@ -204,6 +207,7 @@ public class UploadPhotos extends AppCompatActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                response.close();
                 runOnUiThread(() -> {
                     progressDialog.dismiss();
                     if (response.isSuccessful()) {
