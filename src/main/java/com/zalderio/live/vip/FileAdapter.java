@@ -55,8 +55,9 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
         if (f.exists()) {
             // For ".svga" rows the preview comes from the path stored against the URL in the
             // database, not from file.path. If there is no such row, or no file at that path, the
-            // image is not changed.
+            // placeholder is shown.
             if (file.path.endsWith(".svga")) {
+                holder.imgFile.setImageResource(R.drawable.ic_launcher_foreground);
                 // fetch the stored path by URL from DB
                 SQLiteHelper dbHelper = new SQLiteHelper(context);
                 String thumbPath = dbHelper.getPathByUrl(file.url);
