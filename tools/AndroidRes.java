@@ -77,12 +77,13 @@ public class AndroidRes {
             }
         }
         // aapt1 aborts ("First type is not attr!") unless type id 0x01 is attr. If R.java puts another type
-        // there (aapt2 does: anim = 0x7f01), pin that type to a free type id now and swap the two ids after aapt.
+        // there (aapt2 does: anim = 0x7f01), pin that type to attr's R.java type id (else a free one) now and swap the two ids after aapt.
         Set<Integer> usedTypes = new HashSet<>();
         given.forEach((type, fields) -> fields.values().forEach(id -> usedTypes.add((id >>> 16) & 0xff)));
         String firstType = given.entrySet().stream().filter(e -> !e.getKey().equals("attr")
                 && e.getValue().values().stream().anyMatch(id -> ((id >>> 16) & 0xff) == 1)).map(Map.Entry::getKey).findFirst().orElse(null);
-        final int tmpType = firstType == null ? 0 : IntStream.range(2, 255).filter(t -> !usedTypes.contains(t)).findFirst().getAsInt();
+        final int tmpType = firstType == null ? 0 : given.containsKey("attr") ? (given.get("attr").values().iterator().next() >>> 16) & 0xff
+                : IntStream.range(2, 255).filter(t -> !usedTypes.contains(t)).findFirst().getAsInt();
         Path pubRes = out.resolve("public-res");
         deleteTree(pubRes);
         Files.createDirectories(pubRes.resolve("values"));
