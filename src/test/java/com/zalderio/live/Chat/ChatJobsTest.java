@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -210,6 +211,23 @@ public class ChatJobsTest {
         ViewPager2 pages = cp.findViewById(R.id.viewPager);
         awaitTicking(() -> pages.getCurrentItem() == 1);
         assertEquals(TaskFragment.class, cp.getSupportFragmentManager().findFragmentByTag("f1").getClass());
+    }
+
+    @Test
+    public void theCpScreenCountsTheHeatStillNeededAndFillsItsBarPastAHundred() throws Exception {
+        String me = StubServer.signedIn("Uma Shrestha").getString("uid");
+        Peer vivek = peer("Vivek Joshi");
+        for (int i = 1; i <= 11; i++) vivek.send(me, "Line " + i);
+        ChatInbox chat = openChatWith(vivek);
+        vivek.send(me, "Twelve");
+        TextView heat = chat.findViewById(R.id.cpBox);
+        awaitTicking(() -> heat.getText().toString().endsWith(" 120"));
+
+        Ui.tap(chat.findViewById(R.id.go_to_cp));
+        Cp cp = OfficialJobsTest.started(chat, Cp.class);
+        assertEquals("Yours currect heat is 💗120 . You are still 💗9880 away frin LV2",
+                ((TextView) cp.findViewById(R.id.currentDtals)).getText().toString());
+        assertEquals(120, ((ProgressBar) cp.findViewById(R.id.progressbar)).getProgress());
     }
 
     @Test
