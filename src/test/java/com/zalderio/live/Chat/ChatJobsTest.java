@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.SeekBar;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -181,6 +182,42 @@ public class ChatJobsTest {
         Ui.tap(play);
         awaitTicking(() -> shadowOf(((ImageView) messages.getChildAt(3).findViewById(R.id.btn_audio_play)).getDrawable())
                 .getCreatedFromResId() == R.drawable.ic_pause);
+    }
+
+    @Test
+    public void aVoiceNotePlayedAgainAfterAPauseMovesTheSeekBarOfItsRow() throws Exception {
+        String me = StubServer.signedIn("Gita Poudel").getString("uid");
+        Peer hari = peer("Hari Adhikari");
+        hari.send(me, "Send me a voice note");
+        ChatInbox chat = openChatWith(hari);
+        RecyclerView messages = chat.findViewById(R.id.recycler_view_chat);
+        awaitTicking(() -> messages.getChildCount() == 1);
+
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
+        Ui.tap(chat.findViewById(R.id.btnMic));
+        String recording = ReflectionHelpers.getField(chat, "audioFilePath");
+        Files.write(new File(recording).toPath(), new byte[2048]);
+        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnSend));
+        awaitTicking(() -> shownRow(messages, 1) != null);
+        Ui.tap(shownRow(messages, 1).findViewById(R.id.btn_audio_play));
+        awaitTicking(() -> seekBarAt(messages, 1) > 0);
+        Ui.tap(shownRow(messages, 1).findViewById(R.id.btn_audio_play));
+        awaitTicking(() -> !messages.isAnimating());
+        Ui.tap(shownRow(messages, 1).findViewById(R.id.btn_audio_play));
+        awaitTicking(() -> seekBarAt(messages, 1) > 0);
+    }
+
+    /** The row that the list shows for a position (not one that an animation is taking away). */
+    private static View shownRow(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** The progress of the seek bar shown at a position, or 0 while the bar is not yet set to the note's length. */
+    private static int seekBarAt(RecyclerView list, int position) {
+        View row = shownRow(list, position);
+        SeekBar bar = row == null ? null : row.findViewById(R.id.audio_seekbar);
+        return bar == null || bar.getMax() != 4000 ? 0 : bar.getProgress();
     }
 
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
