@@ -203,6 +203,15 @@ public class VipJobsTest {
     }
 
     @Test
+    public void aStartKeepsEveryFileOfTheUserDataUpToItsLastFrame() throws Exception {
+        JSONObject[] me = new JSONObject[1];
+        MainActivity main = signedInWith("Whole Cache", 0, me);
+        // the frames come last among the user data's files
+        File frame = new File(main.getFilesDir(), "skillbuilder/frame_gold.svga");
+        StubServer.await(() -> frame.length() > 0);
+    }
+
+    @Test
     public void aDoubleTapOnTheProfilesHeadphoneListsTheFilesTheAppDownloaded() throws Exception {
         JSONObject[] me = new JSONObject[1];
         MainActivity main = signedInWith("File Lister", 0, me);
