@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The coin-seller panel from the profile: balance and history, the PIN, and diamonds sent to a user. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,5 +85,30 @@ public class CoinSellerJobsTest {
         DiamondSaler again = next(transfer, DiamondSaler.class);
         StubServer.await(() -> "4700".equals(((TextView) again.findViewById(R.id.coinsllerBalance)).getText().toString()));
         assertEquals("Diamond Dora", ((TextView) firstRow(again.findViewById(R.id.recyclerView)).findViewById(R.id.hosterName)).getText().toString());
+    }
+
+    @Test
+    public void aNewSearchClearsTheReceiverChosenFromTheSearchBefore() throws Exception {
+        JSONObject olga = account("Opal Olga", 0, 0);
+        account("Ruby Rex", 0, 0);
+        JSONObject sid = StubServer.signedIn("Seller Sid");
+        StubServer.post("/admin/coin_seller", "uid", sid.getString("uid"), "balance", "5000", "mobile", "+15550122");
+        StubServer.post("updatePin", "uid", sid.getString("uid"), "pinNo", "2580");
+        DiamondSaler panel = fromProfile(home(sid), R.id.gotoCoinSellerPanel, DiamondSaler.class);
+        StubServer.await(() -> "2580".equals(panel.salerPin));
+        Ui.tap(panel.findViewById(R.id.coinTransfer));
+        TransferBallance transfer = next(panel, TransferBallance.class);
+        Ui.type(transfer.findViewById(R.id.search_edit), "olga");
+        Ui.tap(transfer.findViewById(R.id.sarchButtons));
+        Ui.tap(row(transfer.findViewById(R.id.recicelVIew), R.id.userName, "Opal Olga"));
+
+        Ui.type(transfer.findViewById(R.id.search_edit), "rex");
+        Ui.tap(transfer.findViewById(R.id.sarchButtons));
+        row(transfer.findViewById(R.id.recicelVIew), R.id.userName, "Ruby Rex");
+        Ui.type(transfer.findViewById(R.id.senderAmount), "300");
+        Ui.tap(transfer.findViewById(R.id.transferNumber));
+        // no receiver is chosen among Rex's results, so nothing goes to Olga from the search before
+        assertEquals("Search and select a receiver first", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, onServer(olga).getInt("diamonds"));
     }
 }
