@@ -158,4 +158,18 @@ public class FamilyJobsTest {
         StubServer.await(() -> members.getChildCount() == 2);
         assertEquals("Guest Dancer", ((TextView) members.getChildAt(1).findViewById(R.id.username)).getText().toString());
     }
+    @Test
+    public void aFamilyAtTheTopOfALevelRangeShowsTheRangesLastLevel() throws Exception {
+        JSONObject host = StubServer.signedIn("Family Climber");
+        String familyId = StubServer.post("create_family", "uid", host.getString("uid"), "token", host.getString("token"),
+                "family_name", "Climbers", "family_note", "Up").getJSONObject("family").getString("id");
+        // levels 1-10 span coins 0-9999 (data.json), so 9995 EP is level 10, the last of that range
+        StubServer.post("update_family_ep", "uid", host.getString("uid"), "token", host.getString("token"),
+                "family_id", familyId, "ep", "9995");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StubServer.await(() -> UserDataSaver.getJSONArrayFromPrefs(main, "family_json").length() == 1);
+        Family family = VipJobsTest.openFromProfile(main, R.id.go_to_family, Family.class);
+        StubServer.await(() -> text(family, R.id.currentEp).equals("9995"));
+        assertEquals("10", text(family, R.id.CurrentlevelNo));
+    }
 }
