@@ -67,8 +67,11 @@ public class TeenPattiSocketManager {
             queryParams.put("token", authToken);
             opts.auth = queryParams;
 
-            // Each call builds a new socket and overwrites mSocket; call disconnect first to close
-            // an earlier one.
+            // Each call closes an earlier socket, then builds a new one in mSocket.
+            if (mSocket != null) {
+                mSocket.off();
+                mSocket.disconnect();
+            }
             mSocket = IO.socket(SERVER_URL, opts);
             // Must come after the assignment above, because the handlers are registered on
             // mSocket.
