@@ -134,11 +134,11 @@ public class AudioAndVideo extends Fragment {
         gridAdapter.setSelectedCountryCode(selectedCountry);
         recyclerViewCountry.setAdapter(gridAdapter);
 
-        recyclerViewCountry.setOnTouchListener(new View.OnTouchListener() {
+        recyclerViewCountry.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
             private float startX;
 
             @Override
-            public boolean onTouch(View v, MotionEvent event) {
+            public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent event) {
                 // A left drag of more than 100 px that ends with the strip unable to scroll
                 // further right opens the full country list.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
