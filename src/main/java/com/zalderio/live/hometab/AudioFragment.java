@@ -142,11 +142,11 @@ public class AudioFragment extends Fragment {
         gridAdapter.setSelectedCountryCode(selectedCountry);
         recyclerViewCountry.setAdapter(gridAdapter);
 
-        recyclerViewCountry.setOnTouchListener(new View.OnTouchListener() {
+        recyclerViewCountry.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
             private float startX;
 
             @Override
-            public boolean onTouch(View v, MotionEvent event) {
+            public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     startX = event.getX();
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
