@@ -91,6 +91,13 @@ public class VideoRoomJobsTest {
     }
 
     @Test
+    public void theOwnersLiveTimerShowsTheSecondsSinceGoingLive() throws Exception {
+        Host host = goLiveOnVideo(home("Timer Video Host"), "Video timer");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("00:03", ((TextView) host.findViewById(R.id.hostViewerText)).getText().toString());
+    }
+
+    @Test
     public void aViewerAsksForASeatTheirVideoTakesItAndTheOwnerRemovesThem() throws Exception {
         Host host = goLiveOnVideo(home("Seat Video Host"), "Video seats");
         VideoAudince viewer = joinFromFeed(home("Seat Video Viewer"), "Video seats", VideoAudince.class);
