@@ -3,6 +3,7 @@ package com.zalderio.live.liveroom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,8 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.opensource.svgaplayer.SVGAImageView;
 import com.zalderio.live.Chat.ChatJobsTest;
@@ -224,6 +227,24 @@ public class LiveRoomJobsTest {
             Ui.tap(viewer.findViewById(R.id.go_chat));
             return "The host has locked the chat".equals(ShadowToast.getTextOfLatestToast());
         });
+    }
+
+    @Test
+    public void theOwnersInboxSheetStaysOverTheRoomWhenThePhoneTurns() throws Exception {
+        LiveRoom room = goLive(home("Turning Host"), "Turning talk");
+        Ui.tap(room.findViewById(R.id.go_chat));
+        Ui.tap(inPopup(R.id.inbiv));
+        StubServer.await(() -> room.getSupportFragmentManager().findFragmentByTag("chat") != null);
+
+        RuntimeEnvironment.setQualifiers("+land");
+        room.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        LiveRoom turned = (LiveRoom) ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+                .stream().filter(LiveRoom.class::isInstance).findFirst().get();
+        assertNotSame(room, turned);
+        assertTrue(turned.getSupportFragmentManager().findFragmentByTag("chat") instanceof UniversalBottomSheet);
+        // the inbox's chat socket is process-wide: the next test's user starts with none, as after a sign-out
+        ChatSocketManager.resetInstance();
     }
 
     /** Opens the room's gift sheet; returns it. */
