@@ -77,7 +77,7 @@ public class CreateAccount extends AppCompatActivity {
      * These coordinates are sent unchanged if no last known location has arrived by the time the
      * user signs up.
      */
-    double latitude = 123.0, longitude = 123.0;
+    double latitude = 0.0, longitude = 0.0;
     private TextView goToSignIn;
     private RadioButton tramsAndConditions;
     Uri uri;
