@@ -121,6 +121,27 @@ public class MallJobsTest {
     }
 
     @Test
+    public void aFrameIsSentToTheUserPickedFromTheSearch() throws Exception {
+        String name = "Frame Friend " + System.nanoTime();
+        JSONObject friend = StubServer.post("google_signup", "googleUid", "frame-friend-" + System.nanoTime(), "googleName", name,
+                "device_id", "frame-friend-device").getJSONObject("user");
+        Mall mall = mall("Frame Sender", 1000);
+        Ui.tap(cell(mall, 0).findViewById(R.id.send));
+        AlertDialog send = latestDialog();
+        Ui.type(send.findViewById(R.id.etUserUid), name);
+        Ui.tap(send.findViewById(R.id.btnFind));
+        RecyclerView users = send.findViewById(R.id.recyclerViewUsers);
+        StubServer.await(() -> users.getChildCount() == 1);
+        Ui.tap(users.getChildAt(0));
+        Ui.tap(send.findViewById(R.id.btnConfirm));
+        awaitToast("successfully!");
+
+        assertEquals("1", owned(friend, "frame").getJSONObject(0).getString("avatar_id"));
+        assertEquals(0, owned(me[0], "frame").length());
+        StubServer.await(() -> UserDataSaver.getintgFromPrefs(mall, "diamonds", -1) == 700);
+    }
+
+    @Test
     public void aThemeFromTheServerIsBoughtAndOwned() throws Exception {
         Mall mall = mall("Theme Buyer", 1000);
         View theme = cell(mall, 2);
