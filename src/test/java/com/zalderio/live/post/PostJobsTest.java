@@ -1,6 +1,7 @@
 package com.zalderio.live.post;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +98,25 @@ public class PostJobsTest {
         assertEquals("Sunset from the roof", row(posts, 0, R.id.text_text));
         Ui.shown(posts.getChildAt(0).findViewById(R.id.post_image));
         assertEquals(picture.length(), ProfileJobsTest.download(postsSeenBy(me).getString("image_url")));
+    }
+
+    @Test
+    public void aPhotoThatCannotBeReadIsNotPostedWithoutIt() throws Exception {
+        JSONObject me = StubServer.signedIn("Lost Photo");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        liveTab(main);
+        Ui.tap(main.findViewById(R.id.go_upload_post));
+        UploadPhotos upload = Robolectric.buildActivity(UploadPhotos.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Ui.type(upload.findViewById(R.id.inputText), "My cat");
+        Ui.tap(upload.findViewById(R.id.selectImage));
+        // the gallery hands over a picture that its provider does not let the app read
+        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/404")));
+        Ui.tap(upload.findViewById(R.id.uploadPost));
+        assertEquals("Could not read the selected image", ShadowToast.getTextOfLatestToast());
+        assertFalse(upload.isFinishing());
+        assertEquals(0, ProfileJobsTest.get("/api/v1/posts?uid=" + me.getString("uid") + "&token=" + me.getString("token"))
+                .getJSONArray("posts").length());
     }
 
     @Test
