@@ -19,49 +19,49 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.StringUtils;
 
 class LiveRoomAgoraHandler extends IRtcEngineEventHandler {
-    final LiveRoom this$0;
+    final LiveRoom liveRoom;
 
     public LiveRoomAgoraHandler(LiveRoom room) {
-        this.this$0 = room;
+        this.liveRoom = room;
     }
 
     @Override
     public void onAudioVolumeIndication(IRtcEngineEventHandler.AudioVolumeInfo[] speakers, int totalVolume) {
-        this.this$0.runOnUiThread(() -> handleVolumeIndication(speakers));
+        this.liveRoom.runOnUiThread(() -> handleVolumeIndication(speakers));
     }
 
     @Override
     public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
-        this.this$0.runOnUiThread(() -> handleStreamStarted(channel));
+        this.liveRoom.runOnUiThread(() -> handleStreamStarted(channel));
     }
 
     @Override
     public void onError(int err) {
-        this.this$0.runOnUiThread(() -> handleRtcError(err));
+        this.liveRoom.runOnUiThread(() -> handleRtcError(err));
     }
 
     @Override
     public void onUserJoined(int uid, int elapsed) {
-        this.this$0.runOnUiThread(() -> handleListenerJoined(uid));
+        this.liveRoom.runOnUiThread(() -> handleListenerJoined(uid));
     }
 
     @Override
     public void onUserOffline(int uid, int reason) {
-        this.this$0.runOnUiThread(() -> handleListenerLeft(uid));
+        this.liveRoom.runOnUiThread(() -> handleListenerLeft(uid));
     }
 
     @Override
     public void onAudioMixingFinished() {
-        this.this$0.runOnUiThread(() -> handleMusicFinished());
+        this.liveRoom.runOnUiThread(() -> handleMusicFinished());
     }
 
     @Override
     public void onTokenPrivilegeWillExpire(String token) {
         try {
-            LiveRoom room = this.this$0;
+            LiveRoom room = this.liveRoom;
             String newToken = RtcTokenBuilderSample.getToken(room, LiveRoom.getCurrentAgoraChannel(room), Integer.parseInt(MainActivity.currentUid), 3600, RtcTokenBuilder.Role.Role_Publisher);
-            if (LiveRoom.getRtcEngine(this.this$0) != null && newToken != null && !newToken.isEmpty()) {
-                LiveRoom.getRtcEngine(this.this$0).renewToken(newToken);
+            if (LiveRoom.getRtcEngine(this.liveRoom) != null && newToken != null && !newToken.isEmpty()) {
+                LiveRoom.getRtcEngine(this.liveRoom).renewToken(newToken);
             }
 
         } catch (Exception e) {
@@ -114,9 +114,9 @@ class LiveRoomAgoraHandler extends IRtcEngineEventHandler {
             }
 
             if (localSpeaking) {
-                LiveRoom.hideFirstMicPulse(this.this$0);
+                LiveRoom.hideFirstMicPulse(this.liveRoom);
             } else {
-                LiveRoom.showFirstMicPulse(this.this$0);
+                LiveRoom.showFirstMicPulse(this.liveRoom);
             }
 
             ArrayList<String> speakingUids = new ArrayList<>();
@@ -124,9 +124,9 @@ class LiveRoomAgoraHandler extends IRtcEngineEventHandler {
                 speakingUids.add(localUid);
             }
 
-            if (this.this$0.AudiocohostList != null) {
-                for (int position = 0; position < this.this$0.AudiocohostList.size(); ++position) {
-                    AudioCohostModel model = this.this$0.AudiocohostList.get(position);
+            if (this.liveRoom.AudiocohostList != null) {
+                for (int position = 0; position < this.liveRoom.AudiocohostList.size(); ++position) {
+                    AudioCohostModel model = this.liveRoom.AudiocohostList.get(position);
                     if (model != null && model.isOccupied()) {
                         String modelUid;
                         if (model.getUid() != null) {
@@ -187,8 +187,8 @@ class LiveRoomAgoraHandler extends IRtcEngineEventHandler {
 
                         if (model.isIs_spking() != speaking) {
                             model.setIs_spking(speaking);
-                            if (this.this$0.audioCohostAdapter != null) {
-                                this.this$0.audioCohostAdapter.notifyItemChanged(position, "speaking_update");
+                            if (this.liveRoom.audioCohostAdapter != null) {
+                                this.liveRoom.audioCohostAdapter.notifyItemChanged(position, "speaking_update");
                             }
                         }
 
@@ -204,8 +204,8 @@ class LiveRoomAgoraHandler extends IRtcEngineEventHandler {
                         }
                     } else if (model != null && model.isIs_spking()) {
                         model.setIs_spking(false);
-                        if (this.this$0.audioCohostAdapter != null) {
-                            this.this$0.audioCohostAdapter.notifyItemChanged(position, "speaking_update");
+                        if (this.liveRoom.audioCohostAdapter != null) {
+                            this.liveRoom.audioCohostAdapter.notifyItemChanged(position, "speaking_update");
                         }
                     }
                 }
@@ -213,16 +213,16 @@ class LiveRoomAgoraHandler extends IRtcEngineEventHandler {
 
             Intent intent = new Intent("com.zalderio.live.UPDATE_SPEAKERS");
             intent.putStringArrayListExtra("SPEAKING_UIDS", speakingUids);
-            LocalBroadcastManager.getInstance(this.this$0).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(this.liveRoom).sendBroadcast(intent);
         } else {
-            LiveRoom.showFirstMicPulse(this.this$0);
-            if (this.this$0.AudiocohostList != null) {
-                for (int position = 0; position < this.this$0.AudiocohostList.size(); ++position) {
-                    AudioCohostModel model = this.this$0.AudiocohostList.get(position);
+            LiveRoom.showFirstMicPulse(this.liveRoom);
+            if (this.liveRoom.AudiocohostList != null) {
+                for (int position = 0; position < this.liveRoom.AudiocohostList.size(); ++position) {
+                    AudioCohostModel model = this.liveRoom.AudiocohostList.get(position);
                     if (model != null && model.isIs_spking()) {
                         model.setIs_spking(false);
-                        if (this.this$0.audioCohostAdapter != null) {
-                            this.this$0.audioCohostAdapter.notifyItemChanged(position, "speaking_update");
+                        if (this.liveRoom.audioCohostAdapter != null) {
+                            this.liveRoom.audioCohostAdapter.notifyItemChanged(position, "speaking_update");
                         }
                     }
                 }
@@ -230,7 +230,7 @@ class LiveRoomAgoraHandler extends IRtcEngineEventHandler {
 
             Intent intent = new Intent("com.zalderio.live.UPDATE_SPEAKERS");
             intent.putStringArrayListExtra("SPEAKING_UIDS", new ArrayList<>());
-            LocalBroadcastManager.getInstance(this.this$0).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(this.liveRoom).sendBroadcast(intent);
         }
     }
 
@@ -238,54 +238,54 @@ class LiveRoomAgoraHandler extends IRtcEngineEventHandler {
         // Only error 109 (expired token) leads to a token renewal
         if (err != 1052 && (err < 1000 || err >= 2000) && err != 17 && err != 17 && (err == 109 || err == 109)) {
             try {
-                LiveRoom room = this.this$0;
+                LiveRoom room = this.liveRoom;
                 String newToken = RtcTokenBuilderSample.getToken(room, LiveRoom.getCurrentAgoraChannel(room), Integer.parseInt(MainActivity.currentUid), 3600, RtcTokenBuilder.Role.Role_Publisher);
-                if (LiveRoom.getRtcEngine(this.this$0) != null && newToken != null && !newToken.isEmpty()) {
-                    LiveRoom.getRtcEngine(this.this$0).renewToken(newToken);
+                if (LiveRoom.getRtcEngine(this.liveRoom) != null && newToken != null && !newToken.isEmpty()) {
+                    LiveRoom.getRtcEngine(this.liveRoom).renewToken(newToken);
                 }
             } catch (Exception e) {
                 Log.e("LiveRoomAgoraHandler", "Token renewal after expiry failed", e);
-                LiveRoom.showLiveToast(this.this$0, "Connection token could not be renewed");
+                LiveRoom.showLiveToast(this.liveRoom, "Connection token could not be renewed");
             }
         }
     }
 
     private void handleStreamStarted(String channel) {
-        LiveRoom.showLiveToast(this.this$0, "Stream started successfully");
-        LiveRoom.setStreamViewersCount(this.this$0, 1);
+        LiveRoom.showLiveToast(this.liveRoom, "Stream started successfully");
+        LiveRoom.setStreamViewersCount(this.liveRoom, 1);
     }
 
     private void handleListenerJoined(int uid) {
-        LiveRoom.showLiveToast(this.this$0, "Listener joined: " + uid);
-        LiveRoom.setStreamViewersCount(this.this$0, LiveRoom.getStreamViewersCount(this.this$0) + 1);
+        LiveRoom.showLiveToast(this.liveRoom, "Listener joined: " + uid);
+        LiveRoom.setStreamViewersCount(this.liveRoom, LiveRoom.getStreamViewersCount(this.liveRoom) + 1);
     }
 
     private void handleListenerLeft(int uid) {
-        LiveRoom.showLiveToast(this.this$0, "Listener left: " + uid);
-        LiveRoom room = this.this$0;
+        LiveRoom.showLiveToast(this.liveRoom, "Listener left: " + uid);
+        LiveRoom room = this.liveRoom;
         LiveRoom.setStreamViewersCount(room, LiveRoom.getStreamViewersCount(room) - 1);
-        if (LiveRoom.getStreamViewersCount(this.this$0) < 1) {
-            LiveRoom.setStreamViewersCount(this.this$0, 1);
+        if (LiveRoom.getStreamViewersCount(this.liveRoom) < 1) {
+            LiveRoom.setStreamViewersCount(this.liveRoom, 1);
         }
     }
 
     private void handleMusicFinished() {
-        if (LiveRoom.getCurrentGiftRotationAnimator(this.this$0) != null) {
-            LiveRoom.getCurrentGiftRotationAnimator(this.this$0).cancel();
-            LiveRoom.clearCurrentGiftRotationAnimator(this.this$0);
+        if (LiveRoom.getCurrentGiftRotationAnimator(this.liveRoom) != null) {
+            LiveRoom.getCurrentGiftRotationAnimator(this.liveRoom).cancel();
+            LiveRoom.clearCurrentGiftRotationAnimator(this.liveRoom);
         }
 
-        LiveRoom.getIvCurrentGift(this.this$0).setRotation(0.0F);
-        LiveRoom.getIvCurrentGift(this.this$0).setVisibility(View.GONE);
-        if (LiveRoom.getRtcEngine(this.this$0) != null) {
-            LiveRoom.getRtcEngine(this.this$0).stopAudioMixing();
+        LiveRoom.getIvCurrentGift(this.liveRoom).setRotation(0.0F);
+        LiveRoom.getIvCurrentGift(this.liveRoom).setVisibility(View.GONE);
+        if (LiveRoom.getRtcEngine(this.liveRoom) != null) {
+            LiveRoom.getRtcEngine(this.liveRoom).stopAudioMixing();
         }
 
-        LiveRoom.stopSystemVolumeMonitorIfIdle(this.this$0);
-        LiveRoom.getTvTimeDuration(this.this$0).setText("00:00 / 00:00");
-        LiveRoom.getProgressMusic(this.this$0).setProgress(0);
-        LiveRoom.stopMusicSeekUpdates(this.this$0);
-        LiveRoom.showLiveToast(this.this$0, "Music finished");
+        LiveRoom.stopSystemVolumeMonitorIfIdle(this.liveRoom);
+        LiveRoom.getTvTimeDuration(this.liveRoom).setText("00:00 / 00:00");
+        LiveRoom.getProgressMusic(this.liveRoom).setProgress(0);
+        LiveRoom.stopMusicSeekUpdates(this.liveRoom);
+        LiveRoom.showLiveToast(this.liveRoom, "Music finished");
     }
 
     static void onListenerLeft(LiveRoomAgoraHandler handler, int uid) {

@@ -11,6 +11,6 @@ class LiveRoomAudienceMicClick implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      LiveRoom.toggleAudienceMic(this.this$1.this$0, 1);
+      LiveRoom.toggleAudienceMic(this.this$1.liveRoom, 1);
    }
 }

@@ -11,7 +11,7 @@ class LiveRoomChatLockClick implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      LiveRoom room = this.this$1.this$0;
+      LiveRoom room = this.this$1.liveRoom;
       LiveRoom.toggleChatLock(room, room.currentRoomId);
    }
 }

@@ -11,20 +11,20 @@ import android.widget.PopupWindow;
 import com.zalderio.live.R;
 
 class LiveRoomChatPopup implements View.OnClickListener {
-   final LiveRoom this$0;
+   final LiveRoom liveRoom;
 
    public LiveRoomChatPopup(LiveRoom room) {
-      this.this$0 = room;
+      this.liveRoom = room;
    }
 
    @Override
    public void onClick(View view) {
-      View chatInputShell = this.this$0.findViewById(R.id.chat_input_shell);
+      View chatInputShell = this.liveRoom.findViewById(R.id.chat_input_shell);
       if (chatInputShell != null) {
          chatInputShell.setVisibility(View.INVISIBLE);
       }
 
-      View popupView = this.this$0.getLayoutInflater().inflate(R.layout.chat_inroom_popup, null);
+      View popupView = this.liveRoom.getLayoutInflater().inflate(R.layout.chat_inroom_popup, null);
       PopupWindow popupWindow = new PopupWindow(popupView, -1, -2, true);
       popupWindow.setOnDismissListener(() -> {
          if (chatInputShell != null) {
@@ -36,12 +36,12 @@ class LiveRoomChatPopup implements View.OnClickListener {
       ImageView inboxButton = (ImageView)popupView.findViewById(R.id.inbiv);
        if (inboxButton != null) {
            inboxButton.setOnClickListener(v -> {
-               InputMethodManager imm = (InputMethodManager) this.this$0.getSystemService("input_method");
+               InputMethodManager imm = (InputMethodManager) this.liveRoom.getSystemService("input_method");
                if (imm != null && edComment != null) {
                    imm.hideSoftInputFromWindow(edComment.getWindowToken(), 0);
                }
                popupWindow.dismiss();
-               LiveRoom.onChatInboxClicked(this.this$0);
+               LiveRoom.onChatInboxClicked(this.liveRoom);
            });
        }
        // A tap on the end drawable closes the chat popup
@@ -53,19 +53,19 @@ class LiveRoomChatPopup implements View.OnClickListener {
                if (drawableWidth <= 0) {
                    drawableWidth = 50;
                }
-               float density = this.this$0.getResources().getDisplayMetrics().density;
+               float density = this.liveRoom.getResources().getDisplayMetrics().density;
                int drawableThresholdPx = (int) (density * 18f);
                float x = event.getX();
                float touchThreshold = (edComment.getWidth() - edComment.getPaddingRight() - drawableWidth) - drawableThresholdPx;
 
                if (x >= touchThreshold) {
                    if (event.getAction() == MotionEvent.ACTION_UP) {
-                       InputMethodManager imm = (InputMethodManager) this.this$0.getSystemService("input_method");
+                       InputMethodManager imm = (InputMethodManager) this.liveRoom.getSystemService("input_method");
                        if (imm != null) {
                            imm.hideSoftInputFromWindow(edComment.getWindowToken(), 0);
                        }
                        popupWindow.dismiss();
-                       LiveRoom.closeChatInRoom(this.this$0);
+                       LiveRoom.closeChatInRoom(this.liveRoom);
                    }
                    return true;
                }
@@ -73,7 +73,7 @@ class LiveRoomChatPopup implements View.OnClickListener {
            return false;
        });
       sendButton.setOnClickListener(new LiveRoomSendCommentClick(this, edComment));
-      popupWindow.setBackgroundDrawable(this.this$0.getDrawable(android.R.color.transparent));
+      popupWindow.setBackgroundDrawable(this.liveRoom.getDrawable(android.R.color.transparent));
       popupWindow.setOutsideTouchable(true);
       popupWindow.setInputMethodMode(1);
       popupWindow.setSoftInputMode(16);
@@ -87,7 +87,7 @@ class LiveRoomChatPopup implements View.OnClickListener {
    }
 
    static void hideInputAndDismiss(LiveRoomChatPopup listener, EditText edComment, PopupWindow popupWindow, View view) {
-      InputMethodManager imm = (InputMethodManager) listener.this$0.getSystemService("input_method");
+      InputMethodManager imm = (InputMethodManager) listener.liveRoom.getSystemService("input_method");
       if (imm != null && edComment != null) {
          imm.hideSoftInputFromWindow(edComment.getWindowToken(), 0);
       }

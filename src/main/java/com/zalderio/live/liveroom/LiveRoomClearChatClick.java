@@ -12,7 +12,7 @@ class LiveRoomClearChatClick implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      AlertDialog.Builder builder = new AlertDialog.Builder(this.this$1.this$0);
+      AlertDialog.Builder builder = new AlertDialog.Builder(this.this$1.liveRoom);
       builder.setTitle("Clear Chat");
       builder.setMessage("Are you sure you want to clear chat for everyone?");
       builder.setCancelable(false);

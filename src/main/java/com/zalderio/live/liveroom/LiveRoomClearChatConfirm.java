@@ -18,8 +18,8 @@ class LiveRoomClearChatConfirm implements DialogInterface.OnClickListener {
       try {
          JSONObject payload = new JSONObject();
          payload.put("uid", MainActivity.currentUid);
-         payload.put("room_id", this.this$2.this$1.this$0.currentRoomId);
-         LiveRoom.getSocket(this.this$2.this$1.this$0).emit("clear_chat", new Object[]{payload});
+         payload.put("room_id", this.this$2.this$1.liveRoom.currentRoomId);
+         LiveRoom.getSocket(this.this$2.this$1.liveRoom).emit("clear_chat", new Object[]{payload});
          payload.toString();
       } catch (Exception e) {
          e.printStackTrace();

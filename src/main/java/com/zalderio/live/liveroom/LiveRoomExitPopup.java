@@ -9,21 +9,21 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.zalderio.live.R;
 
 class LiveRoomExitPopup implements View.OnClickListener {
-   final LiveRoom this$0;
+   final LiveRoom liveRoom;
 
    public LiveRoomExitPopup(LiveRoom room) {
-      this.this$0 = room;
+      this.liveRoom = room;
    }
 
    @Override
    public void onClick(View view) {
-      LayoutInflater inflater = this.this$0.getLayoutInflater();
+      LayoutInflater inflater = this.liveRoom.getLayoutInflater();
       View popupView = inflater.inflate(R.layout.exit_from_voice_chat, null);
       PopupWindow popupWindow = new PopupWindow(popupView, -1, -1, true);
-      popupWindow.setBackgroundDrawable(this.this$0.getDrawable(android.R.color.transparent));
+      popupWindow.setBackgroundDrawable(this.liveRoom.getDrawable(android.R.color.transparent));
       popupWindow.setOutsideTouchable(true);
-      LiveRoom.setExitSheetVisible(this.this$0, true);
-      popupWindow.setOnDismissListener(() -> LiveRoom.setExitSheetVisible(this.this$0, false));
+      LiveRoom.setExitSheetVisible(this.liveRoom, true);
+      popupWindow.setOnDismissListener(() -> LiveRoom.setExitSheetVisible(this.liveRoom, false));
       AppCompatButton yesButton = (AppCompatButton)popupView.findViewById(R.id.yess);
       AppCompatButton noButton = (AppCompatButton)popupView.findViewById(R.id.no);
       View cancelExit = popupView.findViewById(R.id.cancel_exit);
@@ -35,11 +35,11 @@ class LiveRoomExitPopup implements View.OnClickListener {
       yesButton.setOnClickListener(new LiveRoomLeaveClick(this));
       noButton.setOnClickListener(new LiveRoomMinimiseClick(this, popupWindow));
       popupWindow.setElevation(16.0F);
-      popupWindow.showAtLocation(this.this$0.findViewById(R.id.main), 80, 0, 0);
+      popupWindow.showAtLocation(this.liveRoom.findViewById(R.id.main), 80, 0, 0);
    }
 
    static void onLeaveCancelled(LiveRoomExitPopup listener) {
-      LiveRoom.setExitSheetVisible(listener.this$0, false);
+      LiveRoom.setExitSheetVisible(listener.liveRoom, false);
    }
 
    static void dismissPopupOnClick(PopupWindow popupWindow, View view) {

@@ -12,14 +12,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 class LiveRoomGiftPagerAdapter extends FragmentStateAdapter {
-   final LiveRoom this$0;
+   final LiveRoom liveRoom;
    final Map val$grouped;
    final HashMap val$svgaCache;
    private final List<String> categories;
 
    public LiveRoomGiftPagerAdapter(LiveRoom room, FragmentActivity activity, Map grouped, HashMap svgaCache) {
       super(activity);
-      this.this$0 = room;
+      this.liveRoom = room;
       this.val$grouped = grouped;
       this.val$svgaCache = svgaCache;
       this.categories = new ArrayList(this.val$grouped.keySet());
@@ -29,7 +29,7 @@ class LiveRoomGiftPagerAdapter extends FragmentStateAdapter {
    public Fragment createFragment(int position) {
       String category = this.categories.get(position);
       GiftCategoryFragment fragment = GiftCategoryFragment.newInstance(category, (ArrayList)this.val$grouped.get(category), this.val$svgaCache);
-      fragment.setOnGiftClickListener(gift -> LiveRoom.onGiftClicked(this.this$0, gift));
+      fragment.setOnGiftClickListener(gift -> LiveRoom.onGiftClicked(this.liveRoom, gift));
       return fragment;
    }
 
@@ -39,6 +39,6 @@ class LiveRoomGiftPagerAdapter extends FragmentStateAdapter {
    }
 
    static void onGiftClicked(LiveRoomGiftPagerAdapter adapter, com.zalderio.live.gift.Gift gift) {
-      LiveRoom.onGiftClicked(adapter.this$0, gift);
+      LiveRoom.onGiftClicked(adapter.liveRoom, gift);
    }
 }

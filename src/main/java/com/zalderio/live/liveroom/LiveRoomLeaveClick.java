@@ -11,6 +11,6 @@ class LiveRoomLeaveClick implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      LiveRoom.leaveCurrentRoomGracefully(this.this$1.this$0);
+      LiveRoom.leaveCurrentRoomGracefully(this.this$1.liveRoom);
    }
 }

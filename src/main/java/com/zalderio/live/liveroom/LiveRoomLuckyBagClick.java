@@ -18,8 +18,8 @@ class LiveRoomLuckyBagClick implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       this.val$popupWindow.dismiss();
-      LuckyBagBottomSheet sheet = new LuckyBagBottomSheet(this.this$1.this$0, new LiveRoomLuckyBagStart(this));
-      sheet.setCurrentBalance(UserDataSaver.getDiamonds(this.this$1.this$0));
+      LuckyBagBottomSheet sheet = new LuckyBagBottomSheet(this.this$1.liveRoom, new LiveRoomLuckyBagStart(this));
+      sheet.setCurrentBalance(UserDataSaver.getDiamonds(this.this$1.liveRoom));
       sheet.show();
    }
 }

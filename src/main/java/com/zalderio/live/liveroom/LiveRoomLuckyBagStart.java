@@ -25,11 +25,11 @@ class LiveRoomLuckyBagStart implements LuckyBagListener {
    public void onSendClicked(int totalCoin, int totalUsers) {
       try {
          JSONObject payload = new JSONObject();
-         payload.put("room_id", this.this$2.this$1.this$0.currentRoomId);
+         payload.put("room_id", this.this$2.this$1.liveRoom.currentRoomId);
          payload.put("sender_uid", MainActivity.currentUid);
-         payload.put("sender_name", UserDataSaver.getStringFromPrefs(this.this$2.this$1.this$0, "username", "Unknown"));
-         payload.put("sender_photo", UserDataSaver.getStringFromPrefs(this.this$2.this$1.this$0, "profile_photo", ""));
-         String senderFrame = DateUtils.getActiveFrameUrlWithDateCheck(this.this$2.this$1.this$0.getApplicationContext());
+         payload.put("sender_name", UserDataSaver.getStringFromPrefs(this.this$2.this$1.liveRoom, "username", "Unknown"));
+         payload.put("sender_photo", UserDataSaver.getStringFromPrefs(this.this$2.this$1.liveRoom, "profile_photo", ""));
+         String senderFrame = DateUtils.getActiveFrameUrlWithDateCheck(this.this$2.this$1.liveRoom.getApplicationContext());
          if (senderFrame == null) {
             senderFrame = "";
          }
@@ -38,14 +38,14 @@ class LiveRoomLuckyBagStart implements LuckyBagListener {
          payload.put("roomType", "audio");
          payload.put("total_coin", totalCoin);
          payload.put("total_users", totalUsers);
-         payload.put("agora_token", LiveRoom.getCurrentAgoraToken(this.this$2.this$1.this$0));
-         payload.put("agora_channel", LiveRoom.getCurrentAgoraChannel(this.this$2.this$1.this$0));
+         payload.put("agora_token", LiveRoom.getCurrentAgoraToken(this.this$2.this$1.liveRoom));
+         payload.put("agora_channel", LiveRoom.getCurrentAgoraChannel(this.this$2.this$1.liveRoom));
          payload.put("host_uid", MainActivity.currentUid);
-         payload.put("cohostsit", LiveRoom.getCohostSitNumber(this.this$2.this$1.this$0));
-         payload.put("title", LiveRoom.getRoomTitle(this.this$2.this$1.this$0));
-         payload.put("theme", LiveRoom.getThemeName(this.this$2.this$1.this$0));
+         payload.put("cohostsit", LiveRoom.getCohostSitNumber(this.this$2.this$1.liveRoom));
+         payload.put("title", LiveRoom.getRoomTitle(this.this$2.this$1.liveRoom));
+         payload.put("theme", LiveRoom.getThemeName(this.this$2.this$1.liveRoom));
          payload.toString();
-         LiveRoom.getSocket(this.this$2.this$1.this$0).emit("start_lucky_bag", payload, (Ack) args -> postLuckyBagResult(args));
+         LiveRoom.getSocket(this.this$2.this$1.liveRoom).emit("start_lucky_bag", payload, (Ack) args -> postLuckyBagResult(args));
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -57,21 +57,21 @@ class LiveRoomLuckyBagStart implements LuckyBagListener {
    }
 
    private void postLuckyBagResult(final Object[] args) {
-      this.this$2.this$1.this$0.runOnUiThread(() -> processLuckyBagResult(args));
+      this.this$2.this$1.liveRoom.runOnUiThread(() -> processLuckyBagResult(args));
    }
 
    private void processLuckyBagResult(Object[] args) {
       try {
          if (args.length == 0) {
-            Toast.makeText(this.this$2.this$1.this$0, "No server response", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.this$2.this$1.liveRoom, "No server response", Toast.LENGTH_SHORT).show();
             return;
          }
 
          JSONObject response = (JSONObject)args[0];
          if ("ok".equals(response.optString("status", ""))) {
-            Toast.makeText(this.this$2.this$1.this$0, "Lucky Bag started", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.this$2.this$1.liveRoom, "Lucky Bag started", Toast.LENGTH_SHORT).show();
          } else {
-            Toast.makeText(this.this$2.this$1.this$0, response.optString("message", "Failed"), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.this$2.this$1.liveRoom, response.optString("message", "Failed"), Toast.LENGTH_SHORT).show();
          }
       } catch (Exception e) {
          e.printStackTrace();

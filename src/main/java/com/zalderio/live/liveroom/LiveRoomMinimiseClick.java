@@ -16,10 +16,10 @@ class LiveRoomMinimiseClick implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       this.val$popupWindow.dismiss();
-      if (!Settings.canDrawOverlays(this.this$1.this$0)) {
-         LiveRoom.requestMiniButtonOverlayPermission(this.this$1.this$0);
+      if (!Settings.canDrawOverlays(this.this$1.liveRoom)) {
+         LiveRoom.requestMiniButtonOverlayPermission(this.this$1.liveRoom);
       } else {
-         LiveRoom.showMiniFloatingRoomButton(this.this$1.this$0);
+         LiveRoom.showMiniFloatingRoomButton(this.this$1.liveRoom);
       }
 
    }

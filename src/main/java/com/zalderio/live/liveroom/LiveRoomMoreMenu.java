@@ -9,15 +9,15 @@ import com.zalderio.live.MainActivity;
 import com.zalderio.live.R;
 
 class LiveRoomMoreMenu implements View.OnClickListener {
-   final LiveRoom this$0;
+   final LiveRoom liveRoom;
 
    public LiveRoomMoreMenu(LiveRoom room) {
-      this.this$0 = room;
+      this.liveRoom = room;
    }
 
    @Override
    public void onClick(View view) {
-      LayoutInflater inflater = this.this$0.getLayoutInflater();
+      LayoutInflater inflater = this.liveRoom.getLayoutInflater();
       View popupView = inflater.inflate(R.layout.more_poup, null);
       PopupWindow popupWindow = new PopupWindow(popupView, -2, -2, true);
       LinearLayout audience = (LinearLayout)popupView.findViewById(R.id.Audience);
@@ -38,23 +38,23 @@ class LiveRoomMoreMenu implements View.OnClickListener {
       musicSection.setOnClickListener(new LiveRoomMusicClick(this, popupWindow));
       themes.setOnClickListener(new LiveRoomMyStoreClick(this, popupWindow));
       coinBag.setOnClickListener(new LiveRoomLuckyBagClick(this, popupWindow));
-      popupWindow.setBackgroundDrawable(this.this$0.getDrawable(android.R.color.transparent));
+      popupWindow.setBackgroundDrawable(this.liveRoom.getDrawable(android.R.color.transparent));
       popupWindow.setOutsideTouchable(true);
       popupWindow.setAnimationStyle(R.style.PopupAnimation);
       popupWindow.showAtLocation(view, 8388693, 20, 20);
    }
 
    private void openShareSheet(View view) {
-      LiveRoom room = this.this$0;
+      LiveRoom room = this.liveRoom;
       RoomShareSheet.show(room,
               MainActivity.currentUid,
               MainActivity.currentToken,
               MainActivity.currentUid,
               String.valueOf(room.currentRoomId),
-              LiveRoom.getRoomTitle(this.this$0),
-              LiveRoom.getCurrentAgoraChannel(this.this$0),
-              LiveRoom.getCurrentAgoraToken(this.this$0),
-              LiveRoom.getCohostSitNumber(this.this$0));
+              LiveRoom.getRoomTitle(this.liveRoom),
+              LiveRoom.getCurrentAgoraChannel(this.liveRoom),
+              LiveRoom.getCurrentAgoraToken(this.liveRoom),
+              LiveRoom.getCohostSitNumber(this.liveRoom));
    }
 
    static void showShareSheet(LiveRoomMoreMenu listener, View view) {

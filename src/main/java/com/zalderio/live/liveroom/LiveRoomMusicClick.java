@@ -14,7 +14,7 @@ class LiveRoomMusicClick implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      LiveRoom.showMusicPlaceholder(this.this$1.this$0);
+      LiveRoom.showMusicPlaceholder(this.this$1.liveRoom);
       this.val$popupWindow.dismiss();
    }
 }

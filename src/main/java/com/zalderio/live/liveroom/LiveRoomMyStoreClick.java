@@ -17,9 +17,9 @@ class LiveRoomMyStoreClick implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      Intent intent = new Intent(this.this$1.this$0, MyStore.class);
+      Intent intent = new Intent(this.this$1.liveRoom, MyStore.class);
       intent.putExtra("selected_tab", 3);
-      this.this$1.this$0.startActivity(intent);
+      this.this$1.liveRoom.startActivity(intent);
       PopupWindow popupWindow = this.val$popupWindow;
       if (popupWindow != null) {
          popupWindow.dismiss();

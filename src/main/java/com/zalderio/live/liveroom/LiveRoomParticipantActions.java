@@ -10,17 +10,17 @@ import org.json.JSONObject;
 import io.socket.client.Socket;
 
 class LiveRoomParticipantActions implements ParticipantAdapter.ParticipantActionListener {
-    final LiveRoom this$0;
+    final LiveRoom liveRoom;
     final int val$selectedPosition;
 
     public LiveRoomParticipantActions(LiveRoom room, int selectedPosition) {
-        this.this$0 = room;
+        this.liveRoom = room;
         this.val$selectedPosition = selectedPosition;
     }
 
     @Override
     public void onBanClicked(ParticipantModel model) {
-        LiveRoom.banUserFromRoom(this.this$0, model.getUid());
+        LiveRoom.banUserFromRoom(this.liveRoom, model.getUid());
     }
 
     @Override
@@ -34,11 +34,11 @@ class LiveRoomParticipantActions implements ParticipantAdapter.ParticipantAction
             JSONObject payload = new JSONObject();
             args[0] = payload;
             int siteNumber = this.val$selectedPosition + 1;
-            payload.put("room_id", this.this$0.currentRoomId);
+            payload.put("room_id", this.liveRoom.currentRoomId);
             payload.put("host_uid", MainActivity.currentUid);
             payload.put("target_uid", model.getUid());
             payload.put("siteNumber", siteNumber);
-            Socket socket = LiveRoom.getSocket(this.this$0);
+            Socket socket = LiveRoom.getSocket(this.liveRoom);
             args[1] = (Ack) ackArgs -> {
                 try {
                     JSONObject response = (JSONObject) ackArgs[0];

@@ -29,7 +29,7 @@ class LiveRoomSendCommentClick implements View.OnClickListener {
       String comment = StringUtils.textOf(this.val$edComment);
       if (!comment.isEmpty()) {
          JSONObject vipPayload = new JSONObject();
-         String vipJson = UserDataSaver.getStringFromPrefs(this.this$1.this$0, "is_vip_json", "");
+         String vipJson = UserDataSaver.getStringFromPrefs(this.this$1.liveRoom, "is_vip_json", "");
 
          try {
             if (!vipJson.isEmpty()) {
@@ -60,13 +60,13 @@ class LiveRoomSendCommentClick implements View.OnClickListener {
                   }
                }
 
-               vipPayload.put("frame_svg", DateUtils.getActiveFrameUrlWithDateCheck(this.this$1.this$0));
+               vipPayload.put("frame_svg", DateUtils.getActiveFrameUrlWithDateCheck(this.this$1.liveRoom));
             }
          } catch (Exception e) {
          }
 
-         LiveRoom room = this.this$1.this$0;
-         room.sendLiveComment(LiveRoom.getSocket(room), String.valueOf(this.this$1.this$0.currentRoomId), MainActivity.currentUid, comment, null, 0.0D, "text", vipPayload);
+         LiveRoom room = this.this$1.liveRoom;
+         room.sendLiveComment(LiveRoom.getSocket(room), String.valueOf(this.this$1.liveRoom.currentRoomId), MainActivity.currentUid, comment, null, 0.0D, "text", vipPayload);
          this.val$edComment.setText("");
       } else {
          Toast.makeText(view.getContext(), "Please write something...", 0).show();

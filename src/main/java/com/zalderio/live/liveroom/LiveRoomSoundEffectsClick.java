@@ -11,6 +11,6 @@ class LiveRoomSoundEffectsClick implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      LiveRoom.openSoundEffectsDialog(this.this$1.this$0);
+      LiveRoom.openSoundEffectsDialog(this.this$1.liveRoom);
    }
 }

@@ -12,15 +12,15 @@ import com.zalderio.live.myStore.MyStore;
 import androidx.appcompat.app.AlertDialog;
 
 class LiveRoomThreeDotMenu implements View.OnClickListener {
-   final LiveRoom this$0;
+   final LiveRoom liveRoom;
 
    public LiveRoomThreeDotMenu(LiveRoom room) {
-      this.this$0 = room;
+      this.liveRoom = room;
    }
 
    @Override
    public void onClick(View view) {
-      LayoutInflater inflater = this.this$0.getLayoutInflater();
+      LayoutInflater inflater = this.liveRoom.getLayoutInflater();
       View popupView = inflater.inflate(R.layout.room_threedot_popup, null);
       PopupWindow popupWindow = new PopupWindow(popupView, -1, -2, true);
       View changeSeatsButton = popupView.findViewById(R.id.btn_change_seats);
@@ -36,14 +36,14 @@ class LiveRoomThreeDotMenu implements View.OnClickListener {
       if (changeSeatsButton != null) {
          changeSeatsButton.setOnClickListener(v -> {
             popupWindow.dismiss();
-            LiveRoom.showChangeSeatsDialog(this.this$0);
+            LiveRoom.showChangeSeatsDialog(this.liveRoom);
          });
       }
 
       if (lockRoomButton != null) {
          lockRoomButton.setOnClickListener(v -> {
             popupWindow.dismiss();
-            AlertDialog.Builder builder = new AlertDialog.Builder(this.this$0).setTitle("Room Lock");
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.liveRoom).setTitle("Room Lock");
             builder.setMessage("Room entry locking needs server support. This version does not have a room-lock API connected.");
             builder.setPositiveButton("OK", null);
             builder.show();
@@ -53,29 +53,29 @@ class LiveRoomThreeDotMenu implements View.OnClickListener {
       if (cleanChatButton != null) {
          cleanChatButton.setOnClickListener(v -> {
             popupWindow.dismiss();
-            if (LiveRoom.getChatMessages(this.this$0) != null) {
-               LiveRoom.getChatMessages(this.this$0).clear();
-               if (LiveRoom.getChatAdapter(this.this$0) != null) {
-                  LiveRoom.getChatAdapter(this.this$0).notifyDataSetChanged();
+            if (LiveRoom.getChatMessages(this.liveRoom) != null) {
+               LiveRoom.getChatMessages(this.liveRoom).clear();
+               if (LiveRoom.getChatAdapter(this.liveRoom) != null) {
+                  LiveRoom.getChatAdapter(this.liveRoom).notifyDataSetChanged();
                }
             }
-            Toast.makeText(this.this$0, "Chat cleared", 0).show();
+            Toast.makeText(this.liveRoom, "Chat cleared", 0).show();
          });
       }
 
       if (lockChatButton != null) {
          lockChatButton.setOnClickListener(v -> {
             popupWindow.dismiss();
-            LiveRoom room = this.this$0;
+            LiveRoom room = this.liveRoom;
             LiveRoom.toggleChatLock(room, room.currentRoomId);
          });
       }
 
       View.OnClickListener themeClickListener = v -> {
          popupWindow.dismiss();
-         Intent intent = new Intent(this.this$0, MyStore.class);
+         Intent intent = new Intent(this.liveRoom, MyStore.class);
          intent.putExtra("selected_tab", 3);
-         this.this$0.startActivity(intent);
+         this.liveRoom.startActivity(intent);
       };
       if (themeButton != null) {
          themeButton.setOnClickListener(themeClickListener);
@@ -84,39 +84,39 @@ class LiveRoomThreeDotMenu implements View.OnClickListener {
       if (voiceEffectButton != null) {
          voiceEffectButton.setOnClickListener(v -> {
             popupWindow.dismiss();
-            LiveRoom.openVoiceEffectPanel(this.this$0);
+            LiveRoom.openVoiceEffectPanel(this.liveRoom);
          });
       }
 
       if (scoreboardButton != null) {
          scoreboardButton.setOnClickListener(v -> {
             popupWindow.dismiss();
-            LiveRoom.showRoomRecords(this.this$0, false);
+            LiveRoom.showRoomRecords(this.liveRoom, false);
          });
       }
 
       if (adminRecordsButton != null) {
          adminRecordsButton.setOnClickListener(v -> {
             popupWindow.dismiss();
-            LiveRoom.showRoomRecords(this.this$0, true);
+            LiveRoom.showRoomRecords(this.liveRoom, true);
          });
       }
 
       if (roomProfileButton != null) {
          roomProfileButton.setOnClickListener(v -> {
             popupWindow.dismiss();
-            LiveRoom.showRoomProfile(this.this$0);
+            LiveRoom.showRoomProfile(this.liveRoom);
          });
       }
 
       if (roomCaptionButton != null) {
          roomCaptionButton.setOnClickListener(v -> {
             popupWindow.dismiss();
-            LiveRoom.editRoomCaption(this.this$0);
+            LiveRoom.editRoomCaption(this.liveRoom);
          });
       }
 
-      popupWindow.setBackgroundDrawable(this.this$0.getDrawable(android.R.color.transparent));
+      popupWindow.setBackgroundDrawable(this.liveRoom.getDrawable(android.R.color.transparent));
       popupWindow.setOutsideTouchable(true);
       popupWindow.showAtLocation(view, 17, 0, 0);
    }
@@ -127,33 +127,33 @@ class LiveRoomThreeDotMenu implements View.OnClickListener {
 
    static void onChangeSeatsClicked(LiveRoomThreeDotMenu listener, PopupWindow popupWindow, View view) {
       popupWindow.dismiss();
-      LiveRoom.showChangeSeatsDialog(listener.this$0);
+      LiveRoom.showChangeSeatsDialog(listener.liveRoom);
    }
 
    static void onRoomLockInfoClicked(LiveRoomThreeDotMenu listener, PopupWindow popupWindow, View view) {
       popupWindow.dismiss();
-      new AlertDialog.Builder(listener.this$0).setTitle("Room Lock")
+      new AlertDialog.Builder(listener.liveRoom).setTitle("Room Lock")
               .setMessage("Room entry locking needs server support. This version does not have a room-lock API connected.")
               .setPositiveButton("OK", null).show();
    }
 
    static void onClearChatClicked(LiveRoomThreeDotMenu listener, PopupWindow popupWindow, View view) {
       popupWindow.dismiss();
-      LiveRoom.getChatMessages(listener.this$0).clear();
-      LiveRoom.getChatAdapter(listener.this$0).notifyDataSetChanged();
-      Toast.makeText(listener.this$0, "Chat cleared", 0).show();
+      LiveRoom.getChatMessages(listener.liveRoom).clear();
+      LiveRoom.getChatAdapter(listener.liveRoom).notifyDataSetChanged();
+      Toast.makeText(listener.liveRoom, "Chat cleared", 0).show();
    }
 
    static void onRoomSessionAction(LiveRoomThreeDotMenu listener, PopupWindow popupWindow, View view) {
       popupWindow.dismiss();
-      LiveRoom.showRoomProfile(listener.this$0);
+      LiveRoom.showRoomProfile(listener.liveRoom);
    }
 
    static void onOpenStoreClicked(LiveRoomThreeDotMenu listener, PopupWindow popupWindow, View view) {
       popupWindow.dismiss();
-      Intent intent = new Intent(listener.this$0, MyStore.class);
+      Intent intent = new Intent(listener.liveRoom, MyStore.class);
       intent.putExtra("selected_tab", 3);
-      listener.this$0.startActivity(intent);
+      listener.liveRoom.startActivity(intent);
    }
 
    static void onSeatAction(LiveRoomThreeDotMenu listener, PopupWindow popupWindow, View view) {
@@ -162,12 +162,12 @@ class LiveRoomThreeDotMenu implements View.OnClickListener {
 
    static void onRoomLockAction(LiveRoomThreeDotMenu listener, PopupWindow popupWindow, View view) {
       popupWindow.dismiss();
-      LiveRoom.toggleChatLock(listener.this$0, listener.this$0.currentRoomId);
+      LiveRoom.toggleChatLock(listener.liveRoom, listener.liveRoom.currentRoomId);
    }
 
    static void onRoomModeAction(LiveRoomThreeDotMenu listener, PopupWindow popupWindow, View view) {
       popupWindow.dismiss();
-      LiveRoom.openVoiceEffectPanel(listener.this$0);
+      LiveRoom.openVoiceEffectPanel(listener.liveRoom);
    }
 
    static void onThemeClicked(LiveRoomThreeDotMenu listener, PopupWindow popupWindow, View view) {
