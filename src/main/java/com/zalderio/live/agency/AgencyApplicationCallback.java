@@ -21,12 +21,12 @@ import org.json.JSONObject;
  * posted through runOnUiThread.
  */
 class AgencyApplicationCallback implements Callback {
-    final ApplyForAgency this$0;
-    final ProgressDialog val$progressDialog;
+    final ApplyForAgency activity;
+    final ProgressDialog progressDialog;
 
-    public AgencyApplicationCallback(ApplyForAgency this$0, ProgressDialog progressDialog) {
-        this.this$0 = this$0;
-        this.val$progressDialog = progressDialog;
+    public AgencyApplicationCallback(ApplyForAgency activity, ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
     }
 
     public static void handleResponse(AgencyApplicationCallback callback, ProgressDialog progressDialog, String responseBody,
@@ -40,12 +40,12 @@ class AgencyApplicationCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        this.this$0.runOnUiThread(new FailureRunnable(this, this.val$progressDialog, e, 0));
+        this.activity.runOnUiThread(new FailureRunnable(this, this.progressDialog, e, 0));
     }
 
     private void onUploadFailure(ProgressDialog progressDialog, IOException e) {
         progressDialog.dismiss();
-        Toast.makeText(this.this$0, "Upload failed: " + e.getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity, "Upload failed: " + e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -54,7 +54,7 @@ class AgencyApplicationCallback implements Callback {
         // to the UI thread.
         final String responseBody = response.body().string();
         
-        this.this$0.runOnUiThread(new ResponseRunnable(this, this.val$progressDialog, responseBody, response));
+        this.activity.runOnUiThread(new ResponseRunnable(this, this.progressDialog, responseBody, response));
     }
 
     private void onUploadResponse(ProgressDialog progressDialog, String responseBody, Response response) {
@@ -66,24 +66,24 @@ class AgencyApplicationCallback implements Callback {
             String status = json.optString("status", response.isSuccessful() ? "success" : "error");
             String message = json.optString("message", "Unknown response");
 
-            Toast.makeText(this.this$0, message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();
 
             // Only an exact, case-sensitive "success" sets the isAgency flag. onCreate then shows
             // the already-applied dialog on later visits.
             if (status.equals("success")) {
-                SharedPreferences prefs = this.this$0.getSharedPreferences("Agency", Activity.MODE_PRIVATE);
+                SharedPreferences prefs = this.activity.getSharedPreferences("Agency", Activity.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putBoolean("isAgency", true);
                 editor.apply();
-                Intent i = new Intent(this.this$0, MainActivity.class);
+                Intent i = new Intent(this.activity, MainActivity.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                this.this$0.startActivity(i);
-                this.this$0.finish();
+                this.activity.startActivity(i);
+                this.activity.finish();
             }
 
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(this.this$0, "Invalid response from server", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, "Invalid response from server", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -22,14 +22,14 @@ import org.json.JSONObject;
  * agency's host list.
  */
 class AgencyJoinCallback implements Callback {
-    final String val$agencyCode;
-    final ApplyForAgency this$0;
-    final ProgressDialog val$progressDialog;
+    final String agencyCode;
+    final ApplyForAgency activity;
+    final ProgressDialog progressDialog;
 
-    public AgencyJoinCallback(ApplyForAgency this$0, ProgressDialog progressDialog, String str) {
-        this.this$0 = this$0;
-        this.val$progressDialog = progressDialog;
-        this.val$agencyCode = str;
+    public AgencyJoinCallback(ApplyForAgency activity, ProgressDialog progressDialog, String agencyCode) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+        this.agencyCode = agencyCode;
     }
 
     public static void handleFailure(AgencyJoinCallback callback, ProgressDialog progressDialog, IOException e) {
@@ -50,12 +50,12 @@ class AgencyJoinCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        this.this$0.runOnUiThread(new FailureRunnable(this, this.val$progressDialog, e, 1));
+        this.activity.runOnUiThread(new FailureRunnable(this, this.progressDialog, e, 1));
     }
 
     private void onAddHosterFailure(ProgressDialog progressDialog, IOException e) {
         progressDialog.dismiss();
-        Toast.makeText(this.this$0, "error: "+e.getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity, "error: "+e.getMessage(), Toast.LENGTH_SHORT).show();
 
     }
 
@@ -67,16 +67,16 @@ class AgencyJoinCallback implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         // Progress is dismissed before parsing, so both the success and the parse-error paths find
         // it already closed.
-        this.this$0.runOnUiThread(new DismissRunnable(this.val$progressDialog, 0));
+        this.activity.runOnUiThread(new DismissRunnable(this.progressDialog, 0));
         try {
             String responseBody = response.body().string();
             JSONObject jsonObject = new JSONObject(responseBody);
             final String status = jsonObject.optString("status");
             final String message = jsonObject.optString("message");
-            this.this$0.runOnUiThread(new ResponseRunnable(this, status, message, this.val$agencyCode));
+            this.activity.runOnUiThread(new ResponseRunnable(this, status, message, this.agencyCode));
         } catch (JSONException | IOException e) {
             e.printStackTrace();
-            this.this$0.runOnUiThread(new DismissRunnable(this, 1));
+            this.activity.runOnUiThread(new DismissRunnable(this, 1));
         }
 
     }
@@ -85,7 +85,7 @@ class AgencyJoinCallback implements Callback {
         // Case-insensitive, unlike AgencyApplicationCallback. Any other status shows the server message as
         // a toast and stays on this screen.
         if (status.equalsIgnoreCase("success")) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(this.this$0);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
             builder.setTitle("Success");
             builder.setMessage(message);
             // Not cancelable, so the user must press OK, which is the only way on to the host
@@ -95,20 +95,20 @@ class AgencyJoinCallback implements Callback {
                 dialog.dismiss();
                 // Re-fetches user data for the current in-memory uid and token before opening the
                 // host list.
-                ApiManager.fetchAndSaveUserData(this.this$0, MainActivity.currentUid, MainActivity.currentToken);
-                Intent intent = new Intent(this.this$0, HosterListActivity.class);
+                ApiManager.fetchAndSaveUserData(this.activity, MainActivity.currentUid, MainActivity.currentToken);
+                Intent intent = new Intent(this.activity, HosterListActivity.class);
                 intent.putExtra("agency_code", agency_code);
-                this.this$0.startActivity(intent);
+                this.activity.startActivity(intent);
                 // finish() removes this screen, so back from the host list skips it.
-                this.this$0.finish();
+                this.activity.finish();
             });
             builder.show();
         } else {
-            Toast.makeText(this.this$0, message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();
         }
     }
 
     private void onParseError() {
-        Toast.makeText(this.this$0, "Response parse error", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity, "Response parse error", Toast.LENGTH_SHORT).show();
     }
 }
