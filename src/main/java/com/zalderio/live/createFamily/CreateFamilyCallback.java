@@ -24,10 +24,10 @@ import org.json.JSONObject;
  */
 class CreateFamilyCallback implements Callback {
     final ProgressDialog progressDialog;
-    final ApplyForFamily this$0;
+    final ApplyForFamily activity;
 
-    public CreateFamilyCallback(ApplyForFamily this$0, ProgressDialog progressDialog) {
-        this.this$0 = this$0;
+    public CreateFamilyCallback(ApplyForFamily activity, ProgressDialog progressDialog) {
+        this.activity = activity;
         this.progressDialog = progressDialog;
     }
 
@@ -56,7 +56,7 @@ class CreateFamilyCallback implements Callback {
 
     private void handleFailure(ProgressDialog pd, IOException e) {
         pd.dismiss();
-        ApplyForFamily.callShowErrorDialog(this.this$0, "Server error: " + e.getMessage());
+        ApplyForFamily.callShowErrorDialog(this.activity, "Server error: " + e.getMessage());
     }
 
     private void handleResponse(ProgressDialog pd, String result) {
@@ -65,16 +65,16 @@ class CreateFamilyCallback implements Callback {
             // A parse error shows a fixed message instead of any server text.
             JSONObject json = new JSONObject(result);
             if (json.getBoolean("success")) {
-                ApplyForFamily.callShowSuccessDialog(this.this$0);
+                ApplyForFamily.callShowSuccessDialog(this.activity);
                 // The family screen reads the new family from the saved user data, so it opens once that is saved.
-                Intent intent = new Intent(this.this$0, Family.class);
-                ApiManager.fetchAndSaveUserData(this.this$0, MainActivity.currentUid, MainActivity.currentToken, () -> this.this$0.startActivity(intent));
+                Intent intent = new Intent(this.activity, Family.class);
+                ApiManager.fetchAndSaveUserData(this.activity, MainActivity.currentUid, MainActivity.currentToken, () -> this.activity.startActivity(intent));
 
             } else {
-                ApplyForFamily.callShowErrorDialog(this.this$0, json.optString("message", "Something went wrong!"));
+                ApplyForFamily.callShowErrorDialog(this.activity, json.optString("message", "Something went wrong!"));
             }
         } catch (JSONException e) {
-            ApplyForFamily.callShowErrorDialog(this.this$0, "Invalid server response!");
+            ApplyForFamily.callShowErrorDialog(this.activity, "Invalid server response!");
         }
     }
 }
