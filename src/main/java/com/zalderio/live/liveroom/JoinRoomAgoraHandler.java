@@ -64,9 +64,9 @@ class JoinRoomAgoraHandler extends IRtcEngineEventHandler {
         this.joinRoom.runOnUiThread(new IntActionRunnable(this, i, 1));
     }
 
-    private void userOffline(int i) {
+    private void userOffline(int uid) {
         int hostAgoraUid = JoinLiveRoom.getHostAgoraUid(this.joinRoom);
-        if (hostAgoraUid > 0 && i == hostAgoraUid) {
+        if (hostAgoraUid > 0 && uid == hostAgoraUid) {
             Toast.makeText(this.joinRoom, "Host ended the live", 1).show();
             JoinLiveRoom.onHostEnded(this.joinRoom);
         }
@@ -98,76 +98,76 @@ class JoinRoomAgoraHandler extends IRtcEngineEventHandler {
             return;
         }
         int hostAgoraUid = JoinLiveRoom.getHostAgoraUid(this.joinRoom);
-        String trim = (MainActivity.currentUid == null || MainActivity.currentUid.trim().isEmpty()) ? MainActivity.currentUid != null ? MainActivity.currentUid.trim() : "" : MainActivity.currentUid.trim();
-        HashSet hashSet = new HashSet();
-        HashSet hashSet2 = new HashSet();
-        boolean z = false;
+        String localUid = (MainActivity.currentUid == null || MainActivity.currentUid.trim().isEmpty()) ? MainActivity.currentUid != null ? MainActivity.currentUid.trim() : "" : MainActivity.currentUid.trim();
+        HashSet speakingIds = new HashSet();
+        HashSet speakingAgoraUids = new HashSet();
+        boolean hostSpeaking = false;
         for (IRtcEngineEventHandler.AudioVolumeInfo audioVolumeInfo : audioVolumeInfoArr) {
             if (audioVolumeInfo != null && audioVolumeInfo.volume > 3) {
                 // uid 0 is the local user
-                String valueOf = audioVolumeInfo.uid == 0 ? trim : String.valueOf(audioVolumeInfo.uid);
-                if (!valueOf.isEmpty()) {
-                    hashSet.add(valueOf.toLowerCase());
+                String speakerId = audioVolumeInfo.uid == 0 ? localUid : String.valueOf(audioVolumeInfo.uid);
+                if (!speakerId.isEmpty()) {
+                    speakingIds.add(speakerId.toLowerCase());
                 }
                 if (audioVolumeInfo.uid > 0) {
-                    hashSet2.add(Integer.valueOf(audioVolumeInfo.uid));
+                    speakingAgoraUids.add(Integer.valueOf(audioVolumeInfo.uid));
                 }
-                boolean z2 = hostAgoraUid > 0 && audioVolumeInfo.uid == hostAgoraUid;
-                if (JoinLiveRoom.getHostUid(this.joinRoom) != null && JoinLiveRoom.getHostUid(this.joinRoom).equalsIgnoreCase(valueOf)) {
-                    z2 = true;
+                boolean isHost = hostAgoraUid > 0 && audioVolumeInfo.uid == hostAgoraUid;
+                if (JoinLiveRoom.getHostUid(this.joinRoom) != null && JoinLiveRoom.getHostUid(this.joinRoom).equalsIgnoreCase(speakerId)) {
+                    isHost = true;
                 }
-                if (audioVolumeInfo.uid == 0 && JoinLiveRoom.getHostUid(this.joinRoom) != null && JoinLiveRoom.getHostUid(this.joinRoom).equalsIgnoreCase(trim)) {
-                    z2 = true;
+                if (audioVolumeInfo.uid == 0 && JoinLiveRoom.getHostUid(this.joinRoom) != null && JoinLiveRoom.getHostUid(this.joinRoom).equalsIgnoreCase(localUid)) {
+                    isHost = true;
                 }
-                if (z2) {
-                    z = true;
+                if (isHost) {
+                    hostSpeaking = true;
                 }
             }
         }
-        if (z) {
+        if (hostSpeaking) {
             JoinLiveRoom.onLocalSpeaking(this.joinRoom);
         } else {
             JoinLiveRoom.onLocalNotSpeaking(this.joinRoom);
         }
-        ArrayList<String> arrayList = new ArrayList<>();
-        if (z) {
-            if (JoinLiveRoom.getHostUid(this.joinRoom) != null && !JoinLiveRoom.getHostUid(this.joinRoom).trim().isEmpty() && !arrayList.contains(JoinLiveRoom.getHostUid(this.joinRoom).trim())) {
-                arrayList.add(JoinLiveRoom.getHostUid(this.joinRoom).trim());
+        ArrayList<String> speakingUids = new ArrayList<>();
+        if (hostSpeaking) {
+            if (JoinLiveRoom.getHostUid(this.joinRoom) != null && !JoinLiveRoom.getHostUid(this.joinRoom).trim().isEmpty() && !speakingUids.contains(JoinLiveRoom.getHostUid(this.joinRoom).trim())) {
+                speakingUids.add(JoinLiveRoom.getHostUid(this.joinRoom).trim());
             }
-            if (hostAgoraUid > 0 && !arrayList.contains(String.valueOf(hostAgoraUid))) {
-                arrayList.add(String.valueOf(hostAgoraUid));
+            if (hostAgoraUid > 0 && !speakingUids.contains(String.valueOf(hostAgoraUid))) {
+                speakingUids.add(String.valueOf(hostAgoraUid));
             }
         }
         if (JoinLiveRoom.getCohostList(this.joinRoom) != null) {
-            for (int i2 = 0; i2 < JoinLiveRoom.getCohostList(this.joinRoom).size(); i2++) {
-                AudioCohostModel audioCohostModel2 = (AudioCohostModel) JoinLiveRoom.getCohostList(this.joinRoom).get(i2);
+            for (int position = 0; position < JoinLiveRoom.getCohostList(this.joinRoom).size(); position++) {
+                AudioCohostModel audioCohostModel2 = (AudioCohostModel) JoinLiveRoom.getCohostList(this.joinRoom).get(position);
                 if (audioCohostModel2 != null && audioCohostModel2.isOccupied()) {
-                    String trim2 = audioCohostModel2.getUid() != null ? audioCohostModel2.getUid().trim().toLowerCase() : "";
+                    String modelUid = audioCohostModel2.getUid() != null ? audioCohostModel2.getUid().trim().toLowerCase() : "";
                     JSONObject userMetaData = audioCohostModel2.getUserMetaData();
-                    String trim3 = userMetaData != null ? userMetaData.optString("userId", StringUtils.getStringByKeys(userMetaData, "id", "", "uid", "user_id")).trim().toLowerCase() : "";
-                    String trim4 = userMetaData != null ? userMetaData.optString("agoraUid", userMetaData.optString("agora_uid", userMetaData.optString("agoraId", ""))).trim().toLowerCase() : "";
-                    boolean z3 = (!trim2.isEmpty() && hashSet.contains(trim2)) || (!trim3.isEmpty() && hashSet.contains(trim3)) || (!trim4.isEmpty() && hashSet.contains(trim4));
-                    if (!z3 && !hashSet2.isEmpty()) {
+                    String metaUserId = userMetaData != null ? userMetaData.optString("userId", StringUtils.getStringByKeys(userMetaData, "id", "", "uid", "user_id")).trim().toLowerCase() : "";
+                    String metaAgoraUid = userMetaData != null ? userMetaData.optString("agoraUid", userMetaData.optString("agora_uid", userMetaData.optString("agoraId", ""))).trim().toLowerCase() : "";
+                    boolean speaking = (!modelUid.isEmpty() && speakingIds.contains(modelUid)) || (!metaUserId.isEmpty() && speakingIds.contains(metaUserId)) || (!metaAgoraUid.isEmpty() && speakingIds.contains(metaAgoraUid));
+                    if (!speaking && !speakingAgoraUids.isEmpty()) {
                         try {
-                            if (!trim2.isEmpty() && hashSet2.contains(Integer.valueOf(Integer.parseInt(trim2)))) {
-                                z3 = true;
+                            if (!modelUid.isEmpty() && speakingAgoraUids.contains(Integer.valueOf(Integer.parseInt(modelUid)))) {
+                                speaking = true;
                             }
-                        } catch (Exception unused) {
+                        } catch (Exception ignored) {
                         }
                         try {
-                            if (!z3 && !trim3.isEmpty() && hashSet2.contains(Integer.valueOf(Integer.parseInt(trim3)))) {
-                                z3 = true;
+                            if (!speaking && !metaUserId.isEmpty() && speakingAgoraUids.contains(Integer.valueOf(Integer.parseInt(metaUserId)))) {
+                                speaking = true;
                             }
-                        } catch (Exception unused2) {
+                        } catch (Exception ignored) {
                         }
                         try {
-                            if (!z3 && !trim4.isEmpty() && hashSet2.contains(Integer.valueOf(Integer.parseInt(trim4)))) {
-                                z3 = true;
+                            if (!speaking && !metaAgoraUid.isEmpty() && speakingAgoraUids.contains(Integer.valueOf(Integer.parseInt(metaAgoraUid)))) {
+                                speaking = true;
                             }
-                        } catch (Exception unused3) {
+                        } catch (Exception ignored) {
                         }
                     }
-                    if (!z3 && !trim.isEmpty() && (trim2.equalsIgnoreCase(trim) || trim3.equalsIgnoreCase(trim))) {
+                    if (!speaking && !localUid.isEmpty() && (modelUid.equalsIgnoreCase(localUid) || metaUserId.equalsIgnoreCase(localUid))) {
                         int length = audioVolumeInfoArr.length;
                         int i3 = 0;
                         while (true) {
@@ -176,38 +176,38 @@ class JoinRoomAgoraHandler extends IRtcEngineEventHandler {
                             }
                             IRtcEngineEventHandler.AudioVolumeInfo audioVolumeInfo2 = audioVolumeInfoArr[i3];
                             if (audioVolumeInfo2 != null && audioVolumeInfo2.uid == 0 && audioVolumeInfo2.volume > 3) {
-                                z3 = true;
+                                speaking = true;
                                 break;
                             }
                             i3++;
                         }
                     }
-                    if (audioCohostModel2.isIs_spking() != z3) {
-                        audioCohostModel2.setIs_spking(z3);
+                    if (audioCohostModel2.isIs_spking() != speaking) {
+                        audioCohostModel2.setIs_spking(speaking);
                         if (JoinLiveRoom.getCohostAdapter(this.joinRoom) != null) {
-                            JoinLiveRoom.getCohostAdapter(this.joinRoom).notifyItemChanged(i2, "speaking_update");
+                            JoinLiveRoom.getCohostAdapter(this.joinRoom).notifyItemChanged(position, "speaking_update");
                         }
                     }
-                    if (z3) {
+                    if (speaking) {
                         audioCohostModel2.setLastSpeakTime(System.currentTimeMillis());
-                        if (!trim2.isEmpty() && !arrayList.contains(audioCohostModel2.getUid().trim())) {
-                            arrayList.add(audioCohostModel2.getUid().trim());
+                        if (!modelUid.isEmpty() && !speakingUids.contains(audioCohostModel2.getUid().trim())) {
+                            speakingUids.add(audioCohostModel2.getUid().trim());
                         }
-                        if (!trim3.isEmpty() && !arrayList.contains(trim3)) {
-                            arrayList.add(trim3);
+                        if (!metaUserId.isEmpty() && !speakingUids.contains(metaUserId)) {
+                            speakingUids.add(metaUserId);
                         }
                     }
                 } else if (audioCohostModel2 != null && audioCohostModel2.isIs_spking()) {
                     audioCohostModel2.setIs_spking(false);
                     if (JoinLiveRoom.getCohostAdapter(this.joinRoom) != null) {
-                        JoinLiveRoom.getCohostAdapter(this.joinRoom).notifyItemChanged(i2, "speaking_update");
+                        JoinLiveRoom.getCohostAdapter(this.joinRoom).notifyItemChanged(position, "speaking_update");
                     }
                 }
             }
         }
-        Intent intent2 = new Intent("com.zalderio.live.UPDATE_SPEAKERS");
-        intent2.putStringArrayListExtra("SPEAKING_UIDS", arrayList);
-        LocalBroadcastManager.getInstance(this.joinRoom).sendBroadcast(intent2);
+        Intent intent = new Intent("com.zalderio.live.UPDATE_SPEAKERS");
+        intent.putStringArrayListExtra("SPEAKING_UIDS", speakingUids);
+        LocalBroadcastManager.getInstance(this.joinRoom).sendBroadcast(intent);
     }
 
     @Override
@@ -227,10 +227,10 @@ class JoinRoomAgoraHandler extends IRtcEngineEventHandler {
         this.joinRoom.runOnUiThread(new IntActionRunnable(this, i, 0));
     }
 
-    private void handleError(int i) {
-        if (i != 1052 && ((i < 1000 || i >= 2000) && i != 17 && i != 17)) {
+    private void handleError(int err) {
+        if (err != 1052 && ((err < 1000 || err >= 2000) && err != 17 && err != 17)) {
             // Renew the token for error 109
-            if (i == 109 || i == 109) {
+            if (err == 109 || err == 109) {
                 try {
                     String token = RtcTokenBuilderSample.getToken(this.joinRoom, JoinLiveRoom.getAgoraChannel(this.joinRoom), Integer.parseInt(MainActivity.currentUid), 3600, RtcTokenBuilder.Role.Role_Subscriber);
                     if (JoinLiveRoom.getRtcEngine(this.joinRoom) != null && token != null && !token.isEmpty()) {
