@@ -35,10 +35,10 @@ class JoinRoomGiftPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public Fragment createFragment(int i) {
-        String str = this.categories.get(i);
-        GiftCategoryFragment newInstance = GiftCategoryFragment.newInstance(str, (ArrayList) this.grouped.get(str), this.svgaCache);
-        newInstance.setOnGiftClickListener(new GiftClickDispatcher(this, 0));
-        return newInstance;
+        String category = this.categories.get(i);
+        GiftCategoryFragment fragment = GiftCategoryFragment.newInstance(category, (ArrayList) this.grouped.get(category), this.svgaCache);
+        fragment.setOnGiftClickListener(new GiftClickDispatcher(this, 0));
+        return fragment;
     }
 
     private void onGiftSelected(Gift gift) {

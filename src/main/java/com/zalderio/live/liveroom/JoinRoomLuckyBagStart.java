@@ -50,7 +50,7 @@ class JoinRoomLuckyBagStart implements LuckyBagListener {
     }
 
     @Override
-    public void onSendClicked(int i, int i2) {
+    public void onSendClicked(int totalCoin, int totalUsers) {
         try {
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("room_id", JoinLiveRoom.getRoomId(this.parent.owner.joinRoom));
@@ -63,8 +63,8 @@ class JoinRoomLuckyBagStart implements LuckyBagListener {
                 senderFrame = activeFrameUrlWithDateCheck;
             }
             jSONObject.put("sender_frame", senderFrame);
-            jSONObject.put("total_coin", i);
-            jSONObject.put("total_users", i2);
+            jSONObject.put("total_coin", totalCoin);
+            jSONObject.put("total_users", totalUsers);
             jSONObject.put("roomType", "audio");
             jSONObject.put("agora_token", JoinLiveRoom.getAgoraToken(this.parent.owner.joinRoom));
             jSONObject.put("agora_channel", JoinLiveRoom.getAgoraChannel(this.parent.owner.joinRoom));

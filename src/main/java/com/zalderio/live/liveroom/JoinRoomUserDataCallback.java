@@ -58,23 +58,23 @@ class JoinRoomUserDataCallback implements Callback {
             try {
                 JSONObject jSONObject = new JSONObject(rawResponse);
                 if (jSONObject.getBoolean("success")) {
-                    JSONObject jSONObject2 = jSONObject.getJSONObject("user");
-                    new Handler(Looper.getMainLooper()).post(new DataActionRunnable(this, jSONObject2, 0));
-                    new Handler(Looper.getMainLooper()).post(new DataActionRunnable(this, jSONObject2, 1));
-                    String optString = jSONObject2.optString("profile_photo", "");
-                    JoinLiveRoom.setUserPhoto(this.joinRoom, optString);
-                    JoinLiveRoom.setUserName(this.joinRoom, jSONObject2.optString("username", ""));
-                    new Handler(Looper.getMainLooper()).post(new TaskDispatcher(this, optString, 3));
-                    JSONArray jSONArray = new JSONArray(jSONObject2.getString("frame"));
+                    JSONObject user = jSONObject.getJSONObject("user");
+                    new Handler(Looper.getMainLooper()).post(new DataActionRunnable(this, user, 0));
+                    new Handler(Looper.getMainLooper()).post(new DataActionRunnable(this, user, 1));
+                    String photoUrl = user.optString("profile_photo", "");
+                    JoinLiveRoom.setUserPhoto(this.joinRoom, photoUrl);
+                    JoinLiveRoom.setUserName(this.joinRoom, user.optString("username", ""));
+                    new Handler(Looper.getMainLooper()).post(new TaskDispatcher(this, photoUrl, 3));
+                    JSONArray frames = new JSONArray(user.getString("frame"));
                     String frameUrl = "";
                     int i = 0;
                     while (true) {
-                        if (i >= jSONArray.length()) {
+                        if (i >= frames.length()) {
                             break;
                         }
-                        JSONObject jSONObject3 = jSONArray.getJSONObject(i);
-                        if (jSONObject3.getBoolean("active")) {
-                            frameUrl = jSONObject3.getString("frame_url");
+                        JSONObject frame = frames.getJSONObject(i);
+                        if (frame.getBoolean("active")) {
+                            frameUrl = frame.getString("frame_url");
                             break;
                         }
                         i++;
@@ -83,17 +83,17 @@ class JoinRoomUserDataCallback implements Callback {
                         return;
                     }
                     SQLiteHelper.FileModel fileByUrl = JoinLiveRoom.getMediaCache(this.joinRoom).getFileByUrl(frameUrl);
-                    String str = fileByUrl != null ? fileByUrl.path : null;
-                    File file = str == null ? null : new File(str);
-                    boolean z = file != null && file.exists();
+                    String cachedPath = fileByUrl != null ? fileByUrl.path : null;
+                    File file = cachedPath == null ? null : new File(cachedPath);
+                    boolean cachedFileExists = file != null && file.exists();
                     // Prefer the cached frame file, otherwise load it from the network
-                    if (z) {
+                    if (cachedFileExists) {
                         MediaImage.loadSVGALoopFromFile(this.joinRoom, JoinLiveRoom.getSvgaView(this.joinRoom), file);
                     } else {
                         MediaImage.loadSVGALoopFromNetwork(this.joinRoom, JoinLiveRoom.getSvgaView(this.joinRoom), frameUrl);
                     }
                 }
-            } catch (Exception unused) {
+            } catch (Exception ignored) {
             }
         } else {
             response.close();
