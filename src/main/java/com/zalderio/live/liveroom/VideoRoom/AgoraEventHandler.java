@@ -146,7 +146,7 @@ class AgoraEventHandler extends IRtcEngineEventHandler {
             Iterator<AudioCohostModel> iterator = host.AudiocohostList.iterator();
 
             while(iterator.hasNext()) {
-               AudioCohostModel remoteUser = (AudioCohostModel)iterator.next();
+               AudioCohostModel remoteUser = iterator.next();
                if (remoteUser != null && String.valueOf(uid).equals(remoteUser.getUid())) {
                   return;
                }
@@ -169,7 +169,7 @@ class AgoraEventHandler extends IRtcEngineEventHandler {
          AudioCohostModel model;
          if (host.AudiocohostList != null) {
             for(i = 0; i < host.AudiocohostList.size(); ++i) {
-               model = (AudioCohostModel)host.AudiocohostList.get(i);
+               model = host.AudiocohostList.get(i);
                if (model != null && model.isIs_spking()) {
                   model.setIs_spking(false);
                   if (host.audioCohostAdapter != null) {
@@ -202,7 +202,7 @@ class AgoraEventHandler extends IRtcEngineEventHandler {
 
                if (host.AudiocohostList != null) {
                   for(int j = 0; j < host.AudiocohostList.size(); ++j) {
-                     AudioCohostModel cohost = (AudioCohostModel)host.AudiocohostList.get(j);
+                     AudioCohostModel cohost = host.AudiocohostList.get(j);
                      if (cohost != null && cohost.isOccupied()) {
                         boolean matchFound = false;
                         // Matched first by seat uid, then by metadata uid/user_id/userId, then by
@@ -253,7 +253,7 @@ class AgoraEventHandler extends IRtcEngineEventHandler {
             Iterator<AudioCohostModel> cohostIterator = host.AudiocohostList.iterator();
 
             while(cohostIterator.hasNext()) {
-               model = (AudioCohostModel)cohostIterator.next();
+               model = cohostIterator.next();
                if (model != null && model.isOccupied() && model.isIs_spking()) {
                   if (model.getUid() != null && !model.getUid().trim().isEmpty()) {
                      allSpeakingUids.add(model.getUid().trim());
@@ -278,7 +278,7 @@ class AgoraEventHandler extends IRtcEngineEventHandler {
          // An empty or null report clears every flag and broadcasts an empty list.
          if (host.AudiocohostList != null) {
             for(int i = 0; i < host.AudiocohostList.size(); ++i) {
-               AudioCohostModel model = (AudioCohostModel)host.AudiocohostList.get(i);
+               AudioCohostModel model = host.AudiocohostList.get(i);
                if (model != null && model.isIs_spking()) {
                   model.setIs_spking(false);
                   if (host.audioCohostAdapter != null) {

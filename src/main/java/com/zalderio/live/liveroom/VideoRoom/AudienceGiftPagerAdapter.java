@@ -27,7 +27,7 @@ class AudienceGiftPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public Fragment createFragment(int position) {
-        String category = (String) this.categories.get(position);
+        String category = this.categories.get(position);
         GiftCategoryFragment fragment = GiftCategoryFragment.newInstance(category,
                 (ArrayList) this.grouped.get(category),
                 this.svgaCache);

@@ -28,7 +28,7 @@ class GiftCategoryPagerAdapter extends FragmentStateAdapter {
    }
 
    public Fragment createFragment(int position) {
-      String category = (String)this.categories.get(position);
+      String category = this.categories.get(position);
       // The list is read from the map when the page is created. A missing key gives null.
       ArrayList giftList = (ArrayList)this.grouped.get(category);
       GiftCategoryFragment fragment = GiftCategoryFragment.newInstance(category, giftList, this.svgaCache);
