@@ -19,72 +19,72 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 class CoinSellerFetchCallback implements Callback {
-    final DiamondSaler this$0;
+    final DiamondSaler activity;
 
     public CoinSellerFetchCallback(DiamondSaler diamondSaler) {
-        this$0 = diamondSaler;
+        activity = diamondSaler;
     }
 
 
     void hideProgressDialog() {
-        if (this$0.progressDialog != null && this$0.progressDialog.isShowing()) {
-            this$0.progressDialog.dismiss();
+        if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
         }
     }
 
     void showFetchFailed() {
         hideProgressDialog();
-        Toast.makeText(this$0, "Failed to fetch seller", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "Failed to fetch seller", Toast.LENGTH_SHORT).show();
     }
 
     void showServerError(Response response) {
-        Toast.makeText(this$0, "Server error: " + response.code(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "Server error: " + response.code(), Toast.LENGTH_SHORT).show();
     }
 
     void showSellerDetails(DiamondSaler.CoinSeller seller) {
-        this$0.coinsllerNameText.setText(seller.username != null && !seller.username.trim().isEmpty()
+        activity.coinsllerNameText.setText(seller.username != null && !seller.username.trim().isEmpty()
                 ? seller.username
                 : "Diamond seller");
-        this$0.coinsllerBalance.setText(seller.balance != null && !seller.balance.trim().isEmpty()
+        activity.coinsllerBalance.setText(seller.balance != null && !seller.balance.trim().isEmpty()
                 ? seller.balance
                 : "0");
-        this$0.coinslleruid.setText("UID: " + (seller.uid == null ? "—" : seller.uid));
-        this$0.Amount = seller.balance;
-        this$0.salerId = String.valueOf(seller.id);
-        this$0.saler_name = seller.username;
-        this$0.salerPin = seller.pinNo;
+        activity.coinslleruid.setText("UID: " + (seller.uid == null ? "—" : seller.uid));
+        activity.Amount = seller.balance;
+        activity.salerId = String.valueOf(seller.id);
+        activity.saler_name = seller.username;
+        activity.salerPin = seller.pinNo;
         // the seller has no PIN yet
-        if ("notset".equalsIgnoreCase(this$0.salerPin)) {
-            this$0.showSetPinDialog();
+        if ("notset".equalsIgnoreCase(activity.salerPin)) {
+            activity.showSetPinDialog();
         }
-        String savedImage = UserDataSaver.getStringFromPrefs(this$0, "profile_photo", "");
+        String savedImage = UserDataSaver.getStringFromPrefs(activity, "profile_photo", "");
         if (!savedImage.isEmpty()) {
-            Glide.with(this$0)
+            Glide.with(activity)
                     .load(MediaImage.getFormattedImageUrl(savedImage, MainActivity.currentUid, MainActivity.currentToken))
                     .placeholder(R.drawable.person_img)
                     .error(R.drawable.person_img)
-                    .into(this$0.profileImage);
+                    .into(activity.profileImage);
         }
-        this$0.updateRecyclerView(seller.history);
+        activity.updateRecyclerView(seller.history);
     }
 
     void notifyNotAvailable() {
-        Toast.makeText(this$0, "you are not aviable for daimond sale please contact support", Toast.LENGTH_LONG).show();
-        this$0.finish();
+        Toast.makeText(activity, "you are not aviable for daimond sale please contact support", Toast.LENGTH_LONG).show();
+        activity.finish();
     }
 
     @Override
     public void onFailure(@NonNull Call call, @NonNull IOException e) {
         e.printStackTrace();
-        this$0.runOnUiThread(this::showFetchFailed);
+        activity.runOnUiThread(this::showFetchFailed);
     }
 
     @Override
     public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-        this$0.runOnUiThread(this::hideProgressDialog);
+        activity.runOnUiThread(this::hideProgressDialog);
         if (!response.isSuccessful()) {
             response.close();
-            this$0.runOnUiThread(() -> showServerError(response));
+            activity.runOnUiThread(() -> showServerError(response));
             return;
         }
         String json = response.body().string();
@@ -93,13 +93,13 @@ class CoinSellerFetchCallback implements Callback {
             coinSellerResponse = new Gson().fromJson(json, DiamondSaler.CoinSellerResponse.class);
         } catch (JsonParseException e) {
             e.printStackTrace();
-            this$0.runOnUiThread(this::showFetchFailed);
+            activity.runOnUiThread(this::showFetchFailed);
             return;
         }
         if (coinSellerResponse == null || !"success".equals(coinSellerResponse.status) || coinSellerResponse.seller == null) {
-            this$0.runOnUiThread(this::notifyNotAvailable);
+            activity.runOnUiThread(this::notifyNotAvailable);
             return;
         }
-        this$0.runOnUiThread(() -> showSellerDetails(coinSellerResponse.seller));
+        activity.runOnUiThread(() -> showSellerDetails(coinSellerResponse.seller));
     }
 }

@@ -13,19 +13,19 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 class PinSaveCallback implements Callback {
-    final DiamondSaler this$0;
+    final DiamondSaler activity;
     final AlertDialog alertDialog;
     final ProgressDialog progressDialog;
 
     public PinSaveCallback(DiamondSaler diamondSaler, ProgressDialog progressDialog, AlertDialog alertDialog) {
-        this$0 = diamondSaler;
+        activity = diamondSaler;
         this.progressDialog = progressDialog;
         this.alertDialog = alertDialog;
     }
 
     void showPinFailed(ProgressDialog progressDialog) {
         progressDialog.dismiss();
-        Toast.makeText(this$0, "Failed to set PIN", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "Failed to set PIN", Toast.LENGTH_SHORT).show();
     }
 
     static void dismissDialog(ProgressDialog progressDialog) {
@@ -33,29 +33,29 @@ class PinSaveCallback implements Callback {
     }
 
     void showPinServerError(Response response) {
-        Toast.makeText(this$0, "Server error: " + response.code(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "Server error: " + response.code(), Toast.LENGTH_SHORT).show();
     }
 
     void showPinSuccess(AlertDialog alertDialog) {
-        Toast.makeText(this$0, "PIN set successfully", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "PIN set successfully", Toast.LENGTH_SHORT).show();
         alertDialog.dismiss();
     }
 
     @Override
     public void onFailure(@NonNull Call call, @NonNull IOException e) {
         e.printStackTrace();
-        this$0.runOnUiThread(() -> showPinFailed(progressDialog));
+        activity.runOnUiThread(() -> showPinFailed(progressDialog));
     }
 
     @Override
     public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-        this$0.runOnUiThread(() -> dismissDialog(progressDialog));
+        activity.runOnUiThread(() -> dismissDialog(progressDialog));
         if (!response.isSuccessful()) {
-            this$0.runOnUiThread(() -> showPinServerError(response));
+            activity.runOnUiThread(() -> showPinServerError(response));
             response.close();
             return;
         }
         response.body().string();
-        this$0.runOnUiThread(() -> showPinSuccess(alertDialog));
+        activity.runOnUiThread(() -> showPinSuccess(alertDialog));
     }
 }
