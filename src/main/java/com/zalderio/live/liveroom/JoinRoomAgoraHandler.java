@@ -21,8 +21,8 @@ import org.json.JSONObject;
 class JoinRoomAgoraHandler extends IRtcEngineEventHandler {
     final JoinLiveRoom joinRoom;
 
-    public static void dispatchUserOffline(JoinRoomAgoraHandler handler, int i) {
-        handler.userOffline(i);
+    public static void dispatchUserOffline(JoinRoomAgoraHandler handler, int uid) {
+        handler.userOffline(uid);
     }
 
     public static void dispatchAudioVolume(JoinRoomAgoraHandler handler, IRtcEngineEventHandler.AudioVolumeInfo[] audioVolumeInfoArr) {
@@ -33,8 +33,8 @@ class JoinRoomAgoraHandler extends IRtcEngineEventHandler {
         joinChannelSuccess(str);
     }
 
-    public static void dispatchError(JoinRoomAgoraHandler handler, int i) {
-        handler.handleError(i);
+    public static void dispatchError(JoinRoomAgoraHandler handler, int err) {
+        handler.handleError(err);
     }
 
     public JoinRoomAgoraHandler(JoinLiveRoom JoinLiveRoom) {
