@@ -43,7 +43,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.bumptech.glide.RequestBuilder;
 import org.json.JSONObject;
 import org.json.JSONArray;
-import unnamed.TextHelpers;
+import unnamed.StringUtils;
 import androidx.core.view.WindowInsetsCompat;
 import com.bumptech.glide.Glide;
 import androidx.core.view.ViewCompat;
@@ -228,7 +228,7 @@ public final class RoomShareSheet {
     }
 
     private void add(JSONArray rows){if(rows==null)return;HashSet<String>seen=new HashSet<>();for(int i=0;i<rows.length();i++){JSONObject o=rows.optJSONObject(i);if(o==null)continue;String id=o.optString("uid");if(id.matches("[0-9]+")&&!id.equals(uid)&&seen.add(id))contacts.add(o);}}
-    private List<JSONObject> visible(){ArrayList<JSONObject>out=new ArrayList<>();String q=TextHelpers.textOf(search).toLowerCase(Locale.ROOT);for(JSONObject o:contacts)if((o.optString("username")+" "+o.optString("uid")).toLowerCase(Locale.ROOT).contains(q))out.add(o);return out;}
+    private List<JSONObject> visible(){ArrayList<JSONObject>out=new ArrayList<>();String q=StringUtils.textOf(search).toLowerCase(Locale.ROOT);for(JSONObject o:contacts)if((o.optString("username")+" "+o.optString("uid")).toLowerCase(Locale.ROOT).contains(q))out.add(o);return out;}
     private void render(){
         body.removeAllViews(); List<JSONObject> visible=visible();
         if(visible.isEmpty()){emptyState(search.length()>0?"No matching contacts":"No "+activeTab.toLowerCase(Locale.ROOT)+" yet",search.length()>0?"Try another name or ID.":"You can still invite people with the Share tab.");return;}

@@ -42,7 +42,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import unnamed.ImageRequests;
+import unnamed.UrlImageLoader;
 import unnamed.StringUtils;
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
@@ -289,7 +289,7 @@ public class UploadPhotos extends AppCompatActivity {
 
 
         // The photo URL ends in "&token=", and the token is handed over as a separate argument.
-        ImageRequests.load(new StringBuilder().append(imageurl).append("?uid=")
+        UrlImageLoader.load(new StringBuilder().append(imageurl).append("?uid=")
                         .append(MainActivity.currentUid).append("&token="), MainActivity.currentToken, requestManager)
                 .into(profileImage);
 
