@@ -133,7 +133,7 @@ public class WalletJobsTest {
         StubServer.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** The profile tab's wallet entry; until the profile shows it (issue 11), the screen is started as the entry does. */
+    /** Taps the profile tab's wallet entry and opens the wallet it starts. */
     public static Deposite openWallet(MainActivity main) throws Exception {
         return fromProfile(main, R.id.wallet, Deposite.class);
     }

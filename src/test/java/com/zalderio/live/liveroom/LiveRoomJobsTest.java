@@ -102,10 +102,7 @@ public class LiveRoomJobsTest {
         return Robolectric.buildActivity(screen, started).setup().get();
     }
 
-    /**
-     * A choice on the go-live sheet: a tap once the sheet shows it; until the sheet's layout gives its rows a
-     * size (issue 9), a click on the view itself.
-     */
+    /** A choice on the go-live sheet: a tap on it. */
     private static void pick(View choice) {
         Ui.tap(choice);
     }
@@ -481,7 +478,7 @@ public class LiveRoomJobsTest {
         Ui.tap(inPopup(R.id.themes));
         assertEquals(MyStore.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(room);
-        // in the store (issue 14's screens) the owner puts on a theme, then comes back to the room
+        // in the store's screens the owner puts on a theme, then comes back to the room
         String theme = System.getProperty("zalderio.server") + "/api/v1/uploads/themes/1765583400_12.png";
         UserDataSaver.setActiveTheme(room, 12, theme);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(room);

@@ -62,10 +62,7 @@ public class VipJobsTest {
         return main;
     }
 
-    /**
-     * Opens the profile tab and the screen its entry starts. ProfileFragment's layout does not yet show its
-     * entries with a size (issue 11), so the Intent that the entry's listener sends is sent here.
-     */
+    /** Opens the profile tab, taps its entry and opens the screen the entry starts. */
     public static <T extends Activity> T openFromProfile(MainActivity main, int entry, Class<T> screen) throws Exception {
         Ui.tap(main.findViewById(R.id.nav_profile_button));
         StubServer.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ProfileFragment);

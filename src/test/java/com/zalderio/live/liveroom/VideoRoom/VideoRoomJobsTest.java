@@ -217,7 +217,7 @@ public class VideoRoomJobsTest {
         Ui.tap(inPopup(R.id.themes));
         assertEquals(MyStore.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(host);
-        // in the store (issue 14's screens) the owner puts on a theme, then comes back to the room
+        // in the store's screens the owner puts on a theme, then comes back to the room
         UserDataSaver.setActiveTheme(host, 12, System.getProperty("zalderio.server") + "/api/v1/uploads/themes/1765583400_12.png");
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(host);
         ImageView background = (ImageView) viewer.findViewById(R.id.roomTheme);
