@@ -28,7 +28,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.zalderio.live.Utils.Servers;
 
@@ -158,8 +157,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ChatVi
         // When the profile image is null, empty or has a single segment, convertToUrl returns "".
         // The string then starts with "?uid=" and has no scheme or host.
         String imageUrl = convertToUrl(chat.getProfileImage()) + "?uid=" + MainActivity.currentUid + "&token=" + MainActivity.currentToken;
-        RequestBuilder requestBuilder = (RequestBuilder) glide.load(imageUrl).placeholder(R.drawable.person_img);
-        ((RequestBuilder) requestBuilder.error(R.drawable.person_img)).into(holder.friendImage);
+        glide.load(imageUrl).placeholder(R.drawable.person_img).error(R.drawable.person_img).into(holder.friendImage);
 
         // Click listener
         holder.itemView.setOnClickListener(v -> {

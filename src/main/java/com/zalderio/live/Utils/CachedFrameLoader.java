@@ -21,7 +21,6 @@ import java.util.WeakHashMap;
 import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAParser;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.transition.Transition;
@@ -80,12 +79,12 @@ public final class CachedFrameLoader {
     private static void download(final SVGAImageView view,
                                  final String url,
                                  final boolean retry) {
-        // The retry asks Glide with DiskCacheStrategy.c instead of the first attempt's DiskCacheStrategy.d.
-        RequestBuilder request = (RequestBuilder) Glide.with(view)
+        // The retry asks Glide with DiskCacheStrategy.DATA instead of the first attempt's DiskCacheStrategy.AUTOMATIC.
+        Glide.with(view)
                 .downloadOnly()
                 .load(url)
-                .diskCacheStrategy(retry ? DiskCacheStrategy.DATA : DiskCacheStrategy.AUTOMATIC);
-        request.into(new CustomTarget<File>() {
+                .diskCacheStrategy(retry ? DiskCacheStrategy.DATA : DiskCacheStrategy.AUTOMATIC)
+                .into(new CustomTarget<File>() {
                     @Override
                     public void onLoadCleared(Drawable placeholder) {
                     }
@@ -130,10 +129,10 @@ public final class CachedFrameLoader {
                             android.graphics.BitmapFactory.decodeFile(
                                     file.getAbsolutePath(), opts);
                             if (opts.outWidth > 0 && opts.outHeight > 0) {
-                                ((RequestBuilder) Glide.with(view)
+                                Glide.with(view)
                                         .as(Drawable.class)
                                         .load(file)
-                                        .fitCenter())
+                                        .fitCenter()
                                         .into(view);
                                 return;
                             }
@@ -219,10 +218,10 @@ public final class CachedFrameLoader {
             // Static images do not use the tag. Clearing it makes any in-flight SVGA callback for
             // the old URL bail out.
             view.setTag(R.id.cached_frame_request, null);
-            ((RequestBuilder) Glide.with(view)
+            Glide.with(view)
                     .load(url)
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                    .fitCenter())
+                    .fitCenter()
                     .into(view);
             return;
         }
@@ -265,11 +264,11 @@ public final class CachedFrameLoader {
         if (!warming.add(url)) return;
         // The application context keeps the request from being tied to one screen's lifecycle.
         final Context app = ctx.getApplicationContext();
-        RequestBuilder request = (RequestBuilder) Glide.with(app)
+        Glide.with(app)
                 .downloadOnly()
                 .load(url)
-                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
-        request.into(new CustomTarget<File>() {
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .into(new CustomTarget<File>() {
                     @Override
                     public void onLoadFailed(Drawable error) {
                         warming.remove(url);

@@ -28,9 +28,7 @@ import java.util.zip.ZipInputStream;
 import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.SVGAParser;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.opensource.svgaplayer.SVGAVideoEntity;
-import com.bumptech.glide.request.BaseRequestOptions;
 
 public class MediaImage {
 
@@ -285,9 +283,9 @@ public class MediaImage {
         imageView.stopAnimation(true);
         imageView.setVideoItem(null);
 
-        BaseRequestOptions request = Glide.with(imageView)
-                .load(getFormattedImageUrl(urlOrPath));
-        ((RequestBuilder) request.fitCenter())
+        Glide.with(imageView)
+                .load(getFormattedImageUrl(urlOrPath))
+                .fitCenter()
                 .into(imageView);
         return true;
     }

@@ -1,6 +1,7 @@
 package com.zalderio.live.Utils;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -55,15 +56,15 @@ public final class UserRoleImages {
         if (imageUrl.isEmpty()) {
             return;
         }
-        RequestBuilder request = (RequestBuilder) Glide.with(imageView)
+        RequestBuilder<Drawable> request = Glide.with(imageView)
                 .load(MediaImage.getFormattedImageUrl(imageUrl))
                 .diskCacheStrategy(DiskCacheStrategy.NONE);
         // The tag runs TrimRoleTag and then FitCenter, in that order. The badge runs
         // FitCenter alone.
         if (imageView.getId() == R.id.userRoleTag) {
-            request = (RequestBuilder) request.transform(new TrimRoleTag(), new FitCenter());
+            request = request.transform(new TrimRoleTag(), new FitCenter());
         } else {
-            request = (RequestBuilder) request.fitCenter();
+            request = request.fitCenter();
         }
         boolean debugBuild = (imageView.getContext().getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         if (debugBuild) {
@@ -126,12 +127,12 @@ public final class UserRoleImages {
         for (String imageUrl : urls) {
             // The application context keeps the download from being tied to any one screen's
             // lifecycle.
-            RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(context.getApplicationContext())
+            Glide.with(context.getApplicationContext())
                     .downloadOnly()
                     .load(MediaImage.getFormattedImageUrl(imageUrl))
-                    .dontTransform())
-                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
-            request.preload();
+                    .dontTransform()
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .preload();
         }
     }
 

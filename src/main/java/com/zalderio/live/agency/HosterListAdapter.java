@@ -20,7 +20,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 
 import unnamed.UrlImageLoader;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 /**
@@ -59,10 +58,10 @@ public class HosterListAdapter extends RecyclerView.Adapter {
         // The image URL is the converted profile_photo path with "?uid=", the current uid and
         // "&token=" appended. An absent photo converts an empty path.
         RequestManager requestManager = com.bumptech.glide.Glide.with(context);
-        ((RequestBuilder) ((RequestBuilder) UrlImageLoader.load(new StringBuilder()
+        UrlImageLoader.load(new StringBuilder()
                 .append(LiveCommentAdapter.convertServerPathToApiUrl(hoster.user.optString("profile_photo","")))
                 .append("?uid=").append(MainActivity.currentUid).append("&token="), MainActivity.currentToken, requestManager)
-                .placeholder(R.drawable.person_img)).error(R.drawable.person_img)).into(holder.profileImage);
+                .placeholder(R.drawable.person_img).error(R.drawable.person_img).into(holder.profileImage);
 
         // The listener is set on each bind because holders are recycled. The lambda holds the
         // hoster for this position.

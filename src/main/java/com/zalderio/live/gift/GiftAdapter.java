@@ -19,7 +19,6 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 
-import com.bumptech.glide.RequestBuilder;
 
 /**
  * Fills grid cells with gifts, each showing either a static SVGA frame or a Glide image, and keeps
@@ -133,9 +132,9 @@ public class GiftAdapter extends RecyclerView.Adapter<GiftAdapter.GiftViewHolder
             holder.svgaImageView.setVisibility(View.GONE);
             holder.imageView.setVisibility(View.VISIBLE);
 
-            ((RequestBuilder) Glide.with(context)
+            Glide.with(context)
                     .load(animationUrl)
-                    .placeholder(R.drawable.genz_logo))
+                    .placeholder(R.drawable.genz_logo)
                     .into(holder.imageView);
         }
 

@@ -25,7 +25,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.zalderio.live.MainActivity;
 import com.zalderio.live.PermissionHelper;
 import com.zalderio.live.R;
@@ -117,10 +116,8 @@ public class RegstationSuportForGoogle extends AppCompatActivity {
             if (googleEmail != null) email.setText(googleEmail);
             if (googleName != null) userName.setText(googleName);
 
-            RequestBuilder request =
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(googlePhotoUrl).placeholder(R.drawable.user_profile)).error(R.drawable.user_profile)).circleCrop());
-
-            request.into(circleImageView);
+            Glide.with(this).load(googlePhotoUrl).placeholder(R.drawable.user_profile).error(R.drawable.user_profile).circleCrop()
+                    .into(circleImageView);
 
         }
 
