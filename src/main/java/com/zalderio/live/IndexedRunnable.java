@@ -10,25 +10,23 @@ public final class IndexedRunnable implements Runnable {
     public final int code;
     public final Object target;
 
-    public IndexedRunnable(Object obj, int i) {
-        this.code = i;
-        this.target = obj;
+    public IndexedRunnable(Object target, int code) {
+        this.code = code;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int i = this.code;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.code) {
             case 0:
-                ContrastActivityCallbacks.applyLegacyContrast((Activity) obj);
+                ContrastActivityCallbacks.applyLegacyContrast((Activity) this.target);
                 return;
             case 1:
-                ContrastFragmentCallbacks.runForActivity((Activity) obj);
+                ContrastFragmentCallbacks.runForActivity((Activity) this.target);
                 return;
             // Any code other than 0 or 1 lands here and needs a StartTask target.
             default:
-                FacebookProfileCallback.dismissProgress((FacebookProfileCallback) obj);
+                FacebookProfileCallback.dismissProgress((FacebookProfileCallback) this.target);
                 return;
         }
     }

@@ -12,10 +12,10 @@ public final class AdapterClickListener implements View.OnClickListener {
     public final Object item;
     public final RecyclerView.Adapter adapter;
 
-    public AdapterClickListener(RecyclerView.Adapter adapter, Object obj, int i) {
-        this.which = i;
+    public AdapterClickListener(RecyclerView.Adapter adapter, Object item, int which) {
+        this.which = which;
         this.adapter = adapter;
-        this.item = obj;
+        this.item = item;
     }
 
     @Override // android.view.View.OnClickListener

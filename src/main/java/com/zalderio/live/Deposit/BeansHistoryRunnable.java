@@ -5,9 +5,9 @@ public final class BeansHistoryRunnable implements Runnable {
     public final int which;
     public final BeansHistoryCallback callback;
 
-    public BeansHistoryRunnable(BeansHistoryCallback historyCallback, int i) {
-        this.which = i;
-        this.callback = historyCallback;
+    public BeansHistoryRunnable(BeansHistoryCallback callback, int which) {
+        this.which = which;
+        this.callback = callback;
     }
 
     @Override // java.lang.Runnable

@@ -13,35 +13,32 @@ public final class CallbackArgRunnable implements Runnable {
     public final int which;
     public final Callback callback;
 
-    public CallbackArgRunnable(Callback callback, Object obj, int i) {
-        this.which = i;
+    public CallbackArgRunnable(Callback callback, Object argument, int which) {
+        this.which = which;
         this.callback = callback;
-        this.argument = obj;
+        this.argument = argument;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.which;
-        Object obj = this.argument;
-        Callback callback = this.callback;
         // The type of the argument is set by which: 0 takes an ArrayList, 1 an Exception, 2 a
-        // Response, 3 a String, and anything else an sn1. If the argument does not match, the cast
+        // Response, 3 a String, and anything else a JSONException. If the argument does not match, the cast
         // throws when the runnable runs.
-        switch (i) {
+        switch (this.which) {
             case 0:
-                BeansHistoryCallback.showHistory((BeansHistoryCallback) callback, (ArrayList) obj);
+                BeansHistoryCallback.showHistory((BeansHistoryCallback) this.callback, (ArrayList) this.argument);
                 return;
             case 1:
-                BeansHistoryCallback.showParseError((BeansHistoryCallback) callback, (Exception) obj);
+                BeansHistoryCallback.showParseError((BeansHistoryCallback) this.callback, (Exception) this.argument);
                 return;
             case 2:
-                TransferCallback.showServerError((TransferCallback) callback, (Response) obj);
+                TransferCallback.showServerError((TransferCallback) this.callback, (Response) this.argument);
                 return;
             case 3:
-                TransferCallback.showMessage((TransferCallback) callback, (String) obj);
+                TransferCallback.showMessage((TransferCallback) this.callback, (String) this.argument);
                 return;
             default:
-                TransferCallback.showParseError((TransferCallback) callback, (JSONException) obj);
+                TransferCallback.showParseError((TransferCallback) this.callback, (JSONException) this.argument);
                 return;
         }
     }

@@ -14,28 +14,23 @@ public final class CallbackResponseRunnable implements Runnable {
     public final Object second;
     public final Callback callback;
 
-    public CallbackResponseRunnable(Callback callback, Object obj, Object obj2, int i) {
-        this.which = i;
+    public CallbackResponseRunnable(Callback callback, Object first, Object second, int which) {
+        this.which = which;
         this.callback = callback;
-        this.first = obj;
-        this.second = obj2;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.which;
-        // The local names cross over: obj holds second and obj2 holds first. For 0, first is the
-        // ProgressDialog and second the IOException. For any other value, first is a String and
-        // second the Response.
-        Object obj = this.second;
-        Object obj2 = this.first;
-        Callback callback = this.callback;
-        switch (i) {
+        // For 0, first is the ProgressDialog and second the IOException. For any other value, first
+        // is a String and second the Response.
+        switch (this.which) {
             case 0:
-                TransferCallback.handleFailure((TransferCallback) callback, (ProgressDialog) obj2, (IOException) obj);
+                TransferCallback.handleFailure((TransferCallback) this.callback, (ProgressDialog) this.first, (IOException) this.second);
                 return;
             default:
-                WithdrawUserDetailsCallback.handleUserResponse((WithdrawUserDetailsCallback) callback, (String) obj2, (Response) obj);
+                WithdrawUserDetailsCallback.handleUserResponse((WithdrawUserDetailsCallback) this.callback, (String) this.first, (Response) this.second);
                 return;
         }
     }

@@ -7,8 +7,8 @@ public final class CallbackRunnable implements Runnable {
     public final int which;
     public final Callback callback;
 
-    public CallbackRunnable(Callback callback, int i) {
-        this.which = i;
+    public CallbackRunnable(Callback callback, int which) {
+        this.which = which;
         this.callback = callback;
     }
 

@@ -14,20 +14,16 @@ public final class CallbackDispatcher implements Runnable {
     public final CreateFamilyCallback owner;
     public final ProgressDialog dialog;
     public final Serializable payload;
-    public CallbackDispatcher(CreateFamilyCallback applyForFamily4, ProgressDialog progressDialog, Serializable result, int i) {
-        kind = i;
-        owner = applyForFamily4;
-        this.dialog = progressDialog;
-        payload = result;
+    public CallbackDispatcher(CreateFamilyCallback owner, ProgressDialog dialog, Serializable payload, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.dialog = dialog;
+        this.payload = payload;
     }
 
     @Override
     public final void run() {
-        int i = kind;
-        Serializable payload = this.payload;
-        ProgressDialog dialog = this.dialog;
-        CreateFamilyCallback owner = this.owner;
-        switch (i) {
+        switch (kind) {
             case 0:
                 // This cast holds only because kind 0 is always built with a String payload.
                 // Pairing a kind with the other payload type throws ClassCastException here.

@@ -11,10 +11,10 @@ public final class ErrorCallbackRunnable implements Runnable {
     public final AddMemberToFamily.FamilyRequestCallback listener;
     public final Exception error;
 
-    public ErrorCallbackRunnable(AddMemberToFamily.FamilyRequestCallback listener, Exception exc, int i) {
-        this.kind = i;
+    public ErrorCallbackRunnable(AddMemberToFamily.FamilyRequestCallback listener, Exception error, int kind) {
+        this.kind = kind;
         this.listener = listener;
-        this.error = exc;
+        this.error = error;
     }
 
     @Override

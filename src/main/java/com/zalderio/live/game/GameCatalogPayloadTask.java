@@ -11,10 +11,10 @@ public final class GameCatalogPayloadTask implements Runnable {
     public final GameCatalogService.CatalogCallback callback;
     public final Serializable payload;
 
-    public GameCatalogPayloadTask(GameCatalogService.CatalogCallback catalogCallback, Serializable serializable, int i) {
-        this.code = i;
-        this.callback = catalogCallback;
-        this.payload = serializable;
+    public GameCatalogPayloadTask(GameCatalogService.CatalogCallback callback, Serializable payload, int code) {
+        this.code = code;
+        this.callback = callback;
+        this.payload = payload;
     }
 
     @Override // java.lang.Runnable

@@ -8,9 +8,9 @@ public final class GameCatalogTask implements Runnable {
     public final int code;
     public final GameCatalogService.CatalogCallback callback;
 
-    public GameCatalogTask(GameCatalogService.CatalogCallback catalogCallback, int i) {
-        this.code = i;
-        this.callback = catalogCallback;
+    public GameCatalogTask(GameCatalogService.CatalogCallback callback, int code) {
+        this.code = code;
+        this.callback = callback;
     }
 
     @Override // java.lang.Runnable

@@ -8,29 +8,27 @@ public final class OfficialSalerActionRunnable implements Runnable {
 
     public final OfficialSalerCallback owner;
 
-    public OfficialSalerActionRunnable(OfficialSalerCallback officialSalerCallback, int i) {
-        this.actionIndex = i;
-        this.owner = officialSalerCallback;
+    public OfficialSalerActionRunnable(OfficialSalerCallback owner, int actionIndex) {
+        this.actionIndex = actionIndex;
+        this.owner = owner;
     }
 
     @Override
     public final void run() {
-        int i = this.actionIndex;
-        OfficialSalerCallback officialSalerCallback = this.owner;
         // 0 shows success, 1 empty and 2 error. Any other index, including negatives, falls to
         // showFailure.
-        switch (i) {
+        switch (actionIndex) {
             case 0:
-                OfficialSalerCallback.showSuccess(officialSalerCallback);
+                OfficialSalerCallback.showSuccess(owner);
                 break;
             case 1:
-                OfficialSalerCallback.showEmpty(officialSalerCallback);
+                OfficialSalerCallback.showEmpty(owner);
                 break;
             case 2:
-                OfficialSalerCallback.showError(officialSalerCallback);
+                OfficialSalerCallback.showError(owner);
                 break;
             default:
-                OfficialSalerCallback.showFailure(officialSalerCallback);
+                OfficialSalerCallback.showFailure(owner);
                 break;
         }
     }
