@@ -274,7 +274,7 @@ public class RegstationSuportForGoogle extends AppCompatActivity {
                             Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION
                     },
-                    100
+                    REQUEST_LOCATION
             );
             return;
         }
