@@ -19,7 +19,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
         this.position = position;
     }
 
-    @Override // android.media.MediaPlayer.OnPreparedListener
+    @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
         // 0 means receiver. Any other value casts to SenderViewHolder, so a holder of the wrong
         // type throws ClassCastException.

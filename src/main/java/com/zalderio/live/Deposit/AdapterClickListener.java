@@ -18,7 +18,7 @@ public final class AdapterClickListener implements View.OnClickListener {
         this.item = item;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // There is only a default branch, so every value of which goes to the seller picker. The
         // item must therefore always be a CoinSellerModel.

@@ -10,7 +10,7 @@ public final class BeansHistoryRunnable implements Runnable {
         this.callback = callback;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Values 0 to 2 map to their own steps. Any other value, not only 3, shows the no-data
         // state.

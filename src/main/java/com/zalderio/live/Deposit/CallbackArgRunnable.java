@@ -19,7 +19,7 @@ public final class CallbackArgRunnable implements Runnable {
         this.argument = argument;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // The type of the argument is set by which: 0 takes an ArrayList, 1 an Exception, 2 a
         // Response, 3 a String, and anything else a JSONException. If the argument does not match, the cast

@@ -21,7 +21,7 @@ public final class CallbackResponseRunnable implements Runnable {
         this.second = second;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // For 0, first is the ProgressDialog and second the IOException. For any other value, first
         // is a String and second the Response.

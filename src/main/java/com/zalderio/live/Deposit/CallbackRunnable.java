@@ -12,7 +12,7 @@ public final class CallbackRunnable implements Runnable {
         this.callback = callback;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // The value of which must match the callback's real type, or the cast throws on the UI
         // thread. Any value other than 0 or 1 goes to the withdraw connection-error step.

@@ -15,7 +15,7 @@ public final class DismissRunnable implements Runnable {
         this.target = object;
     }
 
-    @Override  // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.kind) {
             case 0: {

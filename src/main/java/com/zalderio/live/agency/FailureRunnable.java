@@ -23,7 +23,7 @@ public final class FailureRunnable implements Runnable {
         this.exception = exception;
     }
 
-    @Override  // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.kind) {
             case 0: {

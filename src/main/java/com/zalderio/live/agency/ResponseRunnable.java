@@ -24,7 +24,7 @@ public final class ResponseRunnable implements Runnable {
         this.extra = response;
     }
 
-    @Override  // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.kind) {
             case 0: {

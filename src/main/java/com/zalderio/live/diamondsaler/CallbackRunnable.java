@@ -7,11 +7,11 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 public final class CallbackRunnable implements Runnable {
-    public final /* synthetic */ Callback callback;
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ Object payload;
+    public final Callback callback;
+    public final int kind;
+    public final Object payload;
 
-    public /* synthetic */ CallbackRunnable(Callback callback, Object payload, int kind) {
+    public CallbackRunnable(Callback callback, Object payload, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.payload = payload;
@@ -27,12 +27,10 @@ public final class CallbackRunnable implements Runnable {
                 ((CoinSellerFetchCallback) this.callback).showSellerDetails((DiamondSaler.CoinSeller) this.payload);
                 return;
             case 2:
-                PinSaveCallback anonymousClass = (PinSaveCallback) this.callback;
-                anonymousClass.showPinServerError((Response) this.payload);
+                ((PinSaveCallback) this.callback).showPinServerError((Response) this.payload);
                 return;
             case 3:
-                PinSaveCallback anonymousClass2 = (PinSaveCallback) this.callback;
-                anonymousClass2.showPinSuccess((AlertDialog) this.payload);
+                ((PinSaveCallback) this.callback).showPinSuccess((AlertDialog) this.payload);
                 return;
             case 4:
                 ((PinSaveCallback) this.callback).showPinFailed((ProgressDialog) this.payload);

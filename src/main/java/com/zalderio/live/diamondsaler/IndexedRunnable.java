@@ -3,10 +3,10 @@ package com.zalderio.live.diamondsaler;
 import android.app.ProgressDialog;
 
 public final class IndexedRunnable implements Runnable {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ Object target;
+    public final int kind;
+    public final Object target;
 
-    public /* synthetic */ IndexedRunnable(Object target, int kind) {
+    public IndexedRunnable(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -18,8 +18,7 @@ public final class IndexedRunnable implements Runnable {
                 ((CoinSellerFetchCallback) this.target).hideProgressDialog();
                 return;
             case 1:
-                CoinSellerFetchCallback anonymousClass = (CoinSellerFetchCallback) this.target;
-                anonymousClass.notifyNotAvailable();
+                ((CoinSellerFetchCallback) this.target).notifyNotAvailable();
                 return;
             case 2:
                 ((CoinSellerFetchCallback) this.target).showFetchFailed();

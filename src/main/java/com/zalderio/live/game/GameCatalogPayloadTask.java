@@ -17,7 +17,7 @@ public final class GameCatalogPayloadTask implements Runnable {
         this.payload = payload;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // code 0 carries an error message, otherwise the loaded item list
         switch (this.code) {

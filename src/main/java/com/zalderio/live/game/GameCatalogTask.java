@@ -13,7 +13,7 @@ public final class GameCatalogTask implements Runnable {
         this.callback = callback;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // code selects which callback notification to deliver
         switch (this.code) {
