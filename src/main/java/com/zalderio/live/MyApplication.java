@@ -23,8 +23,8 @@ public class MyApplication extends Application {
 
         AppLifecycleTracker appLifecycleTracker = new AppLifecycleTracker(this);
 
-        // Copies c, d and e from the current oa0.b before overriding them; oa0.b is assigned last,
-        // so the config is complete when installed.
+        // Builder.create copies the installed CaocConfig before the calls below override parts of it;
+        // apply() installs it last, so the config is complete when installed.
         CaocConfig.Builder newConfig = CaocConfig.Builder.create();
 
         newConfig.trackActivities(true);

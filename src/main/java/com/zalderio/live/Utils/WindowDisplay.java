@@ -41,7 +41,7 @@ public final class WindowDisplay {
 
     /**
      * A fully transparent color counts as dark whatever its RGB. Otherwise the color is light when
-     * s00.b exceeds 0.5.
+     * ColorUtils.calculateLuminance exceeds 0.5.
      */
     private static boolean isLight(int color) {
         return Color.alpha(color) > 0 && ColorUtils.calculateLuminance(color) > .5d;

@@ -85,7 +85,7 @@ public class SocketManager {
     }
 
     /**
-     * Each handler reads args[0] as tn1 or rn1 and pulls fields by name. If a read throws sn1, or
+     * Each handler reads args[0] as JSONObject or JSONArray and pulls fields by name. If a read throws JSONException, or
      * any exception where Exception is caught, the event is dropped and the listener is not
      * called.
      */

@@ -78,7 +78,7 @@ public class TeenPattiSocketManager {
             setupListeners();
             mSocket.connect();
         } catch (URISyntaxException e) {
-            // If hh1.a throws, mSocket keeps its earlier value and the error goes only to the
+            // If IO.socket throws, mSocket keeps its earlier value and the error goes only to the
             // listener passed in here.
             listener.onConnectionError("Socket URI Error");
         }
@@ -149,7 +149,7 @@ public class TeenPattiSocketManager {
     }
 
     /**
-     * A missing or non-tn1 first argument is dropped silently, and the catch also swallows
+     * A missing or non-JSONObject first argument is dropped silently, and the catch also swallows
      * exceptions thrown by the listener. The handlers below follow the same pattern.
      */
     private void handleGameState(Object[] args) {
