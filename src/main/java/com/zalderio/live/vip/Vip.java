@@ -49,14 +49,14 @@ public class Vip extends AppCompatActivity {
         try {
             JSONArray jsonArray = UserDataSaver.getJSONArrayFromPrefs(this, "vip_levels");
             // levels are shown in reverse order
-            JSONArray j = new JSONArray();
+            JSONArray reversedLevels = new JSONArray();
             // Copies the levels last-to-first, so tab 0 shows the last stored level. For example,
             // stored [A, B, C] become tabs C, B, A.
             for(int i = jsonArray.length() - 1; i >= 0; i--) {
-                j.put(jsonArray.getJSONObject(i));
+                reversedLevels.put(jsonArray.getJSONObject(i));
             }
 
-            SVipTabAdapter adapter = new SVipTabAdapter(this, j);
+            SVipTabAdapter adapter = new SVipTabAdapter(this, reversedLevels);
             viewPager.setAdapter(adapter);
 
             new TabLayoutMediator(tabLayout, viewPager,
@@ -64,7 +64,7 @@ public class Vip extends AppCompatActivity {
                         try {
                             // A level without "name", or one that cannot be read, gets a one-based
                             // label such as "VIP 1" for position 0.
-                            String name = j.getJSONObject(position)
+                            String name = reversedLevels.getJSONObject(position)
                                     .optString("name", "VIP " + (position + 1));
                             tab.setText(name);
                         } catch (JSONException e) {
