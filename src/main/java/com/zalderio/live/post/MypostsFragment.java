@@ -156,13 +156,13 @@ public class MypostsFragment extends Fragment {
         // below, which closes the dialog.
         HttpUrl url = HttpUrl.parse(Servers.Fetch_posts);
 
-        HttpUrl url2 = url.newBuilder()
+        HttpUrl postsUrl = url.newBuilder()
                 .addQueryParameter("uid", uid)
                 .addQueryParameter("token", token)
                 .build();
 
         Request request = new Request.Builder()
-                .url(url2)
+                .url(postsUrl)
                 .get()
                 .build();
 

@@ -261,8 +261,7 @@ class GradyGameHandler implements SocketManager.SocketListener {
         game.CurrentBet += betAmount;
         UserDataSaver.subtractDiamonds(game.getActivity(),betAmount);
         TextView balanceText = GradyGame.getUserBalance(game);
-        GradyGame game2 = listener.gradyGame;
-        balanceText.setText("" +GradyGame.formatAmount2(game2,UserDataSaver.getDiamonds(game2.getActivity())));
+        balanceText.setText("" +GradyGame.formatAmount2(game,UserDataSaver.getDiamonds(game.getActivity())));
     }
 
     public static void showTodaysWinnings(GradyGameHandler listener, int amount) {
