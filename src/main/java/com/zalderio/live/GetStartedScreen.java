@@ -229,7 +229,7 @@ public class GetStartedScreen extends AppCompatActivity {
             }
         });
 
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissionHelper.requestPermission(Manifest.permission.POST_NOTIFICATIONS, new PermissionHelper.PermissionCallback() {
                 @Override
                 public void onGranted() {

@@ -145,7 +145,7 @@ public class CreateAccount extends AppCompatActivity {
         }
         // POST_NOTIFICATIONS is a runtime permission only from API 33; the token fetch here starts
         // only once it is granted.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissionHelper.requestPermission(android.Manifest.permission.POST_NOTIFICATIONS, new PermissionHelper.PermissionCallback() {
                 @Override
                 public void onGranted() {
@@ -216,7 +216,7 @@ public class CreateAccount extends AppCompatActivity {
      */
     private void retryFcmToken() {
         new Handler().postDelayed(() -> {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 permissionHelper.requestPermission(Manifest.permission.POST_NOTIFICATIONS, new PermissionHelper.PermissionCallback() {
                     @Override
                     public void onGranted() {
