@@ -3,14 +3,14 @@ package com.zalderio.live.liveroom;
 import android.view.View;
 
 class LiveRoomAudienceMicClick implements View.OnClickListener {
-   final LiveRoomMoreMenu this$1;
+   final LiveRoomMoreMenu moreMenu;
 
    public LiveRoomAudienceMicClick(LiveRoomMoreMenu outer) {
-      this.this$1 = outer;
+      this.moreMenu = outer;
    }
 
    @Override
    public void onClick(View view) {
-      LiveRoom.toggleAudienceMic(this.this$1.liveRoom, 1);
+      LiveRoom.toggleAudienceMic(this.moreMenu.liveRoom, 1);
    }
 }

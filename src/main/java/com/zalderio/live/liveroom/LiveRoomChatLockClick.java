@@ -3,15 +3,15 @@ package com.zalderio.live.liveroom;
 import android.view.View;
 
 class LiveRoomChatLockClick implements View.OnClickListener {
-   final LiveRoomMoreMenu this$1;
+   final LiveRoomMoreMenu moreMenu;
 
    public LiveRoomChatLockClick(LiveRoomMoreMenu outer) {
-      this.this$1 = outer;
+      this.moreMenu = outer;
    }
 
    @Override
    public void onClick(View view) {
-      LiveRoom room = this.this$1.liveRoom;
+      LiveRoom room = this.moreMenu.liveRoom;
       LiveRoom.toggleChatLock(room, room.currentRoomId);
    }
 }

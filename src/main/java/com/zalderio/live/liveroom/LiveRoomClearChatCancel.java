@@ -3,10 +3,10 @@ package com.zalderio.live.liveroom;
 import android.content.DialogInterface;
 
 class LiveRoomClearChatCancel implements DialogInterface.OnClickListener {
-   final LiveRoomClearChatClick this$2;
+   final LiveRoomClearChatClick clearChatClick;
 
    public LiveRoomClearChatCancel(LiveRoomClearChatClick outer) {
-      this.this$2 = outer;
+      this.clearChatClick = outer;
    }
 
    @Override

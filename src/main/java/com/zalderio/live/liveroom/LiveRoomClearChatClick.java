@@ -4,15 +4,15 @@ import android.app.AlertDialog;
 import android.view.View;
 
 class LiveRoomClearChatClick implements View.OnClickListener {
-   final LiveRoomMoreMenu this$1;
+   final LiveRoomMoreMenu moreMenu;
 
    public LiveRoomClearChatClick(LiveRoomMoreMenu outer) {
-      this.this$1 = outer;
+      this.moreMenu = outer;
    }
 
    @Override
    public void onClick(View view) {
-      AlertDialog.Builder builder = new AlertDialog.Builder(this.this$1.liveRoom);
+      AlertDialog.Builder builder = new AlertDialog.Builder(this.moreMenu.liveRoom);
       builder.setTitle("Clear Chat");
       builder.setMessage("Are you sure you want to clear chat for everyone?");
       builder.setCancelable(false);

@@ -7,10 +7,10 @@ import com.zalderio.live.MainActivity;
 import org.json.JSONObject;
 
 class LiveRoomClearChatConfirm implements DialogInterface.OnClickListener {
-   final LiveRoomClearChatClick this$2;
+   final LiveRoomClearChatClick clearChatClick;
 
    public LiveRoomClearChatConfirm(LiveRoomClearChatClick outer) {
-      this.this$2 = outer;
+      this.clearChatClick = outer;
    }
 
    @Override
@@ -18,8 +18,8 @@ class LiveRoomClearChatConfirm implements DialogInterface.OnClickListener {
       try {
          JSONObject payload = new JSONObject();
          payload.put("uid", MainActivity.currentUid);
-         payload.put("room_id", this.this$2.this$1.liveRoom.currentRoomId);
-         LiveRoom.getSocket(this.this$2.this$1.liveRoom).emit("clear_chat", new Object[]{payload});
+         payload.put("room_id", this.clearChatClick.moreMenu.liveRoom.currentRoomId);
+         LiveRoom.getSocket(this.clearChatClick.moreMenu.liveRoom).emit("clear_chat", new Object[]{payload});
          payload.toString();
       } catch (Exception e) {
          e.printStackTrace();

@@ -3,14 +3,14 @@ package com.zalderio.live.liveroom;
 import android.view.View;
 
 class LiveRoomLeaveClick implements View.OnClickListener {
-   final LiveRoomExitPopup this$1;
+   final LiveRoomExitPopup exitPopup;
 
    public LiveRoomLeaveClick(LiveRoomExitPopup outer) {
-      this.this$1 = outer;
+      this.exitPopup = outer;
    }
 
    @Override
    public void onClick(View view) {
-      LiveRoom.leaveCurrentRoomGracefully(this.this$1.liveRoom);
+      LiveRoom.leaveCurrentRoomGracefully(this.exitPopup.liveRoom);
    }
 }

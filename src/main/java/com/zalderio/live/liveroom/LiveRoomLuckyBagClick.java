@@ -7,19 +7,19 @@ import com.zalderio.live.Utils.UserDataSaver;
 import com.zalderio.live.liveroom.bottom.LuckyBagBottomSheet;
 
 class LiveRoomLuckyBagClick implements View.OnClickListener {
-   final LiveRoomMoreMenu this$1;
+   final LiveRoomMoreMenu moreMenu;
    final PopupWindow val$popupWindow;
 
    public LiveRoomLuckyBagClick(LiveRoomMoreMenu outer, PopupWindow popupWindow) {
-      this.this$1 = outer;
+      this.moreMenu = outer;
       this.val$popupWindow = popupWindow;
    }
 
    @Override
    public void onClick(View view) {
       this.val$popupWindow.dismiss();
-      LuckyBagBottomSheet sheet = new LuckyBagBottomSheet(this.this$1.liveRoom, new LiveRoomLuckyBagStart(this));
-      sheet.setCurrentBalance(UserDataSaver.getDiamonds(this.this$1.liveRoom));
+      LuckyBagBottomSheet sheet = new LuckyBagBottomSheet(this.moreMenu.liveRoom, new LiveRoomLuckyBagStart(this));
+      sheet.setCurrentBalance(UserDataSaver.getDiamonds(this.moreMenu.liveRoom));
       sheet.show();
    }
 }

@@ -11,10 +11,10 @@ import io.socket.client.Ack;
 import org.json.JSONObject;
 
 class LiveRoomLuckyBagStart implements LuckyBagListener {
-   final LiveRoomLuckyBagClick this$2;
+   final LiveRoomLuckyBagClick luckyBagClick;
 
    public LiveRoomLuckyBagStart(LiveRoomLuckyBagClick outer) {
-      this.this$2 = outer;
+      this.luckyBagClick = outer;
    }
 
    @Override
@@ -25,11 +25,11 @@ class LiveRoomLuckyBagStart implements LuckyBagListener {
    public void onSendClicked(int totalCoin, int totalUsers) {
       try {
          JSONObject payload = new JSONObject();
-         payload.put("room_id", this.this$2.this$1.liveRoom.currentRoomId);
+         payload.put("room_id", this.luckyBagClick.moreMenu.liveRoom.currentRoomId);
          payload.put("sender_uid", MainActivity.currentUid);
-         payload.put("sender_name", UserDataSaver.getStringFromPrefs(this.this$2.this$1.liveRoom, "username", "Unknown"));
-         payload.put("sender_photo", UserDataSaver.getStringFromPrefs(this.this$2.this$1.liveRoom, "profile_photo", ""));
-         String senderFrame = DateUtils.getActiveFrameUrlWithDateCheck(this.this$2.this$1.liveRoom.getApplicationContext());
+         payload.put("sender_name", UserDataSaver.getStringFromPrefs(this.luckyBagClick.moreMenu.liveRoom, "username", "Unknown"));
+         payload.put("sender_photo", UserDataSaver.getStringFromPrefs(this.luckyBagClick.moreMenu.liveRoom, "profile_photo", ""));
+         String senderFrame = DateUtils.getActiveFrameUrlWithDateCheck(this.luckyBagClick.moreMenu.liveRoom.getApplicationContext());
          if (senderFrame == null) {
             senderFrame = "";
          }
@@ -38,14 +38,14 @@ class LiveRoomLuckyBagStart implements LuckyBagListener {
          payload.put("roomType", "audio");
          payload.put("total_coin", totalCoin);
          payload.put("total_users", totalUsers);
-         payload.put("agora_token", LiveRoom.getCurrentAgoraToken(this.this$2.this$1.liveRoom));
-         payload.put("agora_channel", LiveRoom.getCurrentAgoraChannel(this.this$2.this$1.liveRoom));
+         payload.put("agora_token", LiveRoom.getCurrentAgoraToken(this.luckyBagClick.moreMenu.liveRoom));
+         payload.put("agora_channel", LiveRoom.getCurrentAgoraChannel(this.luckyBagClick.moreMenu.liveRoom));
          payload.put("host_uid", MainActivity.currentUid);
-         payload.put("cohostsit", LiveRoom.getCohostSitNumber(this.this$2.this$1.liveRoom));
-         payload.put("title", LiveRoom.getRoomTitle(this.this$2.this$1.liveRoom));
-         payload.put("theme", LiveRoom.getThemeName(this.this$2.this$1.liveRoom));
+         payload.put("cohostsit", LiveRoom.getCohostSitNumber(this.luckyBagClick.moreMenu.liveRoom));
+         payload.put("title", LiveRoom.getRoomTitle(this.luckyBagClick.moreMenu.liveRoom));
+         payload.put("theme", LiveRoom.getThemeName(this.luckyBagClick.moreMenu.liveRoom));
          payload.toString();
-         LiveRoom.getSocket(this.this$2.this$1.liveRoom).emit("start_lucky_bag", payload, (Ack) args -> postLuckyBagResult(args));
+         LiveRoom.getSocket(this.luckyBagClick.moreMenu.liveRoom).emit("start_lucky_bag", payload, (Ack) args -> postLuckyBagResult(args));
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -57,21 +57,21 @@ class LiveRoomLuckyBagStart implements LuckyBagListener {
    }
 
    private void postLuckyBagResult(final Object[] args) {
-      this.this$2.this$1.liveRoom.runOnUiThread(() -> processLuckyBagResult(args));
+      this.luckyBagClick.moreMenu.liveRoom.runOnUiThread(() -> processLuckyBagResult(args));
    }
 
    private void processLuckyBagResult(Object[] args) {
       try {
          if (args.length == 0) {
-            Toast.makeText(this.this$2.this$1.liveRoom, "No server response", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.luckyBagClick.moreMenu.liveRoom, "No server response", Toast.LENGTH_SHORT).show();
             return;
          }
 
          JSONObject response = (JSONObject)args[0];
          if ("ok".equals(response.optString("status", ""))) {
-            Toast.makeText(this.this$2.this$1.liveRoom, "Lucky Bag started", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.luckyBagClick.moreMenu.liveRoom, "Lucky Bag started", Toast.LENGTH_SHORT).show();
          } else {
-            Toast.makeText(this.this$2.this$1.liveRoom, response.optString("message", "Failed"), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.luckyBagClick.moreMenu.liveRoom, response.optString("message", "Failed"), Toast.LENGTH_SHORT).show();
          }
       } catch (Exception e) {
          e.printStackTrace();

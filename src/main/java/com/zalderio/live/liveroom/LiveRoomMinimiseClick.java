@@ -5,21 +5,21 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 class LiveRoomMinimiseClick implements View.OnClickListener {
-   final LiveRoomExitPopup this$1;
+   final LiveRoomExitPopup exitPopup;
    final PopupWindow val$popupWindow;
 
    public LiveRoomMinimiseClick(LiveRoomExitPopup outer, PopupWindow popupWindow) {
-      this.this$1 = outer;
+      this.exitPopup = outer;
       this.val$popupWindow = popupWindow;
    }
 
    @Override
    public void onClick(View view) {
       this.val$popupWindow.dismiss();
-      if (!Settings.canDrawOverlays(this.this$1.liveRoom)) {
-         LiveRoom.requestMiniButtonOverlayPermission(this.this$1.liveRoom);
+      if (!Settings.canDrawOverlays(this.exitPopup.liveRoom)) {
+         LiveRoom.requestMiniButtonOverlayPermission(this.exitPopup.liveRoom);
       } else {
-         LiveRoom.showMiniFloatingRoomButton(this.this$1.liveRoom);
+         LiveRoom.showMiniFloatingRoomButton(this.exitPopup.liveRoom);
       }
 
    }

@@ -4,11 +4,11 @@ import android.app.AlertDialog;
 import android.view.View;
 
 class LiveRoomSeatCountApply implements View.OnClickListener {
-   final LiveRoomSeatCountClick this$2;
+   final LiveRoomSeatCountClick seatCountClick;
    final AlertDialog val$dialog;
 
    public LiveRoomSeatCountApply(LiveRoomSeatCountClick outer, AlertDialog dialog) {
-      this.this$2 = outer;
+      this.seatCountClick = outer;
       this.val$dialog = dialog;
    }
 

@@ -13,20 +13,20 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.zalderio.live.R;
 
 class LiveRoomSeatCountClick implements View.OnClickListener {
-   final LiveRoomMoreMenu this$1;
+   final LiveRoomMoreMenu moreMenu;
 
    public LiveRoomSeatCountClick(LiveRoomMoreMenu outer) {
-      this.this$1 = outer;
+      this.moreMenu = outer;
    }
 
    @Override
    public void onClick(View view) {
-      if (!LiveRoom.isLiveSessionActive(this.this$1.liveRoom)) {
-         Toast.makeText(this.this$1.liveRoom, "Not connected to server", Toast.LENGTH_SHORT).show();
+      if (!LiveRoom.isLiveSessionActive(this.moreMenu.liveRoom)) {
+         Toast.makeText(this.moreMenu.liveRoom, "Not connected to server", Toast.LENGTH_SHORT).show();
       } else {
-         AlertDialog.Builder builder = new AlertDialog.Builder(this.this$1.liveRoom);
+         AlertDialog.Builder builder = new AlertDialog.Builder(this.moreMenu.liveRoom);
          builder.setCancelable(true);
-         View dialogView = LayoutInflater.from(this.this$1.liveRoom).inflate(R.layout.seat_aleart_dialouge, null);
+         View dialogView = LayoutInflater.from(this.moreMenu.liveRoom).inflate(R.layout.seat_aleart_dialouge, null);
          builder.setView(dialogView);
          TextView dialogTitle = (TextView)dialogView.findViewById(R.id.dialog_title);
          Spinner sizeSpinner = (Spinner)dialogView.findViewById(R.id.size_spinner);
@@ -34,7 +34,7 @@ class LiveRoomSeatCountClick implements View.OnClickListener {
          AppCompatButton okButton = (AppCompatButton)dialogView.findViewById(R.id.btn_ok);
          dialogTitle.setText("Select Sit Size");
          String[] seatSizes = new String[]{"5", "9", "15"};
-         ArrayAdapter adapter = new ArrayAdapter(this.this$1.liveRoom, R.layout.seat_text_spinner_item, seatSizes);
+         ArrayAdapter adapter = new ArrayAdapter(this.moreMenu.liveRoom, R.layout.seat_text_spinner_item, seatSizes);
          adapter.setDropDownViewResource(R.layout.seat_drop_down_spinner_item);
          sizeSpinner.setAdapter(adapter);
          final AlertDialog dialog = builder.create();
@@ -42,7 +42,7 @@ class LiveRoomSeatCountClick implements View.OnClickListener {
          cancelButton.setOnClickListener(new LiveRoomSeatCountApply(this, dialog));
          okButton.setOnClickListener(v -> {
             int seatCount = Integer.parseInt(sizeSpinner.getSelectedItem().toString());
-            this.this$1.liveRoom.updateRoomSeatCount(seatCount);
+            this.moreMenu.liveRoom.updateRoomSeatCount(seatCount);
             dialog.dismiss();
          });
          dialog.show();
@@ -51,7 +51,7 @@ class LiveRoomSeatCountClick implements View.OnClickListener {
 
    static void applySeatCount(LiveRoomSeatCountClick listener, Spinner sizeSpinner, AlertDialog dialog, View view) {
       int seatCount = Integer.parseInt(sizeSpinner.getSelectedItem().toString());
-      listener.this$1.liveRoom.updateRoomSeatCount(seatCount);
+      listener.moreMenu.liveRoom.updateRoomSeatCount(seatCount);
       dialog.dismiss();
    }
 }

@@ -16,11 +16,11 @@ import org.json.JSONObject;
 import unnamed.StringUtils;
 
 class LiveRoomSendCommentClick implements View.OnClickListener {
-   final LiveRoomChatPopup this$1;
+   final LiveRoomChatPopup chatPopup;
    final EditText val$edComment;
 
    public LiveRoomSendCommentClick(LiveRoomChatPopup outer, EditText edComment) {
-      this.this$1 = outer;
+      this.chatPopup = outer;
       this.val$edComment = edComment;
    }
 
@@ -29,7 +29,7 @@ class LiveRoomSendCommentClick implements View.OnClickListener {
       String comment = StringUtils.textOf(this.val$edComment);
       if (!comment.isEmpty()) {
          JSONObject vipPayload = new JSONObject();
-         String vipJson = UserDataSaver.getStringFromPrefs(this.this$1.liveRoom, "is_vip_json", "");
+         String vipJson = UserDataSaver.getStringFromPrefs(this.chatPopup.liveRoom, "is_vip_json", "");
 
          try {
             if (!vipJson.isEmpty()) {
@@ -60,13 +60,13 @@ class LiveRoomSendCommentClick implements View.OnClickListener {
                   }
                }
 
-               vipPayload.put("frame_svg", DateUtils.getActiveFrameUrlWithDateCheck(this.this$1.liveRoom));
+               vipPayload.put("frame_svg", DateUtils.getActiveFrameUrlWithDateCheck(this.chatPopup.liveRoom));
             }
          } catch (Exception e) {
          }
 
-         LiveRoom room = this.this$1.liveRoom;
-         room.sendLiveComment(LiveRoom.getSocket(room), String.valueOf(this.this$1.liveRoom.currentRoomId), MainActivity.currentUid, comment, null, 0.0D, "text", vipPayload);
+         LiveRoom room = this.chatPopup.liveRoom;
+         room.sendLiveComment(LiveRoom.getSocket(room), String.valueOf(this.chatPopup.liveRoom.currentRoomId), MainActivity.currentUid, comment, null, 0.0D, "text", vipPayload);
          this.val$edComment.setText("");
       } else {
          Toast.makeText(view.getContext(), "Please write something...", 0).show();

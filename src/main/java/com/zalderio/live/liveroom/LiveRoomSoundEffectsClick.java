@@ -3,14 +3,14 @@ package com.zalderio.live.liveroom;
 import android.view.View;
 
 class LiveRoomSoundEffectsClick implements View.OnClickListener {
-   final LiveRoomMoreMenu this$1;
+   final LiveRoomMoreMenu moreMenu;
 
    public LiveRoomSoundEffectsClick(LiveRoomMoreMenu outer) {
-      this.this$1 = outer;
+      this.moreMenu = outer;
    }
 
    @Override
    public void onClick(View view) {
-      LiveRoom.openSoundEffectsDialog(this.this$1.liveRoom);
+      LiveRoom.openSoundEffectsDialog(this.moreMenu.liveRoom);
    }
 }
