@@ -13,22 +13,22 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 class LiveRoomGiftPagerAdapter extends FragmentStateAdapter {
    final LiveRoom liveRoom;
-   final Map val$grouped;
-   final HashMap val$svgaCache;
+   final Map grouped;
+   final HashMap svgaCache;
    private final List<String> categories;
 
    public LiveRoomGiftPagerAdapter(LiveRoom room, FragmentActivity activity, Map grouped, HashMap svgaCache) {
       super(activity);
       this.liveRoom = room;
-      this.val$grouped = grouped;
-      this.val$svgaCache = svgaCache;
-      this.categories = new ArrayList(this.val$grouped.keySet());
+      this.grouped = grouped;
+      this.svgaCache = svgaCache;
+      this.categories = new ArrayList(this.grouped.keySet());
    }
 
    @Override
    public Fragment createFragment(int position) {
       String category = this.categories.get(position);
-      GiftCategoryFragment fragment = GiftCategoryFragment.newInstance(category, (ArrayList)this.val$grouped.get(category), this.val$svgaCache);
+      GiftCategoryFragment fragment = GiftCategoryFragment.newInstance(category, (ArrayList)this.grouped.get(category), this.svgaCache);
       fragment.setOnGiftClickListener(gift -> LiveRoom.onGiftClicked(this.liveRoom, gift));
       return fragment;
    }

@@ -8,16 +8,16 @@ import com.zalderio.live.liveroom.bottom.LuckyBagBottomSheet;
 
 class LiveRoomLuckyBagClick implements View.OnClickListener {
    final LiveRoomMoreMenu moreMenu;
-   final PopupWindow val$popupWindow;
+   final PopupWindow popupWindow;
 
    public LiveRoomLuckyBagClick(LiveRoomMoreMenu outer, PopupWindow popupWindow) {
       this.moreMenu = outer;
-      this.val$popupWindow = popupWindow;
+      this.popupWindow = popupWindow;
    }
 
    @Override
    public void onClick(View view) {
-      this.val$popupWindow.dismiss();
+      this.popupWindow.dismiss();
       LuckyBagBottomSheet sheet = new LuckyBagBottomSheet(this.moreMenu.liveRoom, new LiveRoomLuckyBagStart(this));
       sheet.setCurrentBalance(UserDataSaver.getDiamonds(this.moreMenu.liveRoom));
       sheet.show();

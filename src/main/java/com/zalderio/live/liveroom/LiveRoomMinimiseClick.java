@@ -6,16 +6,16 @@ import android.widget.PopupWindow;
 
 class LiveRoomMinimiseClick implements View.OnClickListener {
    final LiveRoomExitPopup exitPopup;
-   final PopupWindow val$popupWindow;
+   final PopupWindow popupWindow;
 
    public LiveRoomMinimiseClick(LiveRoomExitPopup outer, PopupWindow popupWindow) {
       this.exitPopup = outer;
-      this.val$popupWindow = popupWindow;
+      this.popupWindow = popupWindow;
    }
 
    @Override
    public void onClick(View view) {
-      this.val$popupWindow.dismiss();
+      this.popupWindow.dismiss();
       if (!Settings.canDrawOverlays(this.exitPopup.liveRoom)) {
          LiveRoom.requestMiniButtonOverlayPermission(this.exitPopup.liveRoom);
       } else {

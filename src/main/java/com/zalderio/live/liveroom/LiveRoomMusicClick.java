@@ -5,16 +5,16 @@ import android.widget.PopupWindow;
 
 class LiveRoomMusicClick implements View.OnClickListener {
    final LiveRoomMoreMenu moreMenu;
-   final PopupWindow val$popupWindow;
+   final PopupWindow popupWindow;
 
    public LiveRoomMusicClick(LiveRoomMoreMenu outer, PopupWindow popupWindow) {
       this.moreMenu = outer;
-      this.val$popupWindow = popupWindow;
+      this.popupWindow = popupWindow;
    }
 
    @Override
    public void onClick(View view) {
       LiveRoom.showMusicPlaceholder(this.moreMenu.liveRoom);
-      this.val$popupWindow.dismiss();
+      this.popupWindow.dismiss();
    }
 }

@@ -8,11 +8,11 @@ import com.zalderio.live.myStore.MyStore;
 
 class LiveRoomMyStoreClick implements View.OnClickListener {
    final LiveRoomMoreMenu moreMenu;
-   final PopupWindow val$popupWindow;
+   final PopupWindow popupWindow;
 
    public LiveRoomMyStoreClick(LiveRoomMoreMenu outer, PopupWindow popupWindow) {
       this.moreMenu = outer;
-      this.val$popupWindow = popupWindow;
+      this.popupWindow = popupWindow;
    }
 
    @Override
@@ -20,7 +20,7 @@ class LiveRoomMyStoreClick implements View.OnClickListener {
       Intent intent = new Intent(this.moreMenu.liveRoom, MyStore.class);
       intent.putExtra("selected_tab", 3);
       this.moreMenu.liveRoom.startActivity(intent);
-      PopupWindow popupWindow = this.val$popupWindow;
+      PopupWindow popupWindow = this.popupWindow;
       if (popupWindow != null) {
          popupWindow.dismiss();
       }

@@ -11,11 +11,11 @@ import io.socket.client.Socket;
 
 class LiveRoomParticipantActions implements ParticipantAdapter.ParticipantActionListener {
     final LiveRoom liveRoom;
-    final int val$selectedPosition;
+    final int selectedPosition;
 
     public LiveRoomParticipantActions(LiveRoom room, int selectedPosition) {
         this.liveRoom = room;
-        this.val$selectedPosition = selectedPosition;
+        this.selectedPosition = selectedPosition;
     }
 
     @Override
@@ -33,7 +33,7 @@ class LiveRoomParticipantActions implements ParticipantAdapter.ParticipantAction
             Object[] args = new Object[2];
             JSONObject payload = new JSONObject();
             args[0] = payload;
-            int siteNumber = this.val$selectedPosition + 1;
+            int siteNumber = this.selectedPosition + 1;
             payload.put("room_id", this.liveRoom.currentRoomId);
             payload.put("host_uid", MainActivity.currentUid);
             payload.put("target_uid", model.getUid());

@@ -5,15 +5,15 @@ import android.view.View;
 
 class LiveRoomSeatCountApply implements View.OnClickListener {
    final LiveRoomSeatCountClick seatCountClick;
-   final AlertDialog val$dialog;
+   final AlertDialog dialog;
 
    public LiveRoomSeatCountApply(LiveRoomSeatCountClick outer, AlertDialog dialog) {
       this.seatCountClick = outer;
-      this.val$dialog = dialog;
+      this.dialog = dialog;
    }
 
    @Override
    public void onClick(View view) {
-      this.val$dialog.dismiss();
+      this.dialog.dismiss();
    }
 }

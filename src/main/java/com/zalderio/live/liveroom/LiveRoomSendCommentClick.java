@@ -17,16 +17,16 @@ import unnamed.StringUtils;
 
 class LiveRoomSendCommentClick implements View.OnClickListener {
    final LiveRoomChatPopup chatPopup;
-   final EditText val$edComment;
+   final EditText edComment;
 
    public LiveRoomSendCommentClick(LiveRoomChatPopup outer, EditText edComment) {
       this.chatPopup = outer;
-      this.val$edComment = edComment;
+      this.edComment = edComment;
    }
 
    @Override
    public void onClick(View view) {
-      String comment = StringUtils.textOf(this.val$edComment);
+      String comment = StringUtils.textOf(this.edComment);
       if (!comment.isEmpty()) {
          JSONObject vipPayload = new JSONObject();
          String vipJson = UserDataSaver.getStringFromPrefs(this.chatPopup.liveRoom, "is_vip_json", "");
@@ -67,7 +67,7 @@ class LiveRoomSendCommentClick implements View.OnClickListener {
 
          LiveRoom room = this.chatPopup.liveRoom;
          room.sendLiveComment(LiveRoom.getSocket(room), String.valueOf(this.chatPopup.liveRoom.currentRoomId), MainActivity.currentUid, comment, null, 0.0D, "text", vipPayload);
-         this.val$edComment.setText("");
+         this.edComment.setText("");
       } else {
          Toast.makeText(view.getContext(), "Please write something...", 0).show();
       }
