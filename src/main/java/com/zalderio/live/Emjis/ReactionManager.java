@@ -14,8 +14,8 @@ import com.zalderio.live.Utils.UserDataSaver;
 import java.util.ArrayList;
 
 import com.android.volley.RequestQueue;
+import com.zalderio.live.Volley.VolleySingleton;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.android.volley.VolleyError;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -26,14 +26,6 @@ public class ReactionManager {
     private static final String CATEGORIES_URL = Servers.BaseUrl + "/api/v1/reaction_categories";
     private static final String REACTIONS_BY_CAT_URL = Servers.BaseUrl + "/api/v1/reactions?category_id=";
     private static final Object REACTIONS_TAG = new Object();
-    private static RequestQueue requestQueue;
-
-    private static synchronized RequestQueue getQueue(Context context) {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return requestQueue;
-    }
 
     /**
      * Either RecyclerView or the progress bar may be missing from the layout. Every later step
@@ -68,7 +60,7 @@ public class ReactionManager {
                 response -> parseCategoriesResponse(recyclerCategory, context, recyclerEmoji, pbLoading, listener, response),
                 error -> onCategoriesFailed(context, recyclerEmoji, pbLoading, listener, error)
         );
-        getQueue(context).add(request);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
     private static void parseCategoriesResponse(RecyclerView recyclerCategory, Context context, RecyclerView recyclerEmoji, ProgressBar pbLoading, ReactionAdapter.OnReactionClickListener listener, JSONObject response) {
@@ -134,7 +126,7 @@ public class ReactionManager {
                 error -> onReactionsFailed(pbLoading, error)
         );
         request.setTag(REACTIONS_TAG);
-        RequestQueue queue = getQueue(context);
+        RequestQueue queue = VolleySingleton.getInstance(context).getQueue();
         queue.cancelAll(REACTIONS_TAG);
         queue.add(request);
     }

@@ -39,9 +39,8 @@ import java.util.Map;
 import com.opensource.svgaplayer.SVGACallback;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.AuthFailureError;
-import com.android.volley.toolbox.Volley;
-import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
+import com.zalderio.live.Volley.VolleySingleton;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -60,15 +59,6 @@ public class AvatarAdapter extends RecyclerView.Adapter<AvatarAdapter.ViewHolder
     private ArrayList<VFFFM> list;
 
     private String RECIVERUID;
-
-    private static RequestQueue requestQueue;
-
-    private static synchronized RequestQueue getRequestQueue(Context context) {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return requestQueue;
-    }
 
     public AvatarAdapter(Context context, List<Avatar> avatarList) {
         this.context = context;
@@ -375,7 +365,7 @@ public class AvatarAdapter extends RecyclerView.Adapter<AvatarAdapter.ViewHolder
                 )
         );
 
-        getRequestQueue(context).add(request);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
     /**
@@ -488,7 +478,7 @@ public class AvatarAdapter extends RecyclerView.Adapter<AvatarAdapter.ViewHolder
         );
 
 
-        getRequestQueue(context).add(stringRequest);
+        VolleySingleton.getInstance(context).addToRequestQueue(stringRequest);
     }
 
     private void parseUsersResponse(RecyclerView recyclerView, String response) {

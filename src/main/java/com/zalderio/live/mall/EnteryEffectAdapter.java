@@ -41,12 +41,12 @@ import org.json.JSONObject;
 import com.android.volley.Request;
 import com.bumptech.glide.request.RequestListener;
 import com.android.volley.RequestQueue;
+import com.zalderio.live.Volley.VolleySingleton;
 import com.android.volley.toolbox.StringRequest;
 import unnamed.StringUtils;
 import com.opensource.svgaplayer.SVGACallback;
 import com.bumptech.glide.request.target.Target;
 import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.toolbox.Volley;
 
 public class EnteryEffectAdapter extends RecyclerView.Adapter<EnteryEffectAdapter.ViewHolder> {
     private final Context context;
@@ -55,21 +55,13 @@ public class EnteryEffectAdapter extends RecyclerView.Adapter<EnteryEffectAdapte
 
     private final SQLiteHelper db;
     private final RequestQueue requestQueue;
-    private static RequestQueue sharedQueue;
-
-    private static synchronized RequestQueue getSharedQueue(Context context) {
-        if (sharedQueue == null) {
-            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sharedQueue;
-    }
 
     public EnteryEffectAdapter(Context context, ArrayList<HashMap<String, Object>> list) {
         this.context = context;
         this.list = list;
         this.inflater = LayoutInflater.from(context);
         this.db = new SQLiteHelper(context);
-        this.requestQueue = getSharedQueue(context);
+        this.requestQueue = VolleySingleton.getInstance(context).getQueue();
 
     }
 
