@@ -291,6 +291,29 @@ public class MediaImage {
     }
 
     /**
+     * Downloads url into a temporary file beside target and moves it there once it is whole, so an
+     * interrupted download never leaves a partial target behind.
+     */
+    private static void downloadWhole(String url, File target) throws IOException {
+        File tmpFile = File.createTempFile("svga", ".tmp", target.getParentFile());
+        try (InputStream is = new URL(url).openStream();
+             FileOutputStream fos = new FileOutputStream(tmpFile)) {
+            byte[] buffer = new byte[16384];
+            int len;
+            while ((len = is.read(buffer)) > 0) {
+                fos.write(buffer, 0, len);
+            }
+        } catch (Exception ex) {
+            tmpFile.delete();
+            throw ex;
+        }
+        if (!tmpFile.renameTo(target)) {
+            tmpFile.delete();
+            throw new IOException("Could not move " + tmpFile + " to " + target);
+        }
+    }
+
+    /**
      * Download SVGA static in DB + cache → then load as static (middle frame)
      */
     private static void downloadSvgaStatic(String urlStr,
@@ -308,22 +331,7 @@ public class MediaImage {
         }
 
         try {
-            File tmpFile = File.createTempFile("svga", ".tmp", svgaFile.getParentFile());
-            try (InputStream is = new URL(finalUrl).openStream();
-                 FileOutputStream fos = new FileOutputStream(tmpFile)) {
-                byte[] buffer = new byte[16384];
-                int len;
-                while ((len = is.read(buffer)) > 0) {
-                    fos.write(buffer, 0, len);
-                }
-            } catch (Exception ex) {
-                tmpFile.delete();
-                throw ex;
-            }
-            if (!tmpFile.renameTo(svgaFile)) {
-                tmpFile.delete();
-                throw new IOException("Could not move " + tmpFile + " to " + svgaFile);
-            }
+            downloadWhole(finalUrl, svgaFile);
 
             db.insertOrUpdateFile(urlStr, svgaFile.getAbsolutePath(), 1);
 
@@ -395,24 +403,7 @@ public class MediaImage {
             }
 
             // ✅ now download using finalUrl
-            File tmpFile = File.createTempFile("svga", ".tmp", svgaFile.getParentFile());
-            try (InputStream is = new URL(finalUrl).openStream();
-                 FileOutputStream fos = new FileOutputStream(tmpFile)) {
-
-                byte[] buffer = new byte[16384];
-                int len;
-
-                while ((len = is.read(buffer)) > 0) {
-                    fos.write(buffer, 0, len);
-                }
-            } catch (Exception ex) {
-                tmpFile.delete();
-                throw ex;
-            }
-            if (!tmpFile.renameTo(svgaFile)) {
-                tmpFile.delete();
-                throw new IOException("Could not move " + tmpFile + " to " + svgaFile);
-            }
+            downloadWhole(finalUrl, svgaFile);
 
             // ✅ store the URL without query params in DB
             db.insertOrUpdateFile(stripQueryParams(urlStr), svgaFile.getAbsolutePath(), 1);
