@@ -5,10 +5,10 @@
 // coin seller approves or rejects. Wallet records live in store.state.wallet.
 //
 // Like the app, the bean and seller calls name the user by uid alone (exchange_beans,
-// transfer_beens, get_coin_seller_history, GetCoinSellerWithUser, updatePin, transfer_balance);
-// the withdrawal calls send the session token as "Authorization: Bearer".
+// get_coin_seller_history, GetCoinSellerWithUser, updatePin); the two transfers also send the
+// sender's session token, and the withdrawal calls send it as "Authorization: Bearer".
 const { HttpError } = require('../lib/http');
-const { requireUser } = require('../lib/auth');
+const { requireUser, credentials, userFor } = require('../lib/auth');
 
 const API = '/api/v1/';
 const BEAN_RATE = 0.01; // diamonds per bean, as BeansFragment's exchange dialog shows
@@ -44,6 +44,13 @@ module.exports = function wallet(app) {
   function known(uid, what) {
     const u = user(uid);
     if (!u) throw new HttpError(404, { status: 'error', success: false, message: (what || 'User') + ' not found' });
+    return u;
+  }
+
+  // The sender of a transfer: the uid in sender_uid, signed in with the token sent beside it.
+  function sender(ctx) {
+    const u = userFor(store, str(ctx.fields.sender_uid), credentials(ctx).token);
+    if (!u) throw new HttpError(401, { status: 'error', success: false, message: 'Invalid uid or token' });
     return u;
   }
 
@@ -136,10 +143,10 @@ module.exports = function wallet(app) {
     return { status: 'success', message: amount + ' beans exchanged for ' + diamonds + ' diamonds', rcoins: u.rcoins, diamonds: u.diamonds };
   });
 
-  // POST transfer_beens (sender_uid, receiver_uid, amount)
+  // POST transfer_beens (sender_uid, receiver_uid, amount, token)
   router.post(API + 'transfer_beens', (ctx) => {
     const f = ctx.fields;
-    const from = known(f.sender_uid, 'Sender');
+    const from = sender(ctx);
     const to = known(f.receiver_uid, 'Receiver');
     const amount = amountOf(f.amount);
     if (!amount) return fail('Enter a valid amount');
@@ -194,10 +201,10 @@ module.exports = function wallet(app) {
     return { status: 'success', message: 'PIN updated' };
   });
 
-  // POST transfer_balance (sender_uid, receiver_uid, amount): diamonds from a seller's stock to a user
+  // POST transfer_balance (sender_uid, receiver_uid, amount, token): diamonds from a seller's stock to a user
   router.post(API + 'transfer_balance', (ctx) => {
     const f = ctx.fields;
-    const s = sellerOf(f.sender_uid);
+    const s = sellerOf(sender(ctx).uid);
     const to = known(f.receiver_uid, 'Receiver');
     const amount = amountOf(f.amount);
     if (!amount) return fail('Enter a valid amount');

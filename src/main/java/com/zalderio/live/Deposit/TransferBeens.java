@@ -380,6 +380,7 @@ public class TransferBeens  extends AppCompatActivity {
         bodyBuilder.addFormDataPart("sender_uid", senderUid);
         bodyBuilder.addFormDataPart("receiver_uid", receiverUid);
         bodyBuilder.addFormDataPart("amount", amount);
+        bodyBuilder.addFormDataPart("token", MainActivity.currentToken);
         MultipartBody requestBody = bodyBuilder.build();
 
         Request.Builder requestBuilder = new Request.Builder();

@@ -294,6 +294,7 @@ public class TransferBallance extends AppCompatActivity {
         builder.addFormDataPart("sender_uid", senderUid);
         builder.addFormDataPart("receiver_uid", receiverUid);
         builder.addFormDataPart("amount", amount);
+        builder.addFormDataPart("token", MainActivity.currentToken);
 
         MultipartBody requestBody = builder.build();
 

@@ -358,7 +358,8 @@ public class WalletJobsTest {
         Deposite wallet = beansTab(openWallet(home(user)));
         assertFalse(wallet.findViewById(R.id.manageWithdrawals).isShown());
         // beans leave from the user's other phone while this screen shows 32,000
-        StubServer.post("transfer_beens", "sender_uid", user.getString("uid"), "receiver_uid", friend.getString("uid"), "amount", "31000");
+        StubServer.post("transfer_beens", "sender_uid", user.getString("uid"), "receiver_uid", friend.getString("uid"), "amount", "31000",
+                "token", user.getString("token"));
         Ui.tap(wallet.findViewById(R.id.exchange));
         Dialog input = dialog();
         Ui.type(input.findViewById(R.id.etAmount), "40000");
