@@ -58,6 +58,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.activity.OnBackPressedCallback;
 import org.json.JSONException;
 import io.socket.client.Ack;
+import io.socket.emitter.Emitter;
 import org.json.JSONObject;
 import com.android.volley.toolbox.StringRequest;
 import com.bumptech.glide.RequestManager;
@@ -92,6 +93,9 @@ public class ChatInbox extends AppCompatActivity {
     private int lastLoadedMessageId = 0;
     private final Gson gson = new Gson();
     private final OkHttpClient client = new OkHttpClient();
+    // Kept so that onDestroy takes this chat's own listeners off the shared socket, and not the Message tab's.
+    private final Emitter.Listener newMessageListener = this::dispatchNewMessage, deliveredListener = this::dispatchMessageDelivered,
+            seenListener = this::dispatchMessageSeen, allSeenListener = this::dispatchAllMessagesSeen, typingListener = this::dispatchTyping;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -227,11 +231,11 @@ public class ChatInbox extends AppCompatActivity {
         socketManager = ChatSocketManager.getInstance(MainActivity.currentUid, MainActivity.currentToken);
         socketManager.emit("join", MainActivity.currentUid);
         runOnUiThread(() -> loadInitialMessagesOnConnect());
-        socketManager.on("receive_message", this::dispatchNewMessage);
-        socketManager.on("message_delivered", this::dispatchMessageDelivered);
-        socketManager.on("message_seen", this::dispatchMessageSeen);
-        socketManager.on("all_messages_seen", this::dispatchAllMessagesSeen);
-        socketManager.on("user_typing", this::dispatchTyping);
+        socketManager.on("receive_message", newMessageListener);
+        socketManager.on("message_delivered", deliveredListener);
+        socketManager.on("message_seen", seenListener);
+        socketManager.on("all_messages_seen", allSeenListener);
+        socketManager.on("user_typing", typingListener);
         socketManager.on("chat_list_updated", ChatInbox::onEmptySocketEvent);
         socketManager.connect();
     }
@@ -810,6 +814,11 @@ public class ChatInbox extends AppCompatActivity {
         super.onDestroy();
         emitTypingStatus(false);
         if (mediaRecorder != null) stopRecording(false);
+        socketManager.off("receive_message", newMessageListener);
+        socketManager.off("message_delivered", deliveredListener);
+        socketManager.off("message_seen", seenListener);
+        socketManager.off("all_messages_seen", allSeenListener);
+        socketManager.off("user_typing", typingListener);
     }
 
     /**

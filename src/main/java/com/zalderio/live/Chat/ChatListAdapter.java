@@ -61,6 +61,8 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ChatVi
                 chatList.remove(i);
                 chatList.add(0, newChat);
                 notifyItemMoved(i, 0);
+                // A move alone keeps the row's old text; the new last message is bound here.
+                notifyItemChanged(0);
                 return;
             }
         }

@@ -160,6 +160,13 @@ public class ChatSocketManager {
         listeners.remove(event);
     }
 
+    public void off(String event, Emitter.Listener listener) {
+        if (mSocket == null) return;
+
+        mSocket.off(event, listener);
+        listeners.remove(event, listener);
+    }
+
     public void offAll() {
         if (mSocket == null) return;
 

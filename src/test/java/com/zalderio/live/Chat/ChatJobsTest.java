@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
@@ -301,7 +302,7 @@ public class ChatJobsTest {
         assertEquals("2", text(list.getChildAt(0), R.id.unreadBadge));
 
         Ui.tap(list.getChildAt(0));
-        Robolectric.buildActivity(ChatInbox.class, shadowOf(main).getNextStartedActivity()).setup();
+        ActivityController<ChatInbox> chat = Robolectric.buildActivity(ChatInbox.class, shadowOf(main).getNextStartedActivity()).setup();
         awaitTicking(() -> list.getChildAt(0).findViewById(R.id.unreadBadge).getVisibility() == View.GONE);
 
         Peer ram = peer("Ram Gurung");
@@ -309,6 +310,15 @@ public class ChatJobsTest {
         awaitTicking(() -> list.getChildCount() == 2 && "Ram Gurung".equals(text(list.getChildAt(0), R.id.freiendName)));
         assertEquals("1", text(list.getChildAt(0), R.id.unreadBadge));
         assertEquals("Pasang Lhamu", text(list.getChildAt(1), R.id.freiendName));
+
+        // with the chat closed, Pasang's next message takes the top row with its text and is not marked seen
+        chat.pause().stop().destroy();
+        int third = pasang.send(me, "Third").getInt("id");
+        awaitTicking(() -> "Pasang Lhamu".equals(text(list.findViewHolderForAdapterPosition(0).itemView, R.id.freiendName)));
+        assertEquals("Third", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.lastMassages));
+        long settled = System.currentTimeMillis() + 1500;
+        awaitTicking(() -> System.currentTimeMillis() > settled);
+        assertFalse(pasang.got("message_seen", "\"messageId\":" + third));
     }
 
     @Test
