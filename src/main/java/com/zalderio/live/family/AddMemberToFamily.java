@@ -130,10 +130,12 @@ public class AddMemberToFamily extends AppCompatActivity
             @Override
             public void afterTextChanged(Editable s) {
                 String query = s.toString().trim();
-                // Queries under 3 characters change nothing. Shortening the text below 3 does not
-                // restore the full list.
+                // Queries under 3 characters do not filter; shortening the text below 3 shows the
+                // full list again.
                 if (query.length() >= 3) {
                     filderlist(query);
+                } else if (adapter != null) {
+                    adapter.filterList(list);
                 }
             }
         });
@@ -390,6 +392,8 @@ private void addFamily(){
     }
 
     private void showResultDialog(String title, String message, boolean isSuccess) {
+        // A reply that comes after the screen is closed has no window to show on.
+        if (isFinishing() || isDestroyed()) return;
 
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

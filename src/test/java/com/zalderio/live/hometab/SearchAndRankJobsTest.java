@@ -66,6 +66,9 @@ public class SearchAndRankJobsTest {
         StubServer.await(() -> System.currentTimeMillis() > settled);
         Ui.type(people.findViewById(R.id.inputUid), zora.getString("uid"));
         StubServer.await(() -> !texts(screen, "Zora Finder").isEmpty());
+        // clearing the text shows the user's own list again (no friends yet: an empty one)
+        Ui.type(people.findViewById(R.id.inputUid), "");
+        StubServer.await(() -> texts(screen, "Zora Finder").isEmpty());
 
         Ui.tap(main.findViewById(R.id.go_to_buy_gift));
         Intent gifts = shadowOf(main).getNextStartedActivity();
