@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 import android.widget.EditText;
@@ -14,6 +16,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.github.dhaval2404.imagepicker.ImagePicker;
+import com.hbb20.CountryCodePicker;
 import com.github.dhaval2404.imagepicker.ImagePickerActivity;
 import com.zalderio.live.signin.CrateAccountWithPhone;
 import com.zalderio.live.signin.CreateAccount;
@@ -74,6 +77,10 @@ public class PhoneSignInJobsTest {
         Intent form = SignInJobsTest.awaitStarted(verify, CreateAccount.class);
         CreateAccount account = Robolectric.buildActivity(CreateAccount.class, form).setup().get();
         assertEquals("2015550123", ((EditText) account.findViewById(R.id.phoneNumber)).getText().toString().replaceAll("\\D", ""));
+        // the form asks for the location; once it is granted, it asks the device where it is (the stand-in knows not)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        account.onRequestPermissionsResult(100, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
+        StubServer.await(() -> "Location not available".equals(ShadowToast.getTextOfLatestToast()));
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         ImagePicker.handInImage(Uri.fromFile(photo));
@@ -89,6 +96,11 @@ public class PhoneSignInJobsTest {
         Ui.tap(gender);
         gender.setSelection(2);
         Ui.tap(account.findViewById(R.id.tramsAndConditions));
+        Ui.type(account.findViewById(R.id.phoneNumber), "");
+        Ui.tap(account.findViewById(R.id.crateAccount));
+        assertEquals("Enter phone number", ShadowToast.getTextOfLatestToast());
+        Ui.type(account.findViewById(R.id.phoneNumber), "2015550123");
+        ((CountryCodePicker) account.findViewById(R.id.ccp)).setCountryForNameCode("CA"); // also +1
         Ui.tap(account.findViewById(R.id.crateAccount));
         SignInJobsTest.awaitStarted(account, MainActivity.class);
         android.content.SharedPreferences session = account.getSharedPreferences("MyAppPrefs", 0);
@@ -97,6 +109,7 @@ public class PhoneSignInJobsTest {
         assertEquals("Phone User", user.getString("username"));
         assertEquals("+12015550123", user.getString("phone_no"));
         assertEquals("Female", user.getString("gender"));
+        assertEquals("CA", user.getString("country"));
         assertTrue(user.getString("profile_photo").startsWith("http"));
 
         account.getSharedPreferences("MyAppPrefs", 0).edit().clear().commit();

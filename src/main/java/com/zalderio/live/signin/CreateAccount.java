@@ -47,6 +47,7 @@ import okhttp3.RequestBody;
 
 import androidx.core.content.ContextCompat;
 import com.github.dhaval2404.imagepicker.ImagePicker;
+import androidx.annotation.NonNull;
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.StringUtils;
@@ -143,8 +144,8 @@ public class CreateAccount extends AppCompatActivity {
                 }
             }
         }
-        // POST_NOTIFICATIONS is a runtime permission only from API 33; the token fetch here starts
-        // only once it is granted.
+        // POST_NOTIFICATIONS is a runtime permission only from API 33; there the token fetch starts
+        // once it is granted, and at once below 33.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissionHelper.requestPermission(android.Manifest.permission.POST_NOTIFICATIONS, new PermissionHelper.PermissionCallback() {
                 @Override
@@ -157,6 +158,8 @@ public class CreateAccount extends AppCompatActivity {
                     Toast.makeText(CreateAccount.this, "Notifications Blocked", Toast.LENGTH_SHORT).show();
                 }
             });
+        } else {
+            getFcmToken();
         }
     }
 
@@ -203,7 +206,9 @@ public class CreateAccount extends AppCompatActivity {
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
             if (!task.isSuccessful()) {
                 Toast.makeText(this, "Fetching FCM token failed", Toast.LENGTH_SHORT).show();
-                retryFcmToken();
+                if (retryCount < MAX_RETRY) {
+                    retryFcmToken();
+                }
                 return;
             }
             FCM_TOken = task.getResult();
@@ -232,8 +237,7 @@ public class CreateAccount extends AppCompatActivity {
                 getFcmToken();
             }
 
-            // The counter only controls the toast. Reaching MAX_RETRY does not cancel the attempt
-            // already scheduled above.
+            // getFcmToken schedules no further attempt once the counter reaches MAX_RETRY.
             retryCount++;
             if (retryCount >= MAX_RETRY) {
                 Toast.makeText(this, "FCM token fetch failed after retries", Toast.LENGTH_SHORT).show();
@@ -312,7 +316,7 @@ public class CreateAccount extends AppCompatActivity {
             String selectedGender = spinnerGender.getSelectedItemPosition() == 0 ? "" : genders[spinnerGender.getSelectedItemPosition()];
             if (uri == null || uri.toString().isEmpty()) {
                 openImagePicker(v);
-            } else if (fullPhoneNumber.isEmpty()) {
+            } else if (StringUtils.getText(phoneNumber).trim().isEmpty()) {
                 Toast.makeText(this, "Enter phone number", Toast.LENGTH_SHORT).show();
             } else if (dob.isEmpty()) {
                 Toast.makeText(this, "Select date of birth", Toast.LENGTH_SHORT).show();
@@ -372,7 +376,7 @@ public class CreateAccount extends AppCompatActivity {
         builder.addFormDataPart("email", fiveStarUserEmail);
         builder.addFormDataPart("device_id", deviceId);
         builder.addFormDataPart("languages", selectedLanguage);
-        builder.addFormDataPart("country", ccp.getDefaultCountryNameCode());
+        builder.addFormDataPart("country", ccp.getSelectedCountryNameCode());
         builder.addFormDataPart("dob", dob);
         builder.addFormDataPart("fcm_id", FCM_TOken);
         builder.addFormDataPart("gender", selectedGender);
@@ -440,10 +444,23 @@ public class CreateAccount extends AppCompatActivity {
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_LOCATION) {
+            for (int result : grantResults) {
+                if (result == PackageManager.PERMISSION_GRANTED) {
+                    getLastLocation();
+                    return;
+                }
+            }
+        }
+    }
+
     private void getLastLocation() {
         // The request is made only when both fine and coarse are denied, so either grant is
-        // enough. On that first run the method returns early and the coordinates keep their
-        // defaults.
+        // enough. On that first run the method returns early, and onRequestPermissionsResult
+        // comes back here once one is granted.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
