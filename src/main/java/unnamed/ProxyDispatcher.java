@@ -139,7 +139,7 @@ public final class ProxyDispatcher implements WindowInsetsListener2, ValueFuncti
         // other argument type throws ClassCastException.
         switch (this.kind) {
             case 1:
-                return ((ValueHolder) obj).value;
+                return ((ValueHolder) obj).payload;
             default:
                 return TransportClientModule.b((byte[]) obj);
         }

@@ -8,6 +8,6 @@ public final class ValueExtractor implements Function {
     @Override
     public final Object apply(Object obj) {
         // The argument must be a ValueHolder, or the cast throws ClassCastException.
-        return ((ValueHolder) obj).value;
+        return ((ValueHolder) obj).payload;
     }
 }

@@ -356,8 +356,8 @@ public class ViewUser extends AppCompatActivity {
             if (gender.equalsIgnoreCase("male")) maleOrFemale.setImageResource(R.drawable.male);
             else if (gender.equalsIgnoreCase("female")) maleOrFemale.setImageResource(R.drawable.outline_female_24);
 
-            // ✅ কান্ট্রি — SharedPreferences থেকে
-            String countryCodeRaw = UserDataSaver.getStringFromPrefs(this, "country", "BD");
+            // ✅ কান্ট্রি — from the viewed user's data
+            String countryCodeRaw = user.optString("country", "BD");
             // An empty stored code leaves the picker on its own default.
             if (!countryCodeRaw.isEmpty()) {
                 // CCP expects an uppercase name code like "BD"

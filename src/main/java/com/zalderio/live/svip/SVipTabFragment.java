@@ -251,12 +251,12 @@ public class SVipTabFragment extends Fragment {
             // order.
             SVGAImageView[]svgaImageViews = {svgaImageView, svip_frame, svip_medal, svip_box, svip_name,svip_chat_bubble};
             String[] urls = {
-                    data.optString("medal_svg", ""),
+                    data.optString("car_svg", ""),
                     data.optString("frame_svg", ""),
-                    data.optString("bubble_svg", ""),
+                    data.optString("medal_svg", ""),
                     data.optString("svg", ""),
                     data.optString("entrance_svg", ""),
-                    data.optString("car_svg", ""),
+                    data.optString("bubble_svg", ""),
             };
             for (int i = 0; i < svgaImageViews.length; i++) {
                 MediaImage.loadSVGALoopFromDBOrNetwork(getActivity(), svgaImageViews[i], urls[i]);

@@ -172,8 +172,10 @@ public class UserLevel extends AppCompatActivity {
                         final JSONArray finalArray = levelsArray;
 
                         // This callback does not run on the main thread, so view work is posted
-                        // back to it.
-                        runOnUiThread(() -> renderLevels(finalArray, recyclerView));
+                        // back to it, unless the screen has been closed by then.
+                        runOnUiThread(() -> {
+                            if (!isDestroyed()) renderLevels(finalArray, recyclerView);
+                        });
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();

@@ -26,6 +26,7 @@ import com.zalderio.live.R;
 import com.zalderio.live.StubServer;
 import com.zalderio.live.Ui;
 import com.zalderio.live.ViewUser;
+import com.hbb20.CountryCodePicker;
 import com.zalderio.live.Chat.ChatInbox;
 import com.zalderio.live.post.PostAdapter;
 import com.zalderio.live.Deposit.Deposite;
@@ -180,6 +181,13 @@ public class ProfileJobsTest {
         Ui.tap(main.findViewById(R.id.nav_profile_button));
         assertEquals("Level 3", text(main, R.id.profileLevelLabel));
         assertEquals("Level 3", text(Robolectric.buildActivity(ViewProfile.class).setup().get(), R.id.honor_level));
+
+        // a level screen closed before the table comes (none cached) draws nothing then
+        UserDataSaver.saveJSONArrayToPrefs(context, "levels_json", new JSONArray());
+        Robolectric.buildActivity(UserLevel.class).create().destroy();
+        StubServer.await(() -> UserDataSaver.getJSONArrayFromPrefs(context, "levels_json").length() == 3);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -262,6 +270,7 @@ public class ProfileJobsTest {
         JSONObject other = StubServer.signedIn("Other Fan");
         StubServer.post("addFollowers_and_Following_AndFamily", "uid", other.getString("uid"), "token", other.getString("token"),
                 "uidF", star.getString("uid"), "column", "followers");
+        StubServer.post("update_profile", "uid", star.getString("uid"), "token", star.getString("token"), "username", "Star Host", "country", "NP");
         JSONObject me = StubServer.signedIn("Me Myself");
         // the star looks at my profile, so the star is among my fans
         get("/api/v1/user/" + me.getString("uid"), "uid", star.getString("uid"), "token", star.getString("token"));
@@ -281,6 +290,7 @@ public class ProfileJobsTest {
         StubServer.await(() -> "Star Host".equals(text(profile, R.id.userName)));
         assertEquals("1", text(profile, R.id.followers));
         assertEquals("1", text(profile, R.id.visitory));
+        assertEquals("NP", ((CountryCodePicker) profile.findViewById(R.id.countryFlag)).getSelectedCountryNameCode());
         Ui.tap(profile.findViewById(R.id.btn_follow));
         StubServer.await(() -> "Follower added successfully!".equals(ShadowToast.getTextOfLatestToast()));
         String starUid = star.getString("uid");

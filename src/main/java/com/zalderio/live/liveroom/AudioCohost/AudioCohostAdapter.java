@@ -103,6 +103,8 @@ public class AudioCohostAdapter extends RecyclerView.Adapter<AudioCohostAdapter.
             }
         } else {
             holder.cohostName1.setText(String.valueOf(position + 1));
+            // A recycled row may still be loading the last occupant's photo, which would land over the icon.
+            Glide.with(context).clear(holder.imageCohost1);
             holder.imageCohost1.setImageResource(model.isIs_locked() ? R.drawable.lock_room : R.drawable.plus_icon);
             holder.svgImage.setVisibility(View.GONE);
         }
